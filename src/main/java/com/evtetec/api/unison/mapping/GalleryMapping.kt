@@ -1,0 +1,30 @@
+package com.evtetec.api.unison.mapping
+
+import com.evtetec.api.unison.raw.ContentAuthorization
+import com.evtetec.api.unison.raw.GalleryContent
+import com.evtetec.model.core.ContentMetering
+import com.evtetec.model.core.Entity
+import com.evtetec.model.core.ImageGallery
+import com.evtetec.model.core.Photo
+
+internal fun GalleryContent.toImageGallery(
+    authorization: ContentAuthorization? = null
+) =
+    ImageGallery(
+        id = id,
+        coverUrl = cover.url,
+        title = title,
+        photoIds = entities?.map {
+            Entity.Reference(
+                guise = Photo::class.java,
+                id = it.id
+            )
+        } ?: emptyList(),
+        metadata = metadata.toMetadata(),
+        metering = authorization?.metering?.let {
+            ContentMetering(
+                remaining = it.remaining,
+                isMetered = it.isMetered
+            )
+        }
+    )

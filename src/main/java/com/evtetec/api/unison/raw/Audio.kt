@@ -1,0 +1,15 @@
+package com.evtetec.api.unison.raw
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * Only id is required; every other field may be absent or null.
+ */
+@JsonClass(generateAdapter = true)
+data class Audio (
+        val id: String,
+        val title: String?,
+        val playbackId: String?,
+        val metadata: Metadata?,
+        val thumbnail: Thumbnail?
+)

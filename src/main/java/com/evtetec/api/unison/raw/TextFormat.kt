@@ -1,0 +1,19 @@
+package com.evtetec.api.unison.raw
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * Wire values are lowercase. Any string not listed fails to decode.
+ */
+@JsonClass(generateAdapter = false)
+enum class TextFormat {
+	@Json(name="uppercase")
+	Uppercase,
+	@Json(name="smallcaps")
+	SmallCaps,
+	@Json(name="italics")
+	Italic,
+	@Json(name="bold")
+	Bold,
+}

@@ -1,0 +1,20 @@
+package com.evtetec.api.unison.raw.preference
+
+import com.squareup.moshi.Json
+
+internal enum class PreferenceType {
+  @Json(name = "issue")
+  ISSUE,
+
+  @Json(name = "character")
+  CHARACTER,
+
+  @Json(name = "series")
+  SERIES,
+
+  @Json(name = "creator")
+  CREATOR,
+
+  @Json(name = "readingList")
+  READING_LIST
+}

@@ -1,0 +1,21 @@
+package com.evtetec.api.unison.raw.search
+
+import com.evtetec.api.unison.raw.componentfeed.Card
+import com.evtetec.api.unison.raw.componentfeed.PageInfo
+import com.squareup.moshi.JsonClass
+
+/**
+ * Only title and reflection have defaults; the other seven parameters must always be passed.
+ */
+@JsonClass(generateAdapter = true)
+data class SearchResponse(
+    val title: String? = null,
+    val reflection: String? = null,
+    val cards: List<Card>?,
+    val filters: List<Filter>?,
+    val requestedSearchTerm: String?,
+    val actualSearchTerm: String?,
+    val suggestedTerm: SuggestedTerm?,
+    val pageInfo: PageInfo?,
+    val autoCorrect: Boolean?
+)

@@ -1,0 +1,9 @@
+package com.evtetec.datg.groot;
+
+public final class R {
+
+  // Do not instantiate or subclass
+  private R() {
+  }
+
+}

@@ -1,0 +1,13 @@
+package com.evtetec.datg.walkman.exoplayer.players
+
+import com.evtetec.datg.groot.Groot
+import io.reactivex.functions.Consumer
+
+/**
+ * Only logs seek started errors under a fixed tag. It never rethrows.
+ */
+internal object SeekStartedErrorLogger : Consumer<Throwable> {
+    override fun accept(e: Throwable) {
+        Groot.error("ExoPlayer - seekStartedSubscription", e)
+    }
+}

@@ -1,0 +1,6 @@
+package com.evtetec.dtci.authentication.manager.token;
+
+public final class R {
+  private R() {
+  }
+}

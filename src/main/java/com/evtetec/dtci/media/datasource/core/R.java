@@ -1,0 +1,6 @@
+package com.evtetec.dtci.media.datasource.core;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,6 @@
+package com.evtetec.dtci.media.datasource.model
+
+enum class MediaItemStreamType {
+    LIVE,
+    ON_DEMAND
+}

@@ -1,0 +1,6 @@
+package com.evtetec.dtci.media.player.ads;
+
+public final class R {
+  private R() {
+  }
+}

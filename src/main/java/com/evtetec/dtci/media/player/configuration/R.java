@@ -1,0 +1,6 @@
+package com.evtetec.dtci.media.player.configuration;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,6 @@
+package com.evtetec.dtci.media.player.preplay;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,6 @@
+package com.evtetec.dtci.media.player.tracks;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,6 @@
+package com.evtetec.dtci.media.sessionManager.core;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,6 @@
+package com.evtetec.media.common;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,6 @@
+package com.evtetec.media.plugin;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,11 @@
+package com.evtetec.model.article.persistence
+
+import com.evtetec.persistence.StringTypeConverter
+
+/**
+ * valueOf throws IllegalArgumentException for a stored name that matches no constant.
+ */
+class ArticleDownloadEntityReferenceTypeConverter : StringTypeConverter<ArticleDownloadEntityReferenceType>(
+    write = { it.name },
+    read = { ArticleDownloadEntityReferenceType.valueOf(it) }
+)

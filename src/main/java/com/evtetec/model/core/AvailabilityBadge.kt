@@ -1,0 +1,6 @@
+package com.evtetec.model.core
+
+/**
+ * Every field is nullable, so a badge may lack a type, icon or title.
+ */
+data class AvailabilityBadge(val availabilityBadgeType: AvailabilityBadgeType?, val icon: String?, val title: String?)

@@ -1,0 +1,13 @@
+package com.evtetec.model.issue.persistence
+
+import com.evtetec.model.core.Crop
+
+/**
+ * One crop tied to an article digest row and its issue; id defaults to 0L.
+ */
+data class IssueArticleCrop(
+    val id: Long = 0L,
+    val issueArticleDigestId: Long,
+    val issueId: String,
+    val crop: Crop
+)

@@ -1,0 +1,28 @@
+package com.evtetec.mvi.viewmodel
+
+import com.evtetec.extension.nameWithoutPackage
+import com.evtetec.log.DevLog
+import com.evtetec.telx.model.BreadCrumb
+import java.util.concurrent.ConcurrentLinkedQueue
+
+class DefaultBreadCrumber(capacity: Int) : BreadCrumber {
+
+    /**
+     * Concurrent queue so crumbs() can be read while other threads use it.
+     */
+    private val queue = ConcurrentLinkedQueue<BreadCrumb>()
+
+    init {
+        DevLog.debug("Breadcrumber Capacity: $capacity")
+    }
+
+    override fun add(identifier: Any, type: BreadcrumbType, crumb: Any) {
+        DevLog.debug("Breadcrumber identifier: ${nameWithoutPackage(identifier)}")
+        DevLog.debug("Breadcrumber crumb: $crumb")
+    }
+
+    override fun crumbs(): List<BreadCrumb> {
+        // Returns a snapshot list that later queue changes do not alter.
+        return queue.toList()
+    }
+}

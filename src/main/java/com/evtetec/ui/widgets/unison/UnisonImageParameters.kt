@@ -1,0 +1,14 @@
+package com.evtetec.ui.widgets.unison
+
+data class UnisonImageParameters(
+    val width: Int,
+    val quality: Int? = null
+) {
+    /**
+     * Only width is written, under key w; quality is never included.
+     */
+    fun toMap(): MutableMap<String, String> {
+        val imageParameterMutableMap = mutableMapOf("w" to "$width")
+        return imageParameterMutableMap
+    }
+}

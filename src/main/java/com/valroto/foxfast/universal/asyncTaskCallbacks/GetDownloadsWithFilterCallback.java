@@ -1,0 +1,13 @@
+package com.valroto.foxfast.universal.asyncTaskCallbacks;
+
+import com.valroto.foxfast.universal.model.DownloadModelLite;
+
+import java.util.List;
+
+/**
+ * Called on the main thread with the list from getDownloadsWithFilter, unchanged.
+ */
+public interface GetDownloadsWithFilterCallback {
+
+    void onDownloadsWithFilterFetched(List<DownloadModelLite> downloadModelLites);
+}

@@ -1,0 +1,12 @@
+package com.valroto.foxfast.universal.callbacks;
+
+/**
+ * Three methods, so implementers must define all and no lambda can implement it.
+ */
+public interface SeasonCallback {
+    void onSeasonSelectorClicked();
+    void onDownloadButtonClicked();
+
+    void onAddRemoveClicked();
+
+}

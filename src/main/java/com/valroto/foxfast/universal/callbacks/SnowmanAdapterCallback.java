@@ -1,0 +1,8 @@
+package com.valroto.foxfast.universal.callbacks;
+
+/**
+ * Only the clicked position is passed; a lambda can implement this interface.
+ */
+public interface SnowmanAdapterCallback {
+    void onSnowmanAdapterClicked(int position);
+}

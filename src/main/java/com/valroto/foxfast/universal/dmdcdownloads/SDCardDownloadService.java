@@ -1,0 +1,8 @@
+package com.valroto.foxfast.universal.dmdcdownloads;
+
+/**
+ * Download service for SD card storage; only targeted while the card is mounted.
+ */
+public class SDCardDownloadService extends DMDCDownloadService{
+
+}

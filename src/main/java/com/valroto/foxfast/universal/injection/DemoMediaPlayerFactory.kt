@@ -1,0 +1,52 @@
+package com.valroto.foxfast.universal.injection
+
+import com.evtetec.common.DeviceInfo
+import com.evtetec.dtci.media.datasource.DataSourceType
+import com.evtetec.dtci.media.datasource.source.MediaItemParams
+import com.evtetec.dtci.media.player.MediaPlayer
+import com.evtetec.dtci.media.player.creation.createPlayer
+import com.evtetec.dtci.media.player.creation.model.MediaDataSourceData
+import com.evtetec.dtci.media.player.creation.model.PlayerCreationDependencies
+import com.evtetec.dtci.media.sessionManager.advertisingInfo.AdvertisingInfo
+import com.evtetec.media.player.MediaPlayerFactory
+import com.valroto.foxfast.universal.injection.required.ConfigurationRepository
+
+import io.reactivex.Single
+
+/**
+ * Creates players from a params map wrapped as a custom data source.
+ */
+internal class DemoMediaPlayerFactory(
+    private val playerDependencies: PlayerCreationDependencies,
+    private val deviceInfo: DeviceInfo,
+    private val advertisingInfo: AdvertisingInfo,
+    private val configurationRepository: ConfigurationRepository
+) : MediaPlayerFactory {
+
+    /**
+     * Only params is used. id, containerId and type do not affect the created player.
+     */
+    override fun create(
+        id: String,
+        containerId: String,
+        type: String,
+        params: Map<String, Any>
+    ): Single<MediaPlayer> {
+        val data = createCustomParams(params)
+
+        return playerDependencies.createPlayer(data, advertisingInfo)
+    }
+
+    /**
+     * Tags the params with DataSourceType.Custom("DMDC") so the player picks the custom data
+     * source for them.
+     */
+    private fun createCustomParams(params: Map<String, Any>): MediaDataSourceData =
+        MediaDataSourceData(
+            DataSourceType.Custom("DMDC"),
+            MediaItemParams().apply {
+                this.params = params
+            }
+        )
+
+}
