@@ -12,7 +12,7 @@ abstract class BreadcrumbDelegate(private val currentSignposts: ConcurrentHashMa
             endSignpost(id, Signpost.Result.Unexpected)
         }
         // The given map becomes the signpost's live attribute map, not a copy.
-        currentSignposts[id] = Signpost(SignpostId(id, name), attributes = attributes).begin()
+        currentSignposts[id] = Signpost(SignpostId(id, name), customAttributes = attributes).begin()
     }
 
     override fun breadcrumb(signpostId: String, eventId: String) {

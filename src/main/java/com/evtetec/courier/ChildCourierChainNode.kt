@@ -3,7 +3,7 @@ package com.evtetec.courier
 import com.evtetec.telx.TelxContextChain
 import com.evtetec.telx.TelxEvent
 
-internal sealed class ChildCourierChainNode protected constructor(private val parent: CourierChainNode)
+sealed class ChildCourierChainNode protected constructor(private val parent: CourierChainNode)
     : CourierChainNode(null) {
 
     override val rooted: Boolean get() = this.parent.rooted

@@ -8,7 +8,9 @@ import com.evtetec.mvi.AndroidMviCycle
 import com.evtetec.mvi.AndroidMviCycleFacade
 import com.evtetec.mvi.AndroidMviViewModel
 import com.evtetec.mvi.MviCycle
+import com.evtetec.mvi.MviAction
 import com.evtetec.mvi.MviIntent
+import com.evtetec.mvi.MviResult
 import com.evtetec.mvi.MviRouter
 import com.evtetec.mvi.MviView
 import com.evtetec.mvi.MviViewModel
@@ -38,7 +40,7 @@ import javax.inject.Singleton
         IntentHelperModule::class
     ]
 )
-abstract class AndroidMviModule<I : MviIntent, S : MviViewState, V : AndroidMviView<I, S>, VM : AndroidMviViewModel<I, out Any, out Any, S>> {
+abstract class AndroidMviModule<I : MviIntent, S : MviViewState, V : AndroidMviView<I, S>, VM : AndroidMviViewModel<I, out MviAction, out MviResult, S>> {
 
     /**
      * Binds the concrete view to the MviView interface that the cycle and handlers depend on.

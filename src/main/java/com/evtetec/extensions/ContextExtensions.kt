@@ -22,7 +22,7 @@ fun Context.cancelJob(jobId: Int) {
     jobScheduler().cancel(jobId)
 }
 
-private fun Context.jobScheduler() = getSystemService(JobScheduler::class.java)
+private fun Context.jobScheduler() = getSystemService(JobScheduler::class.java)!!
 
 /**
  * False when resources or configuration are null.

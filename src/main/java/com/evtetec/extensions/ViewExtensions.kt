@@ -148,7 +148,7 @@ fun View.setAccessibilityHeading() {
     // Below API 28 a delegate is installed instead. It replaces any delegate already on the view,
     // as the button and checkable helpers below also do, so only the last one called applies.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
-        accessibilityHeading = true
+        isAccessibilityHeading = true
     else
         ViewCompat.setAccessibilityDelegate(
             this,

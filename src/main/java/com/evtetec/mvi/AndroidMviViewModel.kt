@@ -7,7 +7,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.BiFunction
 
-abstract class AndroidMviViewModel<Intent : MviIntent, Action : MviAction, Result : MviResult, ViewState : MviViewState> constructor(
+abstract class AndroidMviViewModel<in Intent : MviIntent, Action : MviAction, Result : MviResult, ViewState : MviViewState> constructor(
         actionFactory: MviActionFactory<Intent, Action>,
         resultFactory: MviResultFactory<Action, Result>,
         viewStateFactory: MviViewStateFactory<Result, ViewState>,

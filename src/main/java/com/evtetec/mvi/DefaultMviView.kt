@@ -11,7 +11,7 @@ import io.reactivex.subjects.Subject
  * Base boilerplate View intent producer boilerplate
  * Abstract a View Producing Intents to manage tail-end of a reactive chain
  */
-abstract class DefaultMviView<Intent : MviIntent, ViewState : MviViewState>(
+abstract class DefaultMviView<Intent : MviIntent, in ViewState : MviViewState>(
         private val exceptionHandler: (Throwable) -> Unit
 ) : MviView<Intent, ViewState> {
 

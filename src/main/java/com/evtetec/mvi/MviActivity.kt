@@ -60,7 +60,7 @@ abstract class MviActivity<D : AndroidMviCycleHostDependencies<*, *>> :
     internal fun initializeCycle() {
         // Child 0 of the content frame is the root of the layout just set, so setContentView must
         // run first.
-        val childAt = findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
+        val childAt = findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
 
         mviCycleFacade.initializeMviCycle(childAt, lifecycle)
 
@@ -70,6 +70,7 @@ abstract class MviActivity<D : AndroidMviCycleHostDependencies<*, *>> :
     }
 
     @Inject
+    @JvmName("injectMviDependencies\$libMviAndroid_release")
     internal fun injectMviDependencies(dependencyProvider: D) {
         mviCycleFacade = dependencyProvider.mviCycleFacade
         systemEventRelay = dependencyProvider.systemEventRelay

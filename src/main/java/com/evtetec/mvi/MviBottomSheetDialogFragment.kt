@@ -111,6 +111,7 @@ abstract class MviBottomSheetDialogFragment<D : AndroidMviCycleHostDependencies<
     private lateinit var lifecycleEventRelay: LifecycleEventRelay
 
     @Inject
+    @JvmName("injectMviDependencies\$libMviAndroid_release")
     internal fun injectMviDependencies(provider: D) {
         mviCycleFacade = provider.mviCycleFacade
         systemEventRelay = provider.systemEventRelay

@@ -125,6 +125,7 @@ abstract class MviDialogFragment<D : AndroidMviCycleHostDependencies<*, *>> : Di
     private lateinit var lifecycleEventRelay: LifecycleEventRelay
 
     @Inject
+    @JvmName("injectMviDependencies\$libMviAndroid_release")
     internal fun injectMviDependencies(provider: D) {
         mviCycleFacade = provider.mviCycleFacade
         systemEventRelay = provider.systemEventRelay

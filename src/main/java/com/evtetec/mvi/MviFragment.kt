@@ -63,6 +63,7 @@ abstract class MviFragment<D : AndroidMviCycleHostDependencies<*, *>> : DaggerFr
 
     @Inject
     @Suppress("unused")
+    @JvmName("injectMviDependencies\$libMviAndroid_release")
     internal fun injectMviDependencies(provider: D) {
         mviCycleFacade = provider.mviCycleFacade
         systemEventRelay = provider.systemEventRelay

@@ -25,7 +25,7 @@ fun <T> rxConsumeParallel(consumables: Collection<T>, consumer: (T) -> Completab
 fun <T> rxConsumeParallelReportErrors(consumables: Collection<T>, consumer: (T) -> Completable):
         Single<List<Pair<T, Throwable>>> = Observable
     .merge(consumables.asSequence().map { t ->
-        consumer(t).toObservable().onErrorResumeNext { throwable ->
+        consumer(t).toObservable<Pair<T, Throwable>>().onErrorResumeNext { throwable: Throwable ->
             Observable.just(t to throwable)
         }
     }.asIterable()).toList()

@@ -11,6 +11,6 @@ import io.reactivex.Single
  * Batches the [Maybe] instance as a [Single] containing a [SimpleOptional] instance.
  */
 fun <T> Maybe<T>.toSingleOptional() : Single<SimpleOptional<T>> =
-    map { it.toOptional() }
+    map<SimpleOptional<T>> { it.toOptional() }
         .defaultIfEmpty(emptySimpleOptional())
         .toSingle()

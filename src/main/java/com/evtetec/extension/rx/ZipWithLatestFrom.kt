@@ -8,7 +8,7 @@ import io.reactivex.subjects.BehaviorSubject
  * Combines the latest results of a source with the current [Flowable] element
  * to ensure a deterministic value is always available
  */
-fun <T, U> Flowable<U>.zipWithLatestFrom(
+fun <T : Any, U> Flowable<U>.zipWithLatestFrom(
     source: Observable<T>
 ): Flowable<Pair<U, T>> =
     zipWithLatestFrom(source) { left, right -> left to right }
@@ -17,7 +17,7 @@ fun <T, U> Flowable<U>.zipWithLatestFrom(
  * Combines the latest results of a source with the current [Flowable] element
  * to ensure a deterministic value is always available.
  */
-fun <T, U, R> Flowable<U>.zipWithLatestFrom(
+fun <T : Any, U, R> Flowable<U>.zipWithLatestFrom(
     source: Observable<T>,
     combiner: (U, T) -> R
 ): Flowable<R> =

@@ -109,7 +109,7 @@ class ShareHelper(
      */
 
     fun startSmsShare(share: Share) {
-        val smsPackageName = activityHelper.getDefaultSmsPackageName()
+        val smsPackageName = activityHelper.defaultSmsPackageName
 
         // Carries only share.text, with no link or subject, and this path has no validity check.
         val smsIntent = Intent(Intent.ACTION_SEND).apply {

@@ -5,7 +5,7 @@ import androidx.savedstate.SavedStateRegistry
 import com.evtetec.mvi.MviIntent
 import com.evtetec.mvi.MviViewState
 
-abstract class AndroidBindingMviView<ViewBinding : androidx.viewbinding.ViewBinding, Intent : MviIntent, ViewState : MviViewState>(
+abstract class AndroidBindingMviView<ViewBinding : androidx.viewbinding.ViewBinding, Intent : MviIntent, in ViewState : MviViewState>(
     savedStateRegistry: SavedStateRegistry,
     savedStateKey: String,
     exceptionHandler: (Throwable) -> Unit

@@ -17,7 +17,7 @@ import io.reactivex.disposables.Disposable
  *
  * It provides convenience methods including access to Android Lifecycle events and saved state.
  */
-abstract class AndroidMviView<Intent : MviIntent, ViewState : MviViewState>(
+abstract class AndroidMviView<Intent : MviIntent, in ViewState : MviViewState>(
     private val savedStateRegistry: SavedStateRegistry,
     private val savedStateKey: String,
     exceptionHandler: (Throwable) -> Unit
@@ -47,7 +47,7 @@ abstract class AndroidMviView<Intent : MviIntent, ViewState : MviViewState>(
      * Subclasses override this to put state in the Bundle that render() later receives as
      * savedState.
      */
-    override fun saveState(): Bundle = BUNDLE_EMPTY
+    override fun saveState(): Bundle = Bundle.EMPTY
 
     override fun stop() {
         super.stop()
@@ -75,7 +75,7 @@ abstract class AndroidMviView<Intent : MviIntent, ViewState : MviViewState>(
             fun subscribe() {
                 // The intent source is subscribed when the lifecycle reaches ON_CREATE. Nothing is
                 // subscribed before that.
-                disposable = addIntentSourceInternal(this@addLifeCycleAwareIntentSource)
+                disposable = this@addLifeCycleAwareIntentSource.addIntentSourceInternal()
             }
 
             @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)

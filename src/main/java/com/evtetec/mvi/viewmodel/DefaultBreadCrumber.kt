@@ -5,7 +5,7 @@ import com.evtetec.log.DevLog
 import com.evtetec.telx.model.BreadCrumb
 import java.util.concurrent.ConcurrentLinkedQueue
 
-class DefaultBreadCrumber(capacity: Int) : BreadCrumber {
+class DefaultBreadCrumber(private val capacity: Int) : BreadCrumber {
 
     /**
      * Concurrent queue so crumbs() can be read while other threads use it.
@@ -17,8 +17,10 @@ class DefaultBreadCrumber(capacity: Int) : BreadCrumber {
     }
 
     override fun add(identifier: Any, type: BreadcrumbType, crumb: Any) {
-        DevLog.debug("Breadcrumber identifier: ${nameWithoutPackage(identifier)}")
+        DevLog.debug("Breadcrumber identifier: ${identifier.nameWithoutPackage()}")
         DevLog.debug("Breadcrumber crumb: $crumb")
+        queue.add(BreadCrumb(type.name, identifier.nameWithoutPackage(), crumb.toString(), System.currentTimeMillis(), null, null))
+        while (queue.size > capacity) queue.poll()
     }
 
     override fun crumbs(): List<BreadCrumb> {

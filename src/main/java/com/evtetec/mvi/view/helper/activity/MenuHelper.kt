@@ -78,7 +78,7 @@ class MenuHelper(
 
             if (properties.showProgressBar) {
                 val progressBar = indeterminateProgressBar()
-                val imageView = progressBar.findViewById<ImageView>(R.id.menuIcon)
+                val imageView = progressBar.findViewById<ImageView>(R.id.menuIcon)!!
                 if (properties.drawableOverload != null){
                     imageView.setImageResource(properties.drawableOverload)
                     imageView.show()

@@ -1,0 +1,3 @@
+package com.evtetec
+
+data class Cookie(val value: String)

@@ -1,0 +1,5 @@
+package com.evtetec.helper.activity
+
+import android.content.DialogInterface
+
+class DialogButton(val label: String, val action: (DialogInterface, Int) -> Unit)

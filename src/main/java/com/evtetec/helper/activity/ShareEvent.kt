@@ -1,0 +1,5 @@
+package com.evtetec.helper.activity
+
+import com.evtetec.telx.TelxEvent
+
+object ShareEvent : TelxEvent

@@ -1,0 +1,5 @@
+package com.evtetec.helper.app
+
+import android.app.Activity
+
+class PlayServicesHelper(private val activity: Activity)

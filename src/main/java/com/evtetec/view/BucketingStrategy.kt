@@ -1,0 +1,5 @@
+package com.evtetec.view
+
+interface BucketingStrategy {
+    operator fun invoke(size: Int): Int
+}
