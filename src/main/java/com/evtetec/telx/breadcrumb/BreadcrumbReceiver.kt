@@ -17,7 +17,7 @@ open class BreadcrumbReceiver(
     override fun beginSignpost(
         id: String,
         name: String,
-        attributes: ConcurrentHashMap<String, Any?>
+        attributes: ConcurrentHashMap<String, Any>
     ) {
         // Every action is handed to the queue rather than run on the delegate at once. The lambda
         // captures the attributes reference, so changes made before it runs can reach the
