@@ -9,10 +9,10 @@ import okhttp3.Response
  * to add request query parameters to each network service request
  */
 class RequestInterceptor(
-        val headers: Map<String, String> = mutableMapOf(),
-        val queryParameters: Map<String, String> = mutableMapOf(),
+        val headers: MutableMap<String, String> = mutableMapOf(),
+        val queryParameters: MutableMap<String, String> = mutableMapOf(),
         /** [queryParameters] that should not have encoding applied */
-        val encodedQueryParameters: Map<String, String> = mutableMapOf()
+        val encodedQueryParameters: MutableMap<String, String> = mutableMapOf()
     ) : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {

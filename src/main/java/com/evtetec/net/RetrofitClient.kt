@@ -65,9 +65,9 @@ class RetrofitClient(retrofitBuilder: Retrofit.Builder, clientBuilder: OkHttpCli
         return retrofit.baseUrl()
     }
 
-    fun authenticator(): Authenticator = okHttpClient.authenticator()
+    fun authenticator(): Authenticator = okHttpClient.authenticator
 
-    fun interceptors() = okHttpClient.interceptors()
+    fun interceptors() = okHttpClient.interceptors
 
     fun newBuilder() = Builder(this)
 
@@ -279,7 +279,7 @@ class RetrofitClient(retrofitBuilder: Retrofit.Builder, clientBuilder: OkHttpCli
             if (isDebugBuild()) {
                 if (clientBuilder.interceptors().none { it is HttpLoggingInterceptor }) {
                     val loggingInterceptor = HttpLoggingInterceptor()
-                    loggingInterceptor.level(debugLoggingLevel)
+                    loggingInterceptor.level = debugLoggingLevel
                     clientBuilder.addInterceptor(loggingInterceptor)
                 }
             }

@@ -19,7 +19,7 @@ fun Throwable.asRetrofitException(): RetrofitException {
         // An HttpException with no response has no URL or status to report, so it becomes an
         // unexpected error.
         response()?.let {
-            return httpError(it.raw().request().url().toString(), it, this)
+            return httpError(it.raw().request.url.toString(), it, this)
         } ?: return unexpectedError(this)
     }
     // A network error happened

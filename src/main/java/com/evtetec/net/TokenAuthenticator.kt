@@ -14,8 +14,8 @@ class TokenAuthenticator(private val retries: Int, private val networkTokenProvi
             return null
         }
 
-        return networkTokenProvider.refreshToken(response.request().url().toString())?.let {
-            response.request().newBuilder().removeHeader(it.name).addHeader(it.name, it.token).build()
+        return networkTokenProvider.refreshToken(response.request.url.toString())?.let {
+            response.request.newBuilder().removeHeader(it.name).addHeader(it.name, it.token).build()
         }
     }
 }

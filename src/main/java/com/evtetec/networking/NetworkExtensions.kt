@@ -18,10 +18,10 @@ fun OkHttpClient.Builder.addInterceptorsInOrder(vararg interceptors: Interceptor
 fun Response.retryCount(): Int {
     var result = 0
     // Counts earlier attempts in the chain, e.g. the original plus two retries gives 2.
-    var priorResponse = priorResponse()
+    var priorResponse = priorResponse
     while (priorResponse != null) {
         result++
-        priorResponse = priorResponse.priorResponse()
+        priorResponse = priorResponse.priorResponse
     }
     return result
 }

@@ -113,12 +113,12 @@ private fun fallbackHandling(
     // errorDrawable is shown instead of calling onFailure, so onFailure only runs when there is no
     // errorDrawable.
     if(url.isNullOrBlank() && errorDrawable != null) {
-        errorDrawable.loadImage(view)
+        loadImage(errorDrawable, view)
     } else if (!url.isNullOrBlank()) {
-        url.loadImage(
+        loadImage(url,
             view, onFailure = {
                 if (errorDrawable != null) {
-                    errorDrawable.loadImage(view)
+                    loadImage(errorDrawable, view)
                 } else {
                     onFailure.invoke(null)
                 }
@@ -219,7 +219,7 @@ fun ImageView.loadImageWithRatio(
             loadImage(imageUrl, onSuccess = onSuccess, onFailure = onFailure)
         }
         else -> {
-            imageUrl.loadImage(this, onSuccess, onFailure)
+            loadImage(imageUrl, this, onSuccess, onFailure)
         }
     }
 }
@@ -269,7 +269,7 @@ fun ImageView.loadImage(
     when {
         // Nothing is loaded for a null or blank url. Only onFailure(null) runs.
         url.isNullOrBlank() -> onFailure(null)
-        !url.isUnisonImage() -> url.loadImage(this, onSuccess, onFailure, placeholder)
+        !url.isUnisonImage() -> loadImage(url, this, onSuccess, onFailure, placeholder)
         else -> loadUnisonImage(url, placeholder, onSuccess = onSuccess, onFailure = onFailure)
     }
 }
@@ -297,7 +297,7 @@ private fun assembleAndApplyUrl(
     } catch (e: IllegalStateException)  {
         DevLog.error(e)
     } finally {
-        uri.toString().loadImage(view, onSuccess, onFailure, placeholder, shouldCenterCrop, shouldCircleCrop)
+        loadImage(uri.toString(), view, onSuccess, onFailure, placeholder, shouldCenterCrop, shouldCircleCrop)
     }
 }
 
