@@ -1,0 +1,3 @@
+package com.evtetec.helper.app
+
+interface PermissionsRepository
