@@ -1,0 +1,3 @@
+package com.evtetec.ui.widgets.combiner
+
+data class BackgroundColor(val color: String)

@@ -1,0 +1,6 @@
+package com.evtetec.ui.widgets.toolbar
+
+sealed class CollapsingToolBarEvent {
+    object ToolbarCollapsed : CollapsingToolBarEvent()
+    object ToolbarExpanded : CollapsingToolBarEvent()
+}
