@@ -33,7 +33,7 @@ import java.util.concurrent.Executor
  * @param ItemType The data type that is being used to populate the adapter.
  * @param EventType The event type that the adapter publishes.
  */
-open class PinwheelAdapterV2<ItemType, EventType>(
+open class PinwheelAdapterV2<ItemType, EventType : Any>(
     itemAdapters: Set<PinwheelItemAdapterV2<in ItemType, *, *>>,
     diffUtilItemCallback: DiffUtil.ItemCallback<PinwheelDataItemV2<out ItemType, EventType, *>>,
     diffBackgroundThreadExecutor: Executor? = null,

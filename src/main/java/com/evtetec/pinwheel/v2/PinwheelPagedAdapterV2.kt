@@ -13,12 +13,12 @@ import java.util.concurrent.Executor
  * before [pagingEvents] emits a [PagingEvent]. A [PagingEvent] is fired when
  * prefetchDistance + position - itemCount is >= 0.
  */
-class PinwheelPagedAdapterV2<ItemType, out EventType>(
+class PinwheelPagedAdapterV2<ItemType, EventType : Any>(
     private val prefetchDistance: Int,
     itemAdapters: Set<PinwheelItemAdapterV2<in ItemType, EventType, *>>,
     diffUtilItemCallback: DiffUtil.ItemCallback<PinwheelDataItemV2<out ItemType, EventType, *>>,
     diffBackgroundThreadExecutor: Executor? = null
-) : PinwheelAdapterV2<EventType>(itemAdapters, diffUtilItemCallback, diffBackgroundThreadExecutor) {
+) : PinwheelAdapterV2<ItemType, EventType>(itemAdapters, diffUtilItemCallback, diffBackgroundThreadExecutor) {
 
     /**
      * Subscribers get only the events emitted after they subscribe. Nothing is replayed.
@@ -45,8 +45,8 @@ class PinwheelPagedAdapterV2<ItemType, out EventType>(
         lastAccessedPosition = accessedPosition
     }
 
-    override fun onCurrentListChanged(previousList: List<PinwheelDataItemV2<ItemType, EventType, *>>,
-                                      currentList: List<PinwheelDataItemV2<ItemType, EventType, *>>
+    override fun onCurrentListChanged(previousList: List<PinwheelDataItemV2<out ItemType, EventType, *>>,
+                                      currentList: List<PinwheelDataItemV2<out ItemType, EventType, *>>
     ) {
         // An empty list never triggers a paging check from here.
         if (currentList.isNotEmpty()) {

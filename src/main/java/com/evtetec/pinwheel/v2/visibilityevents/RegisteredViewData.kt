@@ -37,11 +37,11 @@ internal class RegisteredViewData(val id: Any, callback: VisibilityEventsCallbac
         /**
          * Whether [newState] is greater than [oldState].
          */
-        fun isIncreasing() = newState.isGreaterThan(oldState)
+        val isIncreasing get() = newState.isGreaterThan(oldState)
 
         /**
          * Whether [oldState] is greater than [newState].
          */
-        fun isDecreasing() = oldState.isGreaterThan(newState)
+        val isDecreasing get() = oldState.isGreaterThan(newState)
     }
 }

@@ -254,9 +254,9 @@ class VisibilityEventsGeneratorRecyclerViewOnScrollListener(
         // rise on the next computation then counts as an increase.
         registeredViews[view] = RegisteredViewData(
                 id = id,
-                callbackRef = callback,
-                initialVisibilityState = VisibilityState.INVISIBLE,
-                initialLastComputedVisiblePercent = 0f
+                callback = callback,
+                state = VisibilityState.INVISIBLE,
+                lastComputedVisiblePercent = 0f
         )
     }
 

@@ -55,9 +55,9 @@ class PinwheelCustomViewV2 : FrameLayout {
         }
 
         // Inflates again only when the layout changes; otherwise the existing view is rebound.
-        if (inflateLayoutId != pinwheelDataItem.itemAdapter.getLayoutId()) {
-            inflatedView = inflateView(pinwheelDataItem.itemAdapter.getLayoutId())
-            inflateLayoutId = pinwheelDataItem.itemAdapter.getLayoutId()
+        if (inflateLayoutId != pinwheelDataItem.itemAdapter.layoutId) {
+            inflatedView = inflateView(pinwheelDataItem.itemAdapter.layoutId)
+            inflateLayoutId = pinwheelDataItem.itemAdapter.layoutId
         }
         val bindPublisher = pinwheelDataItem.itemAdapter.bindInternal(pinwheelDataItem.itemAdapter.createViewHolder(inflatedView), pinwheelDataItem.data)
 
