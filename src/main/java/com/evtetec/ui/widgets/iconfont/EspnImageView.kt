@@ -95,7 +95,7 @@ open class EspnImageView : AppCompatImageView {
     fun loadImage(iconUri: Uri, onFailure: () -> Unit = ::defaultView) {
         val height = height
         val width = width
-        val code = createCombinerUrl(iconUri, CombinerParameters(width = width, height = height, optionalCombinerParameters = optionalCombinerParameters)).toString()
+        val code = createCombinerUrl(iconUri, CombinerParameters(width = width, height = height, optionalCombinerParams = optionalCombinerParameters)).toString()
         // Only failure is passed on; the Throwable is dropped to fit the no-argument callback.
         loadImage(code, roundCornerRadius, this, onFailure = { onFailure() })
     }
