@@ -107,8 +107,8 @@ class CarouselView @JvmOverloads constructor(context: Context, attrs: AttributeS
   init {
     View.inflate(context, R.layout.carousel_view, this)
 
-    carouselRecyclerView = findViewById(R.id.carouselRecyclerView)
-    carouselOverlayContainer = findViewById(R.id.carouselOverlayContainer)
+    carouselRecyclerView = requireViewById(R.id.carouselRecyclerView)
+    carouselOverlayContainer = requireViewById(R.id.carouselOverlayContainer)
 
     if (attrs != null) {
       val a = context.obtainStyledAttributes(attrs, R.styleable.CarouselView, 0, 0)
