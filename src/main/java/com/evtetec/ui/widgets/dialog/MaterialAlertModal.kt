@@ -54,7 +54,7 @@ class MaterialAlertModal(private val fragmentManager: FragmentManager) {
                 .message(message)
                 .build()
                 .apply {
-                    show(fragmentManager, CONFIRMATION_ITEM)
+                    show(this@MaterialAlertModal.fragmentManager, CONFIRMATION_ITEM)
                 }
         }
     }
@@ -71,7 +71,7 @@ class MaterialAlertModal(private val fragmentManager: FragmentManager) {
                 .message(message)
                 .build()
                 .apply {
-                    show(fragmentManager, INFORMATION_DIALOG)
+                    show(this@MaterialAlertModal.fragmentManager, INFORMATION_DIALOG)
                 }
         }
     }

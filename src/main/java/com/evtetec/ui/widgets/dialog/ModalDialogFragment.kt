@@ -140,7 +140,7 @@ class ModalDialogFragment : DialogFragment() {
      * still showing.
      */
     private fun setPositiveButtonClick(dialog: Dialog, view: View) {
-        val positiveButton = view.findViewById<MaterialButton>(R.id.positiveButton)
+        val positiveButton = view.requireViewById<MaterialButton>(R.id.positiveButton)
         // A null text keeps whatever text the layout defines.
         positiveButtonText?.let { positiveButton.text = it }
         positiveButton.setOnClickListener { _ ->
@@ -150,7 +150,7 @@ class ModalDialogFragment : DialogFragment() {
     }
 
     private fun setNegativeButtonClick(dialog: Dialog, view: View) {
-        val negativeButton = view.findViewById<MaterialButton>(R.id.negativeButton)
+        val negativeButton = view.requireViewById<MaterialButton>(R.id.negativeButton)
         negativeButtonText?.let { negativeButton.text = it }
         negativeButton.setOnClickListener { _ ->
             eventSubject.onNext(ModalEvent.NegativeButtonClick)
@@ -163,7 +163,7 @@ class ModalDialogFragment : DialogFragment() {
      * message hides the view rather than leaving it blank.
      */
     private fun setMessage(view: View) {
-        val messageTextView: TextView = view.findViewById<TextView>(R.id.confirmationMessage)
+        val messageTextView: TextView = view.requireViewById<TextView>(R.id.confirmationMessage)
         if (message == null) {
             messageTextView.isGone = true
         } else {
@@ -176,12 +176,12 @@ class ModalDialogFragment : DialogFragment() {
      * calls this.
      */
     private fun setTitle(view: View) {
-        view.findViewById<TextView>(R.id.confirmationTitle)
+        view.requireViewById<TextView>(R.id.confirmationTitle)
             .also { textView -> title?.let { textView.text = it } }
     }
 
     private fun setCheckChangeClick(view: View) {
-        view.findViewById<CheckBox>(R.id.checkbox)
+        view.requireViewById<CheckBox>(R.id.checkbox)
             .also { checkBox ->
                 checkBox.setOnCheckedChangeListener { _, isChecked ->
                     checkBoxSubject.onNext(isChecked)
