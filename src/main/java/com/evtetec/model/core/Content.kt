@@ -6,7 +6,7 @@ import com.evtetec.extension.takeIfInstance
  *  A Content Reference to an Identifiable item along with optional embodiment.
  */
 sealed class Content<out T: Any> {
-    data class Reference<out T: Identifiable>(val type: Class<out T>, override val id: String): Content<T>(), Identifiable
+    data class Reference<out T: Identifiable>(override val type: Class<out T>, override val id: String): Content<T>(), Identifiable
     data class Instance<out T: Identifiable>(val value: T): Content<T>(), Identifiable {
         /**
          * Built once at construction from the value's id and runtime class, not the declared type.
@@ -35,7 +35,7 @@ fun Content<*>.toReferenceOrNull() = when (this) {
     is Content.Reference -> this; is Content.Instance<*> -> reference; Content.Unknown -> null
 }
 
-fun Content<*>.asIdentifiableOrNull() = takeIfInstance<Identifiable>()
+fun Content<*>.asIdentifiableOrNull() = takeIfInstance(Identifiable::class)
 fun Content<*>.idOrNull() = asIdentifiableOrNull()?.id
 
 fun Content<*>.referenceOrNull() = when (this) {

@@ -18,7 +18,7 @@ interface VideoRepository {
      *
      * @returns a [Single] for the video object
      */
-    fun video(id: String, primaryTitle: String, secondaryTitle: String): Single<Video>
+    fun video(id: String, primaryTitle: String?, secondaryTitle: String?): Single<Video>
 
     /**
      * Emits the [Video] object for the given [Throwable].

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * id is nullable, so a missing or null "id" still yields a Parent.
  */
 @JsonClass(generateAdapter = true)
-internal data class Parent(
+data class Parent(
   @Json(name = "id")
   val id: String?
 )

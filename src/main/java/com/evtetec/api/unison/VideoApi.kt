@@ -1,0 +1,11 @@
+package com.evtetec.api.unison
+
+import com.evtetec.api.unison.raw.VideoResponse
+import io.reactivex.Single
+import retrofit2.http.GET
+import retrofit2.http.Url
+
+interface VideoApi {
+    @GET
+    fun video(@Url url: String): Single<VideoResponse>
+}

@@ -1,0 +1,7 @@
+package com.evtetec.model
+
+import com.evtetec.share.Share
+
+interface Sharable {
+    fun share(): Share
+}

@@ -1,0 +1,5 @@
+package com.evtetec.model.core
+
+interface ContentPageContext {
+    fun pageName(): PageName
+}

@@ -1,0 +1,3 @@
+package com.evtetec.model.core
+
+data class Dimensions(val width: Int?, val height: Int?)

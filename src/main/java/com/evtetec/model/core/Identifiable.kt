@@ -1,0 +1,5 @@
+package com.evtetec.model.core
+
+interface Identifiable {
+    val id: String
+}

@@ -1,0 +1,3 @@
+package com.solrotix.model.toolbar
+
+data class ShareApplicationData(val appOrigin: String?, val appUrl: String?)
