@@ -42,12 +42,12 @@ sealed class ArticleSection(
          * Both lambdas read id, so the result is the same whichever form the entity holds.
          */
         fun photoId(): String =
-            photo.withReferenceOrInstance({entity -> entity.id}, {entity -> entity.id})
+            photo.withReferenceOrInstance({ id }, { id })
     }
 
     data class LeadVideo(val video: Entity<com.evtetec.model.media.Video>) : ArticleSection() {
         fun videoId(): String =
-            video.withReferenceOrInstance({entity -> entity.id}, {entity -> entity.id})
+            video.withReferenceOrInstance({ id }, { id })
     }
 
     data class Date(val date: com.evtetec.model.core.Date) : ArticleSection()
@@ -64,14 +64,14 @@ sealed class ArticleSection(
         val aspectRatio: AspectRatio
     ) : ArticleSection() {
         fun photoId(): String =
-            photo.withReferenceOrInstance({entity -> entity.id}, {entity -> entity.id})
+            photo.withReferenceOrInstance({ id }, { id })
     }
 
     data class Credit(val text: String) : ArticleSection()
 
     data class Audio(val audio: Entity<com.evtetec.model.media.Audio>) : ArticleSection() {
         fun audioId(): String =
-            audio.withReferenceOrInstance({entity -> entity.id}, {entity -> entity.id})
+            audio.withReferenceOrInstance({ id }, { id })
     }
 
     data class Gallery(
@@ -79,12 +79,12 @@ sealed class ArticleSection(
         val aspectRatio: AspectRatio
     ) : ArticleSection() {
         fun galleryId(): String =
-            gallery.withReferenceOrInstance({entity -> entity.id}, {entity -> entity.id})
+            gallery.withReferenceOrInstance({ id }, { id })
     }
 
     data class Video(val video: Entity<com.evtetec.model.media.Video>) : ArticleSection() {
         fun videoId(): String =
-            video.withReferenceOrInstance({entity -> entity.id}, {entity -> entity.id})
+            video.withReferenceOrInstance({ id }, { id })
     }
 
     data class WebView(val webView: com.evtetec.model.core.WebView) : ArticleSection()

@@ -10,6 +10,6 @@ data class Photo(
     /**
      * The share link is always the metadata's canonical URL.
      */
-    val shareUrl: String
+    val shareUrl: String?
         get() = metadata.canonicalUrl
 }

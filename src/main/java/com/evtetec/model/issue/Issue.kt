@@ -50,8 +50,8 @@ data class Issue(
      * A missing canonicalUrl yields an empty url.
      */
     override fun share() = Share(
-            title = title,
-            description = description,
-            url = metadata.canonicalUrl ?: ""
+            subject = title,
+            text = description,
+            linkUrl = metadata.canonicalUrl ?: ""
     )
 }

@@ -15,13 +15,13 @@ fun Actions.toActions() : com.evtetec.model.core.Actions = com.evtetec.model.cor
 private fun mapTap(tap: Tap?) : com.evtetec.model.core.Tap? = tap?.let {
     com.evtetec.model.core.Tap(
         action = tap.action,
-        name = tap.title
+        title = tap.title
     )
 }
 
 private fun mapInline(inline: List<Inline>?) : List<com.evtetec.model.core.Inline>? = inline?.map {
     com.evtetec.model.core.Inline(
         action = it.action,
-        name = it.title
+        title = it.title
     )
 }

@@ -63,8 +63,7 @@ class IssueResponseJsonAdapter(
       // Reflectively invoke the synthetic defaults constructor so missing properties get their defaults.
       val localConstructor: Constructor<IssueResponse> = this.constructorRef ?:
           IssueResponse::class.java.getDeclaredConstructor(Issue::class.java,
-          Associated::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-              { this.constructorRef = it }
+          Associated::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // issue has no default, so it is checked on this path too. The constructor fills in only
       // associated.
       localConstructor.newInstance(

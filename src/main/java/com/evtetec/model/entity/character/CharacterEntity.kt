@@ -51,7 +51,7 @@ data class CharacterEntity(
         return Share(
             name,
             biography,
-            url = metadata.canonicalUrl ?: ""
+            linkUrl = metadata.canonicalUrl ?: ""
         )
     }
 }

@@ -52,7 +52,7 @@ data class CreatorEntity(
         return Share(
             name,
             biography,
-            url = metadata.canonicalUrl ?: ""
+            linkUrl = metadata.canonicalUrl ?: ""
         )
     }
 }

@@ -19,5 +19,5 @@ data class ReadingListEntity(
      * null.
      */
     override fun share(): Share =
-            Share(title = title, body = "", canonicalUrl = metadata.canonicalUrl.orEmpty())
+            Share(subject = title, text = "", linkUrl = metadata.canonicalUrl.orEmpty())
 }

@@ -22,7 +22,7 @@ data class SeriesEntity(
      */
     override fun share(): Share =
             Share(
-                    title = title,
-                    body = if (!details.isNullOrBlank()) "$title $details" else title,
-                    canonicalUrl = metadata.canonicalUrl.orEmpty())
+                    subject = title,
+                    text = if (!details.isNullOrBlank()) "$title $details" else title,
+                    linkUrl = metadata.canonicalUrl.orEmpty())
 }

@@ -9,7 +9,7 @@ import com.squareup.moshi.internal.Util
 class CreatorEntityResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CreatorEntityResponse>() {
   private val options = JsonReader.Options.of("creator")
 
-  private val creatorAdapter = moshi.adapter(Creator::class.java, emptySet(), "creator")
+  private val creatorAdapter = moshi.adapter<Creator>(Creator::class.java, emptySet(), "creator")
 
   /**
    * Capacity 43 is 21 for the prefix, 21 for the class name and 1 for the closing paren.

@@ -19,13 +19,13 @@ class CreatorJsonAdapter(moshi: Moshi) : JsonAdapter<Creator>() {
   /**
    * One String adapter serves id, name and contribution.
    */
-  private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "id")
+  private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "id")
 
-  private val metadataAdapter = moshi.adapter(Metadata::class.java, emptySet(), "metadata")
+  private val metadataAdapter = moshi.adapter<Metadata>(Metadata::class.java, emptySet(), "metadata")
 
-  private val bodyAdapter = moshi.adapter(Body::class.java, emptySet(), "biography")
+  private val bodyAdapter = moshi.adapter<Body>(Body::class.java, emptySet(), "biography")
 
-  private val thumbnailAdapter = moshi.adapter(Thumbnail::class.java, emptySet(), "thumbnail")
+  private val thumbnailAdapter = moshi.adapter<Thumbnail>(Thumbnail::class.java, emptySet(), "thumbnail")
 
   /**
    * Capacity 29 is 21 for the prefix, 7 for "Creator" and 1 for the closing paren.

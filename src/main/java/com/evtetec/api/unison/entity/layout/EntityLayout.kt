@@ -3,6 +3,7 @@ package com.evtetec.api.unison.entity.layout
 import com.evtetec.api.unison.component.Component
 import com.evtetec.api.unison.raw.componentfeed.Attributes
 import com.squareup.moshi.JsonClass
+import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 
 /**
  * Moshi generates this adapter at compile time. Non-null fields without defaults (id, reflection,
@@ -88,4 +89,27 @@ data class EntityLayout(
             }
         }
     }
+}
+
+/**
+ * Section.source is read through this factory once it is registered with Moshi. The "type" key
+ * picks the subtype: "feed" gives Feed and "components" gives Components.
+ */
+internal fun createPolymorphicAdapterEntitySectionDataSource(): PolymorphicJsonAdapterFactory<EntityLayout.Section.DataSource> {
+    // With no default adapter set, an unknown or missing "type" label makes reading fail. On
+    // writing, the label is emitted under the same key.
+    return PolymorphicJsonAdapterFactory.of(EntityLayout.Section.DataSource::class.java, "type")
+                   .withSubtype(EntityLayout.Section.DataSource.Feed::class.java, "feed")
+                   .withSubtype(EntityLayout.Section.DataSource.Components::class.java, "components")
+}
+
+/**
+ * ActionBar items are told apart by their "type" label: "direct", "filter" or "sort". Payloads
+ * depend on these exact strings, so renaming one breaks reading of existing data.
+ */
+internal fun createPolymorphicAdapterEntityLayoutSectionActionBarItem(): PolymorphicJsonAdapterFactory<EntityLayout.Section.ActionBar.Item> {
+    return PolymorphicJsonAdapterFactory.of(EntityLayout.Section.ActionBar.Item::class.java, "type")
+                   .withSubtype(EntityLayout.Section.ActionBar.Item.DirectItem::class.java, "direct")
+                   .withSubtype(EntityLayout.Section.ActionBar.Item.FilterItem::class.java, "filter")
+                   .withSubtype(EntityLayout.Section.ActionBar.Item.SortItem::class.java, "sort")
 }

@@ -84,7 +84,7 @@ class EntityLayout_Section_ActionBar_Item_FilterItemJsonAdapter(moshi: Moshi) :
 
         reader.endObject()
 
-        return EntityLayout.Section.ActionBar.Item.FilterItem(identifier, target, icon, title, gravity, type, filters)
+        return EntityLayout.Section.ActionBar.Item.FilterItem(identifier, target, icon, title, gravity, type, filters as List<Facet>?)
     }
 
     override fun toJson(writer: JsonWriter, value_: EntityLayout.Section.ActionBar.Item.FilterItem?) {

@@ -6,5 +6,5 @@ import com.squareup.moshi.JsonClass
  * Both fields are nullable, so a missing or null "text" or "value" still parses.
  */
 @JsonClass(generateAdapter = true)
-internal data class SortOption(val text: String?,
+data class SortOption(val text: String?,
                                val value: String?)

@@ -6,5 +6,5 @@ import com.squareup.moshi.JsonClass
  * Both fields are nullable; an absent verticals list stays null, not empty.
  */
 @JsonClass(generateAdapter = true)
-internal data class Sorts(val queryName: String?,
+data class Sorts(val queryName: String?,
                           val verticals: List<SortOption>?)

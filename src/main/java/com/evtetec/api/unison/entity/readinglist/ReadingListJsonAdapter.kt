@@ -13,7 +13,7 @@ import com.squareup.moshi.internal.Util
 /**
  * Reads and writes ReadingList as a JSON object whose five fields are all required and non-null.
  */
-class ReadingListJsonAdapter(moshi: Moshi) : JsonAdapter<ReadingList>() {
+internal class ReadingListJsonAdapter(moshi: Moshi) : JsonAdapter<ReadingList>() {
 
     /**
      * Order matters: selectName returns an index into this list, so the when branches 0 to 4 must

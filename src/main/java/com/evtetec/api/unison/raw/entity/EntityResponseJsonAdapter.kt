@@ -27,16 +27,16 @@ class EntityResponseJsonAdapter(moshi: Moshi) : JsonAdapter<EntityResponse>() {
     )
     private val nullableListOfFilterAdapter = moshi.adapter<List<Filter>>(
         Types.newParameterizedType(List::class.java, Filter::class.java), emptySet(), "filters")
-    private val nullableCardAdapter = moshi.adapter(Card::class.java, emptySet(), "lead")
+    private val nullableCardAdapter = moshi.adapter<Card>(Card::class.java, emptySet(), "lead")
     private val nullableListOfCardAdapter = moshi.adapter<List<Card>>(
         Types.newParameterizedType(List::class.java, Card::class.java), emptySet(), "cards")
-    private val nullableMetadataAdapter = moshi.adapter(Metadata::class.java, emptySet(), "metadata")
-    private val nullablePageInfoAdapter = moshi.adapter(PageInfo::class.java, emptySet(), "pageInfo")
+    private val nullableMetadataAdapter = moshi.adapter<Metadata>(Metadata::class.java, emptySet(), "metadata")
+    private val nullablePageInfoAdapter = moshi.adapter<PageInfo>(PageInfo::class.java, emptySet(), "pageInfo")
     /**
      * This String adapter reads and writes both reflection and title.
      */
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "reflection")
-    private val nullableSortsAdapter = moshi.adapter(Sorts::class.java, emptySet(), "sorts")
+    private val nullableStringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "reflection")
+    private val nullableSortsAdapter = moshi.adapter<Sorts>(Sorts::class.java, emptySet(), "sorts")
     private val listOfFacetAdapter = moshi.adapter<List<Facet>>(
         Types.newParameterizedType(List::class.java, Facet::class.java), emptySet(), "facets")
 

@@ -1,6 +1,7 @@
 package com.evtetec.api.unison.raw.issue
 
 import com.evtetec.api.unison.raw.Image
+import com.evtetec.api.unison.raw.Inline
 import com.squareup.moshi.JsonClass
 
 /**

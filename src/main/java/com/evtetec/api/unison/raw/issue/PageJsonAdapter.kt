@@ -1,6 +1,7 @@
 package com.evtetec.api.unison.raw.issue
 
 import com.evtetec.api.unison.raw.Image
+import com.evtetec.api.unison.raw.Inline
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

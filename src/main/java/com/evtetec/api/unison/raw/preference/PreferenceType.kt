@@ -2,7 +2,7 @@ package com.evtetec.api.unison.raw.preference
 
 import com.squareup.moshi.Json
 
-internal enum class PreferenceType {
+enum class PreferenceType {
   @Json(name = "issue")
   ISSUE,
 

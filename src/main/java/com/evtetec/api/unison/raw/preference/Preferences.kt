@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * The list stays null when "preference" is absent or null.
  */
 @JsonClass(generateAdapter = true)
-internal data class Preferences(
+data class Preferences(
   @Json(name = "preference")
   val preference: List<Preference>?
 )

@@ -1,0 +1,6 @@
+package com.evtetec.api.unison.component
+
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class Empty(val title: String)

@@ -1,0 +1,3 @@
+package com.evtetec.model.core
+
+data class Inline(val action: String?, val title: String?)

@@ -1,0 +1,3 @@
+package com.evtetec.model.core
+
+data class WebView(val url: String, val type: WebViewType)

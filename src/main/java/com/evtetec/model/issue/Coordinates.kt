@@ -1,0 +1,3 @@
+package com.evtetec.model.issue
+
+data class Coordinates(val x: Int, val y: Int)

@@ -1,0 +1,3 @@
+package com.evtetec.model.issue
+
+data class Size(val width: Int, val height: Int)

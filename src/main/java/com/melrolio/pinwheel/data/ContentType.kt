@@ -1,0 +1,5 @@
+package com.melrolio.pinwheel.data
+
+interface ContentType {
+    val id: String
+}
