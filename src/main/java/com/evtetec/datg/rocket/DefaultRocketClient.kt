@@ -10,7 +10,9 @@ import okhttp3.Cache
 import okhttp3.Cookie
 import okhttp3.CookieJar
 import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
 
 class DefaultRocketClient : RocketClient {
@@ -23,10 +25,10 @@ class DefaultRocketClient : RocketClient {
         internal fun parseMediaType(bodyType: RequestBody.Type?): MediaType? {
             return bodyType?.run {
                when(bodyType) {
-                    RequestBody.Type.STRING -> MediaType.parse("text/x-markdown; charset=utf-8")
-                    RequestBody.Type.JSON -> MediaType.parse("application/json; charset=utf-8")
-                    RequestBody.Type.XML -> MediaType.parse("application/xml; charset=utf-8")
-                    RequestBody.Type.URL_ENCODED -> MediaType.parse("application/x-www-form-urlencoded; charset=utf-8")
+                    RequestBody.Type.STRING -> "text/x-markdown; charset=utf-8".toMediaTypeOrNull()
+                    RequestBody.Type.JSON -> "application/json; charset=utf-8".toMediaTypeOrNull()
+                    RequestBody.Type.XML -> "application/xml; charset=utf-8".toMediaTypeOrNull()
+                    RequestBody.Type.URL_ENCODED -> "application/x-www-form-urlencoded; charset=utf-8".toMediaTypeOrNull()
                     else -> null
                 }
             }
@@ -39,7 +41,7 @@ class DefaultRocketClient : RocketClient {
         internal var cookies: HashSet<Cookie> = HashSet()
 
         // Expiry is in epoch milliseconds. A cookie expiring exactly now still counts as live.
-        fun isCookieExpired(cookie: Cookie): Boolean = cookie.expiresAt() < System.currentTimeMillis()
+        fun isCookieExpired(cookie: Cookie): Boolean = cookie.expiresAt < System.currentTimeMillis()
 
         // Name, domain and path together identify a cookie, so this replaces any earlier cookie
         // with the same three. An omitted path or expiry keeps the builder defaults.
@@ -60,7 +62,7 @@ class DefaultRocketClient : RocketClient {
             val cookie = cookieBuilder.build()
 
             // Remove old value
-            cookies.removeAll { it.name() == cookie.name() && it.domain() == cookie.domain() && it.path() == cookie.path() }
+            cookies.removeAll { it.name == cookie.name && it.domain == cookie.domain && it.path == cookie.path }
 
             cookies.add(cookie)
         }
@@ -68,7 +70,7 @@ class DefaultRocketClient : RocketClient {
         // Matches on name and domain only, so every path variant is removed. Returns true if any
         // was.
         fun removeCookie(name: String, domain: String): Boolean {
-            return cookies.removeAll { it.name() == name && it.domain() == domain }
+            return cookies.removeAll { it.name == name && it.domain == domain }
         }
 
         fun clear() {
@@ -76,9 +78,9 @@ class DefaultRocketClient : RocketClient {
         }
 
         @Synchronized
-        override fun saveFromResponse(url: HttpUrl?, cookieList: MutableList<Cookie>?) {
+        override fun saveFromResponse(url: HttpUrl, cookieList: List<Cookie>) {
             cookieList?.forEach { cookie ->
-                cookies.removeAll { it.name() == cookie.name() && it.domain() == cookie.domain() && it.path() == cookie.path() }
+                cookies.removeAll { it.name == cookie.name && it.domain == cookie.domain && it.path == cookie.path }
                 cookies.add(cookie)
             }
         }
@@ -86,9 +88,9 @@ class DefaultRocketClient : RocketClient {
         // Expired cookies are purged on each load before matching. A null URL returns null rather
         // than an empty list.
         @Synchronized
-        override fun loadForRequest(url: HttpUrl?): MutableList<Cookie>? {
+        override fun loadForRequest(url: HttpUrl): MutableList<Cookie> {
             cookies.removeAll { isCookieExpired(it) }
-            return url?.let {
+            return url.let {
                 cookies.filter {
                     it.matches(url)
                 }.toMutableList()
@@ -109,6 +111,7 @@ class DefaultRocketClient : RocketClient {
             HttpType.POST -> requestBuilder.post(okhttp3.RequestBody.create(parseMediaType(request.body?.bodyType), request.body?.contents ?: ""))
             HttpType.PUT -> requestBuilder.put(okhttp3.RequestBody.create(parseMediaType(request.body?.bodyType), request.body?.contents ?: ""))
             HttpType.DELETE -> requestBuilder.delete(okhttp3.RequestBody.create(parseMediaType(request.body?.bodyType), request.body?.contents ?: ""))
+            else -> {}
         }
 
         // header replaces any value set earlier under the same name.
@@ -120,17 +123,17 @@ class DefaultRocketClient : RocketClient {
 
         // Names are lowercased, and a repeated header keeps only its last value.
         val headers = mutableMapOf<String, String>()
-        val okHeaders = response.headers().toMultimap().apply {
+        val okHeaders = response.headers.toMultimap().apply {
             forEach { (key, values) ->
                 values.forEach {
-                    headers[key.toLowerCase()] = it
+                    headers[key.lowercase()] = it
                 }
             }
         }
         // Both stamps are epoch milliseconds. For example, sent at 1000 and received at 1250 gives
         // 250.
-        val duration = response.receivedResponseAtMillis() - response.sentRequestAtMillis()
-        return Response(response.code(), request.url, duration, response.body()?.bytes(), headers)
+        val duration = response.receivedResponseAtMillis - response.sentRequestAtMillis
+        return Response(response.code, request.url, duration, response.body?.bytes(), headers)
     }
 
     /**
@@ -138,8 +141,8 @@ class DefaultRocketClient : RocketClient {
      * cancelled in each.
      */
     override fun cancel(request: Request) {
-        client.dispatcher().queuedCalls().firstOrNull { it.request().tag() == request }?.cancel()
-        client.dispatcher().runningCalls().firstOrNull { it.request().tag() == request }?.cancel()
+        client.dispatcher.queuedCalls().firstOrNull { it.request().tag() == request }?.cancel()
+        client.dispatcher.runningCalls().firstOrNull { it.request().tag() == request }?.cancel()
     }
 
     /**
@@ -162,7 +165,7 @@ class DefaultRocketClient : RocketClient {
     }
 
     override fun addCookie(name: String, value: String, domain: String, path: String?, expiresAt: Long?) {
-        (client.cookieJar() as? DefaultCookeJar)
+        (client.cookieJar as? DefaultCookeJar)
                 ?.addCookie(name, value, domain, path, expiresAt)
                 ?: throw UnsupportedOperationException("CookieJar is not an instance of DefaultCookieJar")
     }
@@ -172,19 +175,19 @@ class DefaultRocketClient : RocketClient {
      * added and no error is raised.
      */
     override fun addCookie(domain: String, cookie: String) {
-        val cookieJar = client.cookieJar() as? DefaultCookeJar
+        val cookieJar = client.cookieJar as? DefaultCookeJar
                 ?: throw UnsupportedOperationException("CookieJar is not an instance of DefaultCookieJar")
         cookieJar.run {
-            HttpUrl.parse(domain)?.run {
+            domain.toHttpUrlOrNull()?.run {
                 Cookie.parse(this, cookie)?.run {
-                    addCookie(name(), value(), domain(), path(),expiresAt())
+                    addCookie(name, value, domain, path,expiresAt)
                 }
             }
         }
     }
 
     override fun removeCookie(name: String, domain: String): Boolean {
-        return (client.cookieJar() as? DefaultCookeJar)?.removeCookie(name, domain)
+        return (client.cookieJar as? DefaultCookeJar)?.removeCookie(name, domain)
                 ?: throw UnsupportedOperationException("CookieJar is not an instance of DefaultCookieJar")
     }
 

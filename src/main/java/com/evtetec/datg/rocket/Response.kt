@@ -2,7 +2,7 @@ package com.evtetec.datg.rocket
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.evtetec.datg.drax.ParcelUtils
+import com.evtetec.datg.drax.writeParcelMap
 
 class Response(val code: Int, val requestUrl: String, val duration: Long, val body: ByteArray? = null, val headers: Map<String, String>? = null) : Parcelable {
     /**
@@ -12,7 +12,7 @@ class Response(val code: Int, val requestUrl: String, val duration: Long, val bo
     /**
      * Decoded once on first access, then cached; null when there is no body.
      */
-    val stringBody by lazy { body?.let { ByteArrayUtils.decodeString(it) } }
+    val stringBody by lazy { body?.let { it.decodeString() } }
 
     /**
      * Reads fields in the exact order writeToParcel writes them. Changing either side alone breaks
@@ -33,7 +33,7 @@ class Response(val code: Int, val requestUrl: String, val duration: Long, val bo
         dest.writeString(requestUrl)
         dest.writeLong(duration)
         dest.writeByteArray(body)
-        ParcelUtils.writeParcelMap(dest, headers)
+        dest.writeParcelMap(headers)
     }
 
     companion object {

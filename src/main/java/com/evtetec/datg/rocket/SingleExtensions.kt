@@ -13,7 +13,7 @@ fun Single<Response>.json(): Single<JSONObject> {
     return map { response ->
         val bytes = response.body
         bytes?.run {
-            ByteArrayUtils.decodeJsonObject(this)
+            this.decodeJsonObject()
         } ?: throw RocketException("Response body is null: $response")
     }
 }
@@ -26,7 +26,7 @@ fun Single<Response>.jsonArray(): Single<JSONArray> {
     return map { response ->
         val bytes = response.body
         bytes?.run {
-            ByteArrayUtils.decodeJsonArray(this)
+            this.decodeJsonArray()
         } ?: throw RocketException("Response body is null: $response")
     }
 }
@@ -49,7 +49,7 @@ fun <T : Any> Single<Response>.model(clazz: Class<T>, func: T.() -> Unit): Singl
     // The model is built and [func] runs on it only for its side effects; downstream still
     // receives the original response.
     return map { response ->
-        val json = ByteArrayUtils.decodeJsonObject(response.body) ?: throw RocketException("Response body is null: $response")
+        val json = response.body.decodeJsonObject() ?: throw RocketException("Response body is null: $response")
         val model = clazz.getConstructor(JSONObject::class.java).newInstance(json)
         model.apply(func)
         response

@@ -337,7 +337,7 @@ interface Walkman {
      * @throws IllegalArgumentException when passed surface holder is null
      * @throws IllegalStateException if the method is called in an invalid state
      */
-    fun setDisplay(surfaceHolder: SurfaceHolder)
+    fun setDisplay(surfaceHolder: SurfaceHolder?)
 
     /**
      * Sets the mode by which views from the Android stack interact with ExoPlayer's video rendering surface. The
@@ -376,7 +376,7 @@ interface Walkman {
      * @param unit to convert the current playback position to
      * @return the current position in milliseconds if unit is null, or in the desired time unit if unit is not null
      */
-    fun getCurrentPosition(unit: TimeUnit? = TimeUnit.MILLISECONDS): Int
+    fun getCurrentPosition(unit: TimeUnit = TimeUnit.MILLISECONDS): Int
 
     /**
      * Gets the duration of the content.
@@ -438,7 +438,7 @@ interface Walkman {
      * Set a custom layout to interface with captions.
      * @param layout custom layout with a CaptionView of id captions_layout
      */
-    fun setCaptionLayout(layout: View)
+    fun setCaptionLayout(layout: View?)
 
     /**
      * Set a custom CaptionStyle on the caption view.
@@ -454,7 +454,7 @@ interface Walkman {
      * @param column column number to display text
      * @param text the text data to render
      */
-    fun setCaptionPreviewText(row: Int, column: Int, text: String)
+    fun setCaptionPreviewText(row: Int, column: Int, text: String?)
 
     /**
      * These streams have no default body, so every implementation must supply them.

@@ -1,6 +1,6 @@
 package com.evtetec.datg.groot.telemetry
 
-import com.evtetec.datg.drax.BoolUtils
+import com.evtetec.datg.drax.toInteger
 import com.evtetec.datg.groot.EventProperties
 
 /**
@@ -46,7 +46,7 @@ class PageEvent : TelemetryLogEvent("page_event", TelemetryEvent.Priority.LOW) {
             put("search_keywords", searchKeywords)
             // multitasking goes through BoolUtils rather than being sent as a Boolean, and every
             // action here does the same.
-            put("multitasking", BoolUtils.toInteger(multitasking))
+            put("multitasking", multitasking.toInteger())
             put("impression_list", impressionList)
         }
 
@@ -80,7 +80,7 @@ class PageEvent : TelemetryLogEvent("page_event", TelemetryEvent.Priority.LOW) {
             put("site_section_level3", siteSectionL3)
             put("site_section_level4", siteSectionL4)
             put("screen_orientation", screenOrientation.value)
-            put("multitasking", BoolUtils.toInteger(multitasking))
+            put("multitasking", multitasking.toInteger())
         }
 
         track(properties)
@@ -113,7 +113,7 @@ class PageEvent : TelemetryLogEvent("page_event", TelemetryEvent.Priority.LOW) {
             put("site_section_level3", siteSectionL3)
             put("site_section_level4", siteSectionL4)
             put("search_keywords", searchKeywords)
-            put("multitasking", BoolUtils.toInteger(multitasking))
+            put("multitasking", multitasking.toInteger())
             // The nested map always has all eleven keys, including those left null.
             put("click", click.map())
         }
@@ -143,7 +143,7 @@ class PageEvent : TelemetryLogEvent("page_event", TelemetryEvent.Priority.LOW) {
             put("site_section_level2", siteSectionL2)
             put("site_section_level3", siteSectionL3)
             put("site_section_level4", siteSectionL4)
-            put("multitasking", BoolUtils.toInteger(multitasking))
+            put("multitasking", multitasking.toInteger())
         }
 
         track(properties)
@@ -168,7 +168,7 @@ class PageEvent : TelemetryLogEvent("page_event", TelemetryEvent.Priority.LOW) {
             put("site_section_level2", siteSectionL2)
             put("site_section_level3", siteSectionL3)
             put("site_section_level4", siteSectionL4)
-            put("multitasking", BoolUtils.toInteger(multitasking))
+            put("multitasking", multitasking.toInteger())
         }
 
         track(properties)

@@ -1,6 +1,6 @@
 package com.evtetec.datg.walkman.exoplayer
 
-import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.metadata.Metadata
 import com.google.android.exoplayer2.source.TrackGroupArray
@@ -23,7 +23,7 @@ class ReactivePlayerListener(val textListener: (List<Cue>) -> Unit, val onMetada
      */
     private val videoSizeChangedSubject = PublishSubject.create<Pair<Int, Int>>()
     private val tracksChangedSubject = PublishSubject.create<Pair<TrackGroupArray, TrackSelectionArray>>()
-    private val playerErrorSubject = PublishSubject.create<PlaybackException>()
+    private val playerErrorSubject = PublishSubject.create<ExoPlaybackException>()
     private val positionDiscontinuitySubject = PublishSubject.create<Triple<Player.PositionInfo, Player.PositionInfo, Int>>()
 
     private val playerStateChangedSubject = PublishSubject.create<Int>()
@@ -59,7 +59,7 @@ class ReactivePlayerListener(val textListener: (List<Cue>) -> Unit, val onMetada
         playWhenReadyChangedSubject.onNext(Pair(playWhenReady, reason))
     }
 
-    override fun onPlayerError(error: PlaybackException) {
+    override fun onPlayerError(error: ExoPlaybackException) {
         playerErrorSubject.onNext(error)
     }
 
@@ -75,7 +75,7 @@ class ReactivePlayerListener(val textListener: (List<Cue>) -> Unit, val onMetada
         return tracksChangedSubject.share()
     }
 
-    fun playerErrorObservable(): Observable<PlaybackException> {
+    fun playerErrorObservable(): Observable<ExoPlaybackException> {
         return playerErrorSubject.share()
     }
 

@@ -22,12 +22,14 @@ data class Metadata(var assetId: String? = null,
     /**
      * A null parcel is skipped and nothing is written.
      */
-    override fun writeToParcel(parcel: Parcel?, flags: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel?.writeString(assetId)
         parcel?.writeString(ray)
         parcel?.writeInt(sliceIndex)
         parcel?.writeParcelable(assetInfo, flags)
     }
+
+    fun captionClearingKey() = assetId
 
     override fun describeContents(): Int {
         return 0

@@ -52,12 +52,12 @@ interface MediaPlayer {
     /**
      * Returns the manager responsible for ad playback.
      */
-    val adsManager: AdsManager
+    val adsManager: AdsManager?
 
     /**
      * Returns the manager responsible for alternative audio and subtitle tracks.
      */
-    val trackManager: TrackManager
+    val trackManager: TrackManager?
 
     /**
      * Flag indicating if the player is actively playing.
@@ -113,7 +113,7 @@ interface MediaPlayer {
      * Sets the surface on which to render the player.
      * @param surfaceHolder Surface on which to render.
      */
-    fun setDisplay(surfaceHolder: SurfaceHolder)
+    fun setDisplay(surfaceHolder: SurfaceHolder?)
 
     /**
      * Sets the player volume.
@@ -128,7 +128,7 @@ interface MediaPlayer {
      * @param style The captions style to set.
      * @param textSize The text size of the captions. Not used by all players.
      */
-    fun setCaptionStyle(style: CaptioningManager.CaptionStyle, textSize: Int)
+    fun setCaptionStyle(style: CaptioningManager.CaptionStyle?, textSize: Int)
 
     /**
      * Enables/Disables the closed captions.

@@ -38,9 +38,9 @@ class AdaptiveStreamingExoPlayer(
     private val timelinePeriod = Timeline.Period()
 
     override fun handleSeekTo(millis: Int, shouldSeekToExactPosition: Boolean) {
-        if (!isStarted()) {
+        if (!isStarted) {
             // Skip the first metadata when seeking before playback has started.
-            setSkipFirstMetadata(true)
+            skipFirstMetadata = true
         }
 
         if (shouldSeekToExactPosition) {
@@ -64,13 +64,11 @@ class AdaptiveStreamingExoPlayer(
     }
 
     override fun setDataSource(path: String, propertyMap: Map<Any, Any>?) {
-        setMediaSource(
-            mediaSource = createDataSource(path, propertyMap)
-        )
+        mediaSource = createDataSource(path, propertyMap)
     }
 
     override fun createDataSource(dataSourceInfo: DataSourceInfo) {
-        setDataSourceInfo(dataSourceInfo)
+        this.dataSourceInfo = dataSourceInfo
 
         val adaptiveSource = createDataSource(
             path = dataSourceInfo.assetPath,
@@ -98,16 +96,14 @@ class AdaptiveStreamingExoPlayer(
             }
         }
 
-        setMediaSource(
-            mediaSource = mediaSource
-        )
+        this.mediaSource = mediaSource
     }
 
     private fun createDataSource(
         path: String,
         propertyMap: Map<Any, Any>?,
     ): MediaSource {
-        setDataSource(path)
+        dataSource = path
         selectId3FrameSource(path)
 
         // A null map or any MediaType other than the string "dash" builds HLS.
@@ -238,7 +234,7 @@ class AdaptiveStreamingExoPlayer(
             }
         }
 
-        setCurrentPlayerPosition(currentPlayerPosition)
+        this.currentPlayerPosition = currentPlayerPosition
     }
 
     /**

@@ -33,7 +33,6 @@ import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.DefaultRenderersFactory
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.MediaItem
-import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.RendererCapabilities
 import com.google.android.exoplayer2.SimpleExoPlayer
@@ -116,7 +115,7 @@ open class BaseExoPlayer(
      * Errors and completion are forwarded too. Once the source terminates, the PublishSubject is
      * terminal and emits nothing further, even after resubscribing.
      */
-    private fun <T> Observable<T>.forwardToSubject(subject: PublishSubject<T>): Disposable {
+    private fun <T : Any> Observable<T>.forwardToSubject(subject: PublishSubject<T>): Disposable {
         return this.subscribe({ value ->
             subject.onNext(value)
         }, { error ->
@@ -157,7 +156,7 @@ open class BaseExoPlayer(
     /**
      * Read on the first start(), when the delayed metadata chain subscribes.
      */
-    protected var skipFirstMetadata: Boolean = false
+    internal var skipFirstMetadata: Boolean = false
 
     protected lateinit var mediaSource: MediaSource
     protected var dataSourceInfo: DataSourceInfo? = null
@@ -239,7 +238,7 @@ open class BaseExoPlayer(
      */
     private var currentPlaybackState = Player.STATE_IDLE
 
-    protected val dataSourceFactory: DefaultDataSourceFactory = DefaultDataSourceFactory(context, Rocket.defaultUserAgent, bandwidthMeter)
+    protected val dataSourceFactory: DefaultDataSourceFactory = DefaultDataSourceFactory(context, Rocket.getDefaultUserAgent(), bandwidthMeter)
 
     //</editor-fold>
 
@@ -473,7 +472,7 @@ open class BaseExoPlayer(
         // Every error reaching errorSubject while preparation is pending is logged here.
         val errorSingle = errorSubject.doOnNext {
             Groot.error(TAG, "Media source preparation error: ${it.message}")
-        }.singleOrError()
+        }.doOnNext(PrepareMediaSourceErrorHandler).firstOrError()
 
         // Whichever of preparation or error emits first ends the preparation
         return Single.merge(preparedSingle, errorSingle).firstOrError()
@@ -1055,7 +1054,7 @@ open class BaseExoPlayer(
             )
 
             compositeSubscription.add(
-                playerListener.playerErrorObservable().subscribe(Consumer<PlaybackException> { error ->
+                playerListener.playerErrorObservable().subscribe(Consumer<ExoPlaybackException> { error ->
                         emitError(translateError(error))
                     },
                     Consumer<Throwable> { Groot.error(TAG, "Player error: ${it.message}") }

@@ -7,6 +7,6 @@ import io.reactivex.Single
 /**
  * Implementations report a refusal as an error on the returned Single.
  */
-internal interface Authorizer {
+interface Authorizer {
     fun checkAuthorization(content: Content): Single<AuthorizationPayload>
 }

@@ -20,7 +20,7 @@ class NoneAuthenticator : Authenticator {
 
     override fun authenticate(
         providerId: String?,
-        userInfo: Map<Any, Any?>?
+        userInfo: Map<Any, Any>?
     ): Single<AuthenticationStatus> {
         // Ignores providerId and userInfo and never fails: every call reports Authenticated with
         // provider "none".

@@ -19,10 +19,10 @@ data class Ad(
      * playable.
      */
     val isPlayable: Boolean
-        get() = if (type == AdType.VPAID_AD) false else assetInfo?.playable ?: false
+        get() = if (type == AdType.VPAID_AD) false else assetInfo?.getPlayable() ?: false
 
     val isInteractive: Boolean
-        get() = assetInfo?.interactive ?: false
+        get() = assetInfo?.getInteractive() ?: false
 
     // Records the reason on error when the ad cannot be used.
     val isValid: Boolean

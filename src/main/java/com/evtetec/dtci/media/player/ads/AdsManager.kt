@@ -40,7 +40,7 @@ interface AdsManager {
 
     val inAd: Boolean
 
-    fun retrieveAdMarkers(contentDuration: Int): List<Pair<Int, Boolean>>
+    fun retrieveAdMarkers(contentDuration: Int): List<Pair<Int, Boolean>>?
 
     fun adBreakStartedObservable(): Observable<AdBreak>
 

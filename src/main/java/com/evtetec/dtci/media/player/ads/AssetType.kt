@@ -28,7 +28,7 @@ enum class AssetType(val value: String) {
         fun parseAssetType(assetType: String?): AssetType? {
             assetType?.let {
                 if (!assetType.isNullOrBlank()) {
-                    val lowerCaseAssetType = it.toLowerCase(Locale.getDefault())
+                    val lowerCaseAssetType = it.lowercase(Locale.getDefault())
                     // Substring matches are checked in order, so "videologo" yields VIDEO and
                     // "pausebanner" yields PAUSE.
                     if (lowerCaseAssetType.contains(ASSET_TYPE_VIDEO)) {

@@ -65,9 +65,9 @@ internal class BaseMediaPlayer(playerConfigurationInfo: PlayerConfigurationInfo,
     private var currentAssetId: String? = null
     private var muted = false
 
-    override val duration: Int get() = calculateContentPosition(walkman.duration)
+    override val duration: Int get() = calculateContentPosition(walkman.getDuration())
 
-    override val playing: Boolean get() = walkman.isPlaying
+    override val playing: Boolean get() = walkman.isPlaying()
 
     /**
      * LINEAR content can never pause. During an ad, pausing also needs the adsManager's
@@ -196,7 +196,7 @@ internal class BaseMediaPlayer(playerConfigurationInfo: PlayerConfigurationInfo,
         // Seeking is ignored while an ad plays. The target is converted to the absolute timeline.
         if (isControlEnabled()
                 && adsManager?.inAd != true) {
-            walkman.seekTo(calculateAbsolutePosition(millis), showSpinner = true)
+            walkman.seekTo(calculateAbsolutePosition(millis), shouldSeekToExactPosition = true)
         }
     }
 
@@ -228,7 +228,7 @@ internal class BaseMediaPlayer(playerConfigurationInfo: PlayerConfigurationInfo,
 
     override fun hasCaptions(): Boolean {
         // The "off" track is always listed, so only real tracks count.
-        return walkman.textTracks.any {
+        return walkman.getTextTracks().any {
             it !is OffTextTrack
         }
     }
@@ -312,7 +312,7 @@ internal class BaseMediaPlayer(playerConfigurationInfo: PlayerConfigurationInfo,
     override fun errorObservable(severity: Severity) =
             errorObservable.filter { severity.includes(it.severity) }
 
-    override fun completionObservable() = completionObservable.map { this }
+    override fun completionObservable() = completionObservable.map<MediaPlayer> { this }
 
     override fun playbackStatusObservable() : Observable<PlaybackStatus> {
         val statusObservable = walkman.playbackStatusObservable().map { it.toPlaybackStatus() }

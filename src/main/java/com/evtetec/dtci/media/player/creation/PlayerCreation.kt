@@ -101,8 +101,8 @@ internal fun createPlayer(
         val trackManager = DefaultTrackManager(
             context = dependencies.playerTracksData.context,
             walkman = walkman,
-            playbackLanguage = playerCreationData.mediaItem.language,
-            regionLanguage = dependencies.playerTracksData.regionLanguage
+            contentOriginalLanguage = playerCreationData.mediaItem.language,
+            regionPrimaryLanguage = dependencies.playerTracksData.regionLanguage
         )
         val plugins: List<PlayerPlugin> = initializePlugins(
             playerCreationData.mediaItem,
@@ -138,14 +138,14 @@ internal fun createPlayer(
         )
 
         BaseMediaPlayer(
-            avPlayerConfigurationInfo = playerConfigurationInfo,
+            playerConfigurationInfo = playerConfigurationInfo,
             walkman = walkman,
-            plugins = plugins,
+            playerPlugins = plugins,
             adsManager = adsManager,
             trackManager = trackManager,
             programChangeMonitor = programChangeMonitor,
             playerUiConfiguration = PlayerUiConfiguration(
-                vpsStreamType = type,
+                streamType = type,
                 controlConfiguration = playerConfigurationInfo.controlConfiguration
             )
         )
@@ -162,7 +162,7 @@ internal fun determineProgramChangeMonitor(
     advertisingInfo: AdvertisingInfo
 ): PlayerCreationProgramChangeMonitor? = if (streamType == MediaItemStreamType.LIVE) {
     PlayerCreationProgramChangeMonitor(
-        creationSignpostId = signpostId,
+        signpostId = signpostId,
         mediaDataSourceData = mediaDataSourceData,
         advertisingInfo = advertisingInfo,
         dataSourceManager = dependencies.dataSourceManager,
@@ -247,8 +247,8 @@ internal fun requestMediaItem(
     creationAnalyticsTracker.fetchMedia(mediaDataSourceData.mediaItemParams.pathId, signpostId)
     return dataSourceManager.fetchMediaItem(
         dataSourceType = mediaDataSourceData.dataSourceType,
-        mediaItemParams = mediaDataSourceData.mediaItemParams,
-        contentUrl = mediaDataSourceData.url
+        params = mediaDataSourceData.mediaItemParams,
+        url = mediaDataSourceData.url
     ).convertToMediaException(
         reason = Reason.INVALID_MEDIA,
         creationAnalyticsTracker = creationAnalyticsTracker,
@@ -352,7 +352,7 @@ internal fun createPlaybackSession(
     return sessionManager.initPlaybackSession(
         sourceType = sourceType,
         mediaData = mediaData,
-        initData = advertisingInfo.decorate(mediaItem, authorizationPayload),
+        advertisingInfo = advertisingInfo.decorate(mediaItem, authorizationPayload),
         token = token
     ).doOnSuccess {
         // This runs before the conversion step, so only a session that was actually created is
@@ -380,13 +380,13 @@ internal fun initializePlugins(
             mediaItem = mediaItem,
             authorizationPayload = authorizationPayload,
             playbackSession = playbackSession,
-            feature = configurationManager.features[it.pluginConfigurationName] as Feature?
+            configuration = configurationManager.features[it.pluginConfigurationName] as Feature?
         )
         // Only created plugins receive metadata. Helpers that return null are dropped by
         // mapNotNull.
         plugin?.metadataUpdate(
             mediaSession = mediaItem.toMediaSession(signpostId),
-            videoContext = mediaItem.tracking.mapValues { (_, nameToValueMap) -> nameToValueMap }
+            extraData = mediaItem.tracking.mapValues { (_, nameToValueMap) -> nameToValueMap } as Map<Any, Map<String, Any?>>
         )
         plugin
     }

@@ -73,27 +73,27 @@ class DefaultTrackManager(
         // Follows every text track change, whoever made it, so captionsEnabled always reflects the
         // track last shown.
         disposables.add(walkman.textTrackChangedObservable().subscribe { position ->
-            val textTrack = walkman.textTracks[position].toPlayerTextTrack()
+            val textTrack = walkman.getTextTracks()[position].toPlayerTextTrack()
             captionsEnabled = textTrack.isCaptionsEnabled
         })
     }
 
     override fun retrieveTextTracks(): List<BaseTrack.TextTrack> {
-        return walkman.textTracks.map { it.toPlayerTextTrack(regionPrimaryLanguage) }
+        return walkman.getTextTracks().map { it.toPlayerTextTrack(regionPrimaryLanguage) }
     }
 
     override fun retrieveAudioTracks(): List<BaseTrack.AudioTrack> {
-        return walkman.audioTracks.map { it.toPlayerAudioTrack(regionPrimaryLanguage) }
+        return walkman.getAudioTracks().map { it.toPlayerAudioTrack(regionPrimaryLanguage) }
     }
 
     override fun retrieveCurrentTextTrackInfo(): Pair<BaseTrack.TextTrack, Int> {
-        val pos = walkman.currentTextTrackPosition
+        val pos = walkman.getCurrentTextTrackPosition()
         val track = retrieveTextTracks()[pos]
         return Pair(track, pos)
     }
 
     override fun retrieveCurrentAudioTrackInfo(): Pair<BaseTrack.AudioTrack, Int> {
-        val pos = walkman.currentAudioTrackPosition
+        val pos = walkman.getCurrentAudioTrackPosition()
         val track = retrieveAudioTracks()[pos]
         return Pair(track, pos)
     }
@@ -107,13 +107,13 @@ class DefaultTrackManager(
         // Only a successful switch is saved. The write stores the new text choice together with
         // the current audio choice.
         return walkman.selectTextTrackSingle(index).doOnSuccess {
-            saveAudioAndTextTracks(it, walkman.currentAudioTrackPosition)
+            saveAudioAndTextTracks(it, walkman.getCurrentAudioTrackPosition())
         }
     }
 
     override fun selectAudioTrack(index: Int): Single<Int> {
         return walkman.selectAudioTrackSingle(index).doOnSuccess {
-            saveAudioAndTextTracks(walkman.currentTextTrackPosition, it)
+            saveAudioAndTextTracks(walkman.getCurrentTextTrackPosition(), it)
         }
     }
 
@@ -225,9 +225,9 @@ class DefaultTrackManager(
      */
     private fun saveAudioAndTextTracks(textTrackSelected: Int, audioTrackSelected: Int) {
         val subtitleSelected =
-            if (textTrackSelected >= 0) walkman.textTracks[textTrackSelected].toPlayerTextTrack() else null
+            if (textTrackSelected >= 0) walkman.getTextTracks()[textTrackSelected].toPlayerTextTrack() else null
         val audioSelected =
-            if (audioTrackSelected >= 0) walkman.audioTracks[audioTrackSelected].toPlayerAudioTrack() else null
+            if (audioTrackSelected >= 0) walkman.getAudioTracks()[audioTrackSelected].toPlayerAudioTrack() else null
         selectedAudio = audioSelected?.language
         selectedAudioName = audioSelected?.name
         selectedSubtitle = subtitleSelected?.language

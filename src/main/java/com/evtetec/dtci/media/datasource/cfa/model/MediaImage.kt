@@ -6,6 +6,6 @@ import com.squareup.moshi.JsonClass
  * Url defaults to null, so an object without "url" still parses.
  */
 @JsonClass(generateAdapter = true)
-internal data class MediaImage(
+data class MediaImage(
     val url: String? = null,
 )

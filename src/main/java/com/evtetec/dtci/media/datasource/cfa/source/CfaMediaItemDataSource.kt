@@ -34,7 +34,7 @@ class CfaMediaItemDataSource(private val cfaService: CfaService) : MediaItemData
                     reason = Reason.UNEXPECTED_ERROR,
                     message = "Invalid MediaItemParams.type provided, provided ${params.type}" +
                             ". Unable to request MediaItem data.",
-                    code = "002"
+                    errorCode = "002"
             ))
         }
         .map { list -> list.map { it.toMediaItem() } }
@@ -51,7 +51,7 @@ class CfaMediaItemDataSource(private val cfaService: CfaService) : MediaItemData
             throw createCfaException(
                     reason = Reason.INVALID_MEDIA,
                     message = "Media doesn't contain correct information, unable to convert to MediaItem",
-                    code = "200")
+                    errorCode = "200")
         }
         val duration = duration
         // A missing language falls back to "en".
@@ -88,7 +88,7 @@ class CfaMediaItemDataSource(private val cfaService: CfaService) : MediaItemData
 
         return MediaItem(id = id,
                 title = title,
-                durationHint = duration,
+                duration = duration,
                 language = language,
                 source = mediaItemSource,
                 type = type,
@@ -126,5 +126,5 @@ class CfaMediaItemDataSource(private val cfaService: CfaService) : MediaItemData
      */
     private fun Throwable.toMediaException(): MediaException =
         this as? MediaException ?: createCfaException(reason = Reason.UNEXPECTED_ERROR,
-                message = message, code = "000", cause = this)
+                message = message, errorCode = "000", cause = this)
 }

@@ -29,6 +29,7 @@ class EspnHeartbeatsAdsManager(private val walkman: Walkman) : AdsManager {
 
     private val moshi: Moshi by lazy { Moshi.Builder().build() }
     private val transitionAdapter: JsonAdapter<Transition> by lazy { moshi.adapter(Transition::class.java) }
+    @OptIn(ExperimentalStdlibApi::class)
     private val heartbeatAdapter: JsonAdapter<List<ContentInfo>> by lazy { moshi.adapter<List<ContentInfo>>() }
 
     private var lastHeartbeatTime: Long? = null
@@ -52,18 +53,18 @@ class EspnHeartbeatsAdsManager(private val walkman: Walkman) : AdsManager {
 
     private val currentContentChangedSubject: PublishSubject<Pair<ContentInfo?, ContentInfo>> = PublishSubject.create()
 
-    override val inAd: Boolean get() = currentContent?.isAd() == true
+    override val inAd: Boolean get() = currentContent?.isAd == true
     override val canPause: Boolean = false
 
     /**
      * A break starts on the first ad after no content or after non-ad content.
      */
     override fun adBreakStartedObservable(): Observable<AdBreak> = currentContentChangedSubject
-        .filter { (oldValue, newValue) -> (oldValue == null || !oldValue.isAd()) && newValue.isAd() }
+        .filter { (oldValue, newValue) -> (oldValue == null || !oldValue.isAd) && newValue.isAd }
         .map { AdBreak() }
 
     override fun adBreakCompletedObservable(): Observable<AdBreak> = currentContentChangedSubject
-        .filter { (oldValue, newValue) -> oldValue != null && oldValue.isAd() && !newValue.isAd() }
+        .filter { (oldValue, newValue) -> oldValue != null && oldValue.isAd && !newValue.isAd }
         .map { AdBreak() }
 
     override fun adBreakProgressObservable(): Observable<Pair<AdBreak, Int>> = Observable.empty()
@@ -73,12 +74,12 @@ class EspnHeartbeatsAdsManager(private val walkman: Walkman) : AdsManager {
      * Every change to a different ad is reported, including ad-to-ad switches inside a break.
      */
     override fun adStartedObservable(): Observable<AdInfo> = currentContentChangedSubject
-        .filter { (oldValue, newValue) -> newValue.isAd() && newValue != oldValue }
+        .filter { (oldValue, newValue) -> newValue.isAd && newValue != oldValue }
         .map { (_, newValue) -> newValue.toAdInfo() }
 
     override fun adCompletedObservable(): Observable<AdInfo> = currentContentChangedSubject
-        .filter { (oldValue, newValue) -> oldValue != null && oldValue.isAd() && newValue != oldValue }
-        .map { (oldValue, _) -> oldValue?.toAdInfo() }
+        .filter { (oldValue, newValue) -> oldValue != null && oldValue.isAd && newValue != oldValue }
+        .map { (oldValue, _) -> oldValue!!.toAdInfo() }
 
     override fun adProgressObservable(): Observable<Pair<AdInfo, Int>> = Observable.empty()
     override fun adFirstQuartileObservable(): Observable<AdInfo> = Observable.empty()
@@ -156,7 +157,7 @@ class EspnHeartbeatsAdsManager(private val walkman: Walkman) : AdsManager {
         if (contentInfo.any { content -> content.type == ContentType.SLATE || content.type == ContentType.COMMERCIAL }) {
             // Returns before startHeartbeatTimer, so no timeout fallback runs while an ad is
             // reported.
-            newContent = contentInfo.find { contentValue -> contentValue.isAd() }
+            newContent = contentInfo.find { contentValue -> contentValue.isAd }
             currentContent = newContent
             return
         }
@@ -171,7 +172,7 @@ class EspnHeartbeatsAdsManager(private val walkman: Walkman) : AdsManager {
         if (transition.to.type == ContentType.PROGRAM) {
             startTrackingIfNeeded()
             startHeartbeatTimer()
-        } else if(currentContent != null && ! currentContent!!.isAd()) {
+        } else if(currentContent != null && ! currentContent!!.isAd) {
             isTrackingStarted = true
             stopInitialHeartbeatTimer()
             stopHeartbeatTimer()

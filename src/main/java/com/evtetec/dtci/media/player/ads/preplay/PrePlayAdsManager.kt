@@ -83,7 +83,7 @@ internal class PrePlayAdsManager(
         val currentPosition = walkman.getCurrentPosition()
 
         // Falls back to the ad break whose start is closest to the current position
-        findAdBreakForPosition(adBreaks, currentPosition) ?:
+        adBreaks.findAdBreakForPosition(currentPosition) ?:
           adBreaks.minByOrNull { abs(currentPosition - it.start) }
             ?: NO_AD_BREAK
       }
@@ -110,22 +110,22 @@ internal class PrePlayAdsManager(
       .doOnNext { if (currentAdInfo != EMPTY_AD_INFO) adCompletedSubject.onNext(currentAdInfo) }
       .filter { adIds.contains(it.assetId) && !adGraceActive }
       .map { metadata ->
-        val ad = findAdForPosition(adBreaks, walkman.getCurrentPosition(), metadata.assetId)
-        ad to findAdBreakForAd(adBreaks, ad)
+        val ad = adBreaks.findAdForPosition(walkman.getCurrentPosition(), metadata.assetId)
+        ad to adBreaks.findAdBreakForAd(ad)
       }
       .filter { !it.second.wasViewed }
       .map { (ad, adBreak) ->
         currentAdInfo = AdInfo(
           ad = ad,
           index = ad.index(adBreaks),
-          adBreakSize = adBreak.getSize(),
+          adBreakSize = adBreak.size,
           adBreakIndex = adBreaks.indexOf(adBreak),
-          adType = retrieveAdRollType(
-            adIndex = adBreaks.indexOf(adBreak),
+          adRollType = retrieveAdRollType(
+            adBreakIndex = adBreaks.indexOf(adBreak),
             adBreakStart = adBreak.start,
             adBreakEnd = adBreak.stop,
             adBreakSize = adBreaks.size,
-            duration = walkman.duration,
+            absoluteStreamDuration = walkman.getDuration(),
           ),
         )
         inAd = true
@@ -152,7 +152,7 @@ internal class PrePlayAdsManager(
 
     adBreakCompletedObservable = adCompletedObservable
       .filter { it.index == it.adBreakSize }
-      .map { findAdBreakForAd(adBreaks, it.ad) }
+      .map { adBreaks.findAdBreakForAd(it.ad) }
       .filter { it != NO_AD_BREAK && !it.wasViewed }
       .doOnNext { adBreak: AdBreak ->
         adBreak.wasViewed = true
@@ -175,7 +175,7 @@ internal class PrePlayAdsManager(
       .doFinally { adGraceActive = false }
       .subscribe {
         adGraceActive = false
-        val previousAdBreak = findPrecedingAdBreak(adBreaks, walkman.getCurrentPosition())
+        val previousAdBreak = adBreaks.findPrecedingAdBreak(walkman.getCurrentPosition())
         previousAdBreak.wasViewed = true
 
         if(previousAdBreak !== NO_AD_BREAK) adBreakUnlockedSubject.onNext(previousAdBreak)
@@ -249,7 +249,7 @@ internal class PrePlayAdsManager(
       .map { walkman.getCurrentPosition() }
 
   override fun seekToSingle(absolutePosition: Int, mediaPlayer: MediaPlayer): Single<MediaPlayer> {
-    val targetAdBreak = findPrecedingAdBreak(adBreaks, absolutePosition)
+    val targetAdBreak = adBreaks.findPrecedingAdBreak(absolutePosition)
     val playing = walkman.isPlaying()
     val shouldPause = !playing
 
@@ -271,7 +271,7 @@ internal class PrePlayAdsManager(
 
   override fun currentPosition(timeUnit: TimeUnit): Int {
     val absolutePosition = walkman.getCurrentPosition()
-    val adBreak = findAdBreakForPosition(adBreaks, absolutePosition)
+    val adBreak = adBreaks.findAdBreakForPosition(absolutePosition)
     val ad = adBreak?.adGroups
       ?.asSequence()
       ?.flatMap { it.ads?.asSequence() ?: emptySequence() }

@@ -17,7 +17,7 @@ interface CreationAnalyticsTracker {
      * @param playbackIdentifier used to create [MediaItem]
      * @param signpostId the ID to associate with analytics
      */
-    fun fetchMedia(playbackIdentifier: String, signpostId: String)
+    fun fetchMedia(playbackIdentifier: String?, signpostId: String)
 
     /**
      * Tracks the received [MediaItem].
@@ -50,7 +50,7 @@ interface CreationAnalyticsTracker {
      * @param payload type of [AuthorizationPayload] for the associated authorization call
      * @param signpostId the ID to associate with analytics
      */
-    fun createPlaybackSession(mediaItem: MediaItem, payload: AuthorizationPayload, signpostId: String)
+    fun createPlaybackSession(mediaItem: MediaItem, payload: AuthorizationPayload?, signpostId: String)
 
     /**
      * Tracks when creating a [PlaybackSession] has finished.
@@ -70,7 +70,7 @@ interface CreationAnalyticsTracker {
      *   session creation call
      * @param signpostId the ID to associate with analytics
      */
-    fun playerCreated(mediaItem: MediaItem, payload: AuthorizationPayload, playbackSession: PlaybackSession, signpostId: String)
+    fun playerCreated(mediaItem: MediaItem, payload: AuthorizationPayload?, playbackSession: PlaybackSession, signpostId: String)
 
     /**
      * Tracks errors raised during creation.

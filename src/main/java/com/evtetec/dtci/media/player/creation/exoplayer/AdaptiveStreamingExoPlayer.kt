@@ -69,7 +69,7 @@ internal class AdaptiveStreamingExoPlayer constructor(
         player.seekTo(segmentedSeek)
     }
 
-    override fun setDataSource(path: String, propertyMap: Map<Any, *>?) {
+    override fun setDataSource(path: String, propertyMap: Map<Any, Any>?) {
         // This path never merges external subtitles and leaves dataSourceInfo unchanged.
         mediaSource = createDataSource(path, propertyMap)
     }
@@ -98,7 +98,7 @@ internal class AdaptiveStreamingExoPlayer constructor(
 
     private fun createDataSource(path: String, propertyMap: Map<Any, *>?): MediaSource {
         // The base path and the ID3 frame source are set before the media source is built.
-        setDataSource(path)
+        dataSource = path
 
         selectId3FrameSource(path)
 

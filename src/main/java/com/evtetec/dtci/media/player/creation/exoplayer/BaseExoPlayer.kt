@@ -178,7 +178,7 @@ open class BaseExoPlayer(
     protected var currentPlayerPosition: Long = 0L
     private var playerDuration: Int = 0
     private var subtitleView: SubtitleView? = null
-    protected var skipFirstMetadata = false
+    internal var skipFirstMetadata = false
 
     private var infoDisposable: Disposable? = null
     private var privFrameInfoDisposable: Disposable? = null
@@ -343,7 +343,7 @@ open class BaseExoPlayer(
     }
 
     // Forward all Id3FrameSource observables into the given subject.
-    private fun <T> Observable<T>.forwardToSubject(subject: PublishSubject<T>): Disposable =
+    private fun <T : Any> Observable<T>.forwardToSubject(subject: PublishSubject<T>): Disposable =
         this.subscribe(
             { subject.onNext(it) },
             { subject.onError(it) },
@@ -543,7 +543,7 @@ open class BaseExoPlayer(
         }
         val error = errorSubject
             .doOnNext { Groot.error(TAG, "Media source preparation error: ${it.message}") }
-            .singleOrError()
+            .doOnNext(PrepareMediaSourceError).firstOrError()
         // Preparation and the error stream race, and the first one to finish decides the result.
         // The retry subscribes to both again, so setMediaSource and prepare run again with
         // whatever mediaSource createDataSource has rebuilt in the meantime.
@@ -1082,7 +1082,7 @@ open class BaseExoPlayer(
         }
     }
 
-    private fun getCurrentTrackByRenderType(@C.TrackType trackType: Int): ExoTrackSelection? {
+    private fun getCurrentTrackByRenderType(trackType: Int): ExoTrackSelection? {
         // When several renderers share the type, the last one's selection is used.
         // getDefaultAudioLanguage takes the first audio selection that has a language instead.
         return player.currentTrackSelections.all.filterIndexed { index, _ ->

@@ -22,7 +22,7 @@ internal fun MediaItem.toMediaContent() = MediaContent(
         authenticationTypes.map { it.toAuthenticationType() },
         id,
         title,
-        networkName = network?.name,
+        network = network?.name,
         resourceId = network?.resourceId
 )
 

@@ -33,7 +33,7 @@ class PlayerCreationProgramChangeMonitor(
      * Rebuilds the player data and turns it into a media session plus tracking map. Every failure
      * reaches subscribers as a MediaException.
      */
-    override fun checkProgramData(): Single<Pair<MediaSession, MutableMap<Any, Map<String, Any>>>> {
+    override fun checkProgramData(): Single<Pair<MediaSession, Map<Any, Map<String, Any>>>> {
         return createPlayerData(
             mediaDataSourceData,
             advertisingInfo,

@@ -13,18 +13,18 @@ private const val OFF = "Off"
 private const val UNKNOWN = "UNKNOWN"
 
 fun AudioTrack.toPlayerAudioTrack(regionPrimaryLanguage: String? = null) = BaseTrack.AudioTrack(
-    id = this.name,
+    name = this.name,
     language = this.language,
     mimeType = this.mimeType,
-    name = createTrackDisplayName(this.language, this.mimeType, regionPrimaryLanguage)
+    displayName = createTrackDisplayName(this.language, this.mimeType, regionPrimaryLanguage)
 )
 
 fun TextTrack.toPlayerTextTrack(regionPrimaryLanguage: String? = null): BaseTrack.TextTrack {
     return BaseTrack.TextTrack(
-        id = this.name,
+        name = this.name,
         language = this.language,
         mimeType = this.mimeType,
-        name = createTrackDisplayName(this.language, this.mimeType, regionPrimaryLanguage)
+        displayName = createTrackDisplayName(this.language, this.mimeType, regionPrimaryLanguage)
     )
 }
 

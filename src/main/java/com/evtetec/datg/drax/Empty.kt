@@ -1,0 +1,3 @@
+package com.evtetec.datg.drax
+
+object Empty : Optional<Any>()

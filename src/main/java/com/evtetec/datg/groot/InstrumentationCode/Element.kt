@@ -1,0 +1,3 @@
+package com.evtetec.datg.groot.InstrumentationCode
+
+enum class Element { PLAYBACK }

@@ -1,0 +1,3 @@
+package com.evtetec.datg.walkman.model
+
+enum class StallingEvent { STARTED, ENDED }
