@@ -119,7 +119,7 @@ class MediaPlaybackService: MediaBrowserServiceCompat(), HasAndroidInjector {
     /**
      * Notification events sent from the MediaPlaybackNotificationManager.
      */
-    private val notificationManagerCallback = object: MediaPlaybackNotificationManagerCallback() {
+    private val notificationManagerCallback = object: MediaPlaybackNotificationManagerCallback {
         override fun onNotificationPosted(
             ongoing: Boolean,
             notification: Notification,
@@ -178,7 +178,7 @@ class MediaPlaybackService: MediaBrowserServiceCompat(), HasAndroidInjector {
     private fun createAndPreparePlayer(mediaId: String): Single<MediaPlayer> {
         // Everything after this runs on the main thread, where the session and the mediaPlayer
         // field are changed.
-        return mediaPlayerFactory.create(mediaId, mediaType = "AUDIO")
+        return mediaPlayerFactory.create(mediaId, type = "AUDIO")
             .observeOn(AndroidSchedulers.mainThread())
             .flatMap {
                 val notificationManager = MediaPlaybackNotificationManager(
@@ -191,13 +191,13 @@ class MediaPlaybackService: MediaBrowserServiceCompat(), HasAndroidInjector {
                     mediaPlayer = it,
                     mediaSession = mediaSession,
                     notificationManager = notificationManager,
-                    errorCallback = ::playerCreationError,
+                    errorHandler = ::playerCreationError,
                     audioFocusManager = audioFocusManager,
                     mediaId = mediaId
                 )
                 // The previous player is only replaced once the factory has succeeded; if it
                 // fails, the old one stays current.
-                shutdown(mediaPlayer)
+                mediaPlayer.shutdown()
                 mediaPlayer = player
                 // The emitted MediaPlayer supplies the duration for the metadata below.
                 player.prepare()
@@ -205,7 +205,7 @@ class MediaPlaybackService: MediaBrowserServiceCompat(), HasAndroidInjector {
                 // Set new MediaSession Metadata so it is displayed in Notification etc
                 mediaSession.setMetadata(MediaMetadataCompat.Builder()
                     .putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, mediaId)
-                    .putLong(MediaMetadataCompat.METADATA_KEY_DURATION, it.duration)
+                    .putLong(MediaMetadataCompat.METADATA_KEY_DURATION, it.duration.toLong())
                     .build())
                 // Passes the prepared player on unchanged.
                 Single.just(it)

@@ -21,19 +21,19 @@ class MediaSessionPlayerFactory(
         id: String,
         containerId: String,
         type: String,
-        params: Map<String, Any>
+        params: Map<String, Any?>
     ): Single<MediaPlayer> =
         mediaPlaybackServiceConnector
             .connect()
             .andThen(Completable.fromAction {
-                val currentMediaId = mediaPlayerInstanceHolder.current?.first
+                val currentMediaId = mediaPlayerInstanceHolder.getCurrent()?.first
                 // Nothing held also counts as a different id. The same id reuses the held player
                 // without preparing again.
                 if (currentMediaId != id) {
                     // A different media id: drop the held player and prepare the new media
                     mediaPlayerInstanceHolder.reset()
                     // If transportControls is null, preparing is skipped.
-                    mediaPlaybackServiceConnector.transportControls?.prepareFromMediaId(
+                    mediaPlaybackServiceConnector.getTransportControls()?.prepareFromMediaId(
                         id,
                         Bundle.EMPTY
                     )
@@ -41,7 +41,7 @@ class MediaSessionPlayerFactory(
             })
             .andThen(
                 mediaPlayerInstanceHolder
-                    .mediaSessionPlayerObservable
+                    .getMediaSessionPlayerObservable()
                     // translate the tuple into a media player
                     .map { it.second }
             )
