@@ -37,7 +37,7 @@ import com.evtetec.media.plugin.model.MediaSession
  * is stored, every event is silently dropped.
  */
 class TelxAnalyticsTracker(
-    transformData: (metadata: Map<Any, Map<String, Any>>) -> Map<String, Any>,
+    transformData: (metadata: Map<Any, Map<String, Any?>>) -> Map<String, Any?>?,
     private val courierRepository: CourierRepository
 ) : AnalyticsTracker(transformData) {
     private var mediaSession: MediaSession? = null
@@ -60,13 +60,13 @@ class TelxAnalyticsTracker(
 
     override fun updateSession(
         mediaSession: MediaSession,
-        extraData: Map<String, Any>,
+        extraData: Map<String, Any?>,
         isInitial: Boolean
     ) {
         // Session and extra data are stored before the boundary event is built, so that event
         // describes the new content, not the old.
         this.mediaSession = mediaSession
-        data = extraData
+        data = extraData as Map<String, Any>
         // The initial session sends nothing here. Only later session changes emit a content
         // boundary event.
         if (!isInitial) {

@@ -44,7 +44,7 @@ class TelxCreationAnalyticsTracker constructor(private val courier: Courier) : C
      * payload may be null here and in playerCreated, and it is handed to the event builder as is.
      */
     override fun createPlaybackSession(mediaItem: MediaItem, payload: AuthorizationPayload?, signpostId: String) {
-        courier.send(mediaItem.createPlayerCreatePlayerSessionEvent(payload, signpostId))
+        courier.send(createPlayerCreatePlayerSessionEvent(mediaItem, payload, signpostId))
     }
 
     override fun playbackSessionCreated(playbackSession: PlaybackSession, signpostId: String) {
@@ -52,7 +52,7 @@ class TelxCreationAnalyticsTracker constructor(private val courier: Courier) : C
     }
 
     override fun playerCreated(mediaItem: MediaItem, payload: AuthorizationPayload?, playbackSession: PlaybackSession, signpostId: String) {
-        courier.send(mediaItem.createPlayerCreatedEvent(payload, playbackSession, signpostId))
+        courier.send(createPlayerCreatedEvent(mediaItem, payload, playbackSession, signpostId))
     }
 
     /**

@@ -25,25 +25,25 @@ import com.evtetec.media.common.error.MediaException
 fun MediaItem.toPlayerMediaFetchedEvent(signpostId: String) =
     PlayerMediaDataFetchedEvent(
         signpostId = signpostId,
-        mediaId = id,
-        mediaTitle = title,
-        mediaAuthenticationTypes = authenticationTypes.map { it.toString() },
-        mediaSourceType = source.type.toString(),
-        mediaSourceUrl = source.url.toString(),
-        mediaStreamType = streamType.toString(),
-        mediaDuration = duration
+        id = id,
+        title = title,
+        authenticationTypes = authenticationTypes.map { it.toString() },
+        sourceType = source.type.toString(),
+        sourceUrl = source.url.toString(),
+        streamType = streamType.toString(),
+        duration = duration
     )
 
 fun MediaItem.toPlayerCheckAuthorizationEvent(signpostId: String) =
     PlayerCheckAuthorizationEvent(
         signpostId = signpostId,
-        mediaId = id,
-        mediaTitle = title,
-        mediaAuthenticationTypes = authenticationTypes.map { it.toString() },
-        mediaSourceType = source.type.toString(),
-        mediaSourceUrl = source.url.toString(),
-        mediaStreamType = streamType.toString(),
-        mediaDuration = duration
+        id = id,
+        title = title,
+        authenticationTypes = authenticationTypes.map { it.toString() },
+        sourceType = source.type.toString(),
+        sourceUrl = source.url.toString(),
+        streamType = streamType.toString(),
+        duration = duration
     )
 
 /**
@@ -53,12 +53,12 @@ fun MediaItem.toPlayerCheckAuthorizationEvent(signpostId: String) =
 fun AuthorizationPayload.toPlayerAuthorizationCheckedEvent(signpostId: String) =
     PlayerAuthorizationCheckedEvent(
         signpostId = signpostId,
-        authorizationAuthenticationTypeName = getName(authenticationType),
-        authorizationAuthenticatedProviderId = authenticatedProvider?.id,
-        authorizationAuthenticatedIdentity = authenticatedIdentity,
-        authorizationToken = userInfo?.get("token") as? String,
-        authorizationTokenType = userInfo?.get("tokenType") as? String,
-        authorizationResource = userInfo?.get("resource") as? String
+        authenticationType = getName(authenticationType),
+        authenticatedProvider = authenticatedProvider?.id,
+        authenticatedIdentity = authenticatedIdentity,
+        token = userInfo?.get("token") as? String,
+        tokenType = userInfo?.get("tokenType") as? String,
+        resource = userInfo?.get("resource") as? String
     )
 
 /**
@@ -87,20 +87,20 @@ internal fun createPlayerCreatePlayerSessionEvent(
     signpostId: String
 ) = PlayerCreatePlayerSessionEvent(
     signpostId = signpostId,
-    mediaId = mediaItem.id,
-    mediaTitle = mediaItem.title,
-    mediaAuthenticationTypes = mediaItem.authenticationTypes.map { it.toString() },
-    mediaSourceType = mediaItem.source.type.toString(),
-    mediaSourceUrl = mediaItem.source.url.toString(),
-    mediaStreamType = mediaItem.streamType.toString(),
-    mediaDuration = mediaItem.duration,
-    authorizationAuthenticationTypeName = getName(authorizationPayload?.authenticationType),
-    authorizationAuthenticatedProviderId = authorizationPayload?.authenticatedProvider?.id,
-    authorizationAuthenticatedIdentity = authorizationPayload?.authenticatedIdentity,
-    authorizationToken = authorizationPayload?.userInfo?.get("token") as? String,
-    authorizationTokenType = authorizationPayload?.userInfo?.get("tokenType") as? String,
+    id = mediaItem.id,
+    title = mediaItem.title,
+    authenticationTypes = mediaItem.authenticationTypes.map { it.toString() },
+    sourceType = mediaItem.source.type.toString(),
+    sourceUrl = mediaItem.source.url.toString(),
+    streamType = mediaItem.streamType.toString(),
+    duration = mediaItem.duration,
+    authenticationType = getName(authorizationPayload?.authenticationType),
+    authenticatedProvider = authorizationPayload?.authenticatedProvider?.id,
+    authenticatedIdentity = authorizationPayload?.authenticatedIdentity,
+    token = authorizationPayload?.userInfo?.get("token") as? String,
+    tokenType = authorizationPayload?.userInfo?.get("tokenType") as? String,
     // Falls back to the media item's MRSS when no resource is present
-    authorizationResource = (authorizationPayload?.userInfo?.get("resource")
+    resource = (authorizationPayload?.userInfo?.get("resource")
         ?: mediaItem.mrss) as? String
 )
 
@@ -110,9 +110,9 @@ internal fun createPlayerCreatePlayerSessionEvent(
 internal fun PlaybackSession.toPlayerSessionCreatedEvent(signpostId: String) =
     PlayerSessionCreatedEvent(
         signpostId = signpostId,
-        sessionPlaybackUrl = playbackUrl.toString(),
-        sessionPlaybackContentType = playbackConfig.contentType.name,
-        sessionPlaybackKeyType = playbackConfig.keySystem?.name ?: ""
+        playbackUrl = playbackUrl.toString(),
+        contentType = playbackConfig.contentType.name,
+        keySystem = playbackConfig.keySystem?.name ?: ""
     )
 
 /**
@@ -126,24 +126,24 @@ internal fun createPlayerCreatedEvent(
     signpostId: String
 ) = PlayerCreatedEvent(
     signpostId = signpostId,
-    mediaId = mediaItem.id,
-    mediaTitle = mediaItem.title,
-    mediaAuthenticationTypes = mediaItem.authenticationTypes.map { it.toString() },
-    mediaSourceType = mediaItem.source.type.toString(),
-    mediaSourceUrl = mediaItem.source.url.toString(),
-    mediaStreamType = mediaItem.streamType.toString(),
-    mediaDuration = mediaItem.duration,
-    authorizationAuthenticationTypeName = getName(authorizationPayload?.authenticationType),
-    authorizationAuthenticatedProviderId = authorizationPayload?.authenticatedProvider?.id,
-    authorizationAuthenticatedIdentity = authorizationPayload?.authenticatedIdentity,
-    authorizationToken = authorizationPayload?.userInfo?.get("token") as? String,
-    authorizationTokenType = authorizationPayload?.userInfo?.get("tokenType") as? String,
+    id = mediaItem.id,
+    title = mediaItem.title,
+    authenticationTypes = mediaItem.authenticationTypes.map { it.toString() },
+    sourceType = mediaItem.source.type.toString(),
+    sourceUrl = mediaItem.source.url.toString(),
+    streamType = mediaItem.streamType.toString(),
+    duration = mediaItem.duration,
+    authenticationType = getName(authorizationPayload?.authenticationType),
+    authenticatedProvider = authorizationPayload?.authenticatedProvider?.id,
+    authenticatedIdentity = authorizationPayload?.authenticatedIdentity,
+    token = authorizationPayload?.userInfo?.get("token") as? String,
+    tokenType = authorizationPayload?.userInfo?.get("tokenType") as? String,
     // Falls back to the media item's MRSS when no resource is present
-    authorizationResource = (authorizationPayload?.userInfo?.get("resource")
+    resource = (authorizationPayload?.userInfo?.get("resource")
         ?: mediaItem.mrss) as? String,
-    sessionPlaybackUrl = playbackSession.playbackUrl.toString(),
-    sessionPlaybackContentType  = playbackSession.playbackConfig.contentType.name,
-    sessionPlaybackKeyType = playbackSession.playbackConfig.keySystem?.name ?: ""
+    playbackUrl = playbackSession.playbackUrl.toString(),
+    contentType  = playbackSession.playbackConfig.contentType.name,
+    keySystem = playbackSession.playbackConfig.keySystem?.name ?: ""
 )
 
 /**
@@ -153,6 +153,6 @@ internal fun createPlayerCreatedEvent(
 fun MediaException.toPlayerCreationErrorEvent(signpostId: String) = PlayerCreationErrorEvent(
     signpostId = signpostId,
     errorCode = reason.title,
-    errorInfo = message,
-    errorMessage = cause
+    message = message,
+    cause = cause
 )
