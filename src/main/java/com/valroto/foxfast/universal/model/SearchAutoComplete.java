@@ -1,0 +1,11 @@
+package com.valroto.foxfast.universal.model;
+
+public class SearchAutoComplete {
+
+    private String Key;
+
+    public String getKey() {
+        return Key;
+    }
+
+}

@@ -1,0 +1,4 @@
+package com.valroto.foxfast.universal.model;
+
+public class Watermark {
+}
