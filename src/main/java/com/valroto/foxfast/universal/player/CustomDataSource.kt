@@ -81,10 +81,10 @@ class CustomDataSource : MediaItemDataSource {
         // Items built here all share id "-1" and the "Dummy" title and description.
         val id = "-1"
         // Missing runtime or play position defaults to 0.
-        val runTimeTotal = if (params.params["RUNTIME_TOTAL"] != null) params.params["RUNTIME_TOTAL"] as Int else 0
+        val runTimeTotal = if (params.params["RuntimeTotal"] != null) params.params["RuntimeTotal"] as Int else 0
         var elapsedSeconds = 0
-        if (params.params["PLAY_POSITION"] != null) {
-            elapsedSeconds = params.params["PLAY_POSITION"] as Int
+        if (params.params["ElapsedSeconds"] != null) {
+            elapsedSeconds = params.params["ElapsedSeconds"] as Int
         }
         return MediaItem(
             id = id,

@@ -538,7 +538,7 @@ public class WebService {
     public void getSettings(final SettingsCallback settingCallback) {
         String url = PortalsManager.getInstance().getSettingsUrl();
 
-        FoxFastApiService apiService = RetrofitInstance.getJwtApiService(url);
+        JwtApiService apiService = RetrofitInstance.getJwtApiService(url);
 
         Map<String, String> headers = new HashMap<>();
         Call<RootLoginMode> call = apiService.getJWTStatus(headers);
@@ -670,7 +670,7 @@ public class WebService {
     public void getLanguages() {
 
         String url = PortalsManager.getInstance().getMappingUrl();
-        FoxFastApiService apiService = RetrofitInstance.getLanguageMapping(url);
+        LanguageMapping apiService = RetrofitInstance.getLanguageMapping(url);
         Call<HashMap<String, String>> call = apiService.getLanguageMappings();
         call.enqueue(new Callback<HashMap<String, String>>() {
             @Override
