@@ -5,6 +5,8 @@ import android.util.Log;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.valroto.foxfast.universal.R;
+import com.valroto.foxfast.universal.application.DMDCApplication;
 import com.valroto.foxfast.universal.localStorage.TinyDB;
 import com.valroto.foxfast.universal.model.PortalsManager;
 import com.valroto.foxfast.universal.model.RootSavedSearch;
@@ -70,7 +72,7 @@ public class RecentAndSavedSearhesRepository {
      */
     public  MutableLiveData<List<String>> getRecentSearches() {
         // This key must match the one used wherever the recent-search list is written.
-        List<String> titleNames = tinydB.getListString("RecentSearches");
+        List<String> titleNames = tinydB.getListString(DMDCApplication.getInstance().getString(R.string.tiny_db_name));
         mutableLiveDataRecentSearches.setValue(titleNames);
         return  mutableLiveDataRecentSearches;
     }
