@@ -30,7 +30,7 @@ fun createVideoPlayerFragment(
     containerId: String = "",
     videoOrigin: VideoPlayerOrigin,
     type: String? = "",
-    params: HashMap<String, Any> = HashMap(),
+    params: HashMap<String, Any?> = HashMap(),
     nextEpisode: Boolean,
     enableCastButton: Boolean
 ) =

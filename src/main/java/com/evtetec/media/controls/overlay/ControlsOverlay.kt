@@ -36,7 +36,7 @@ import com.evtetec.media.controls.shared.SnowmanControl
 import com.evtetec.media.controls.shared.video.VideoPlayPauseControl
 import com.evtetec.media.controls.shared.video.VideoSeekBarControl
 import com.evtetec.ui.widgets.unison.loadImage
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -269,7 +269,7 @@ internal class ControlsOverlay(
     fun controlEvents(): Observable<ControlEvent> {
         return Observable.mergeDelayError(
             controls.filterIsInstance<PlayerControlView>().map {
-                it.events
+                it.getEvents()
             }
         )
     }
@@ -352,7 +352,7 @@ internal class ControlsOverlay(
         // The init block adds at most one BookmarkControl, so firstOrNull either updates that one
         // or does nothing.
         controls.filterIsInstance<BookmarkControl>().firstOrNull()?.let {
-            it.state = playerBookmarkState
+            it.setState(playerBookmarkState)
         }
     }
 
@@ -530,7 +530,7 @@ internal class ControlsOverlay(
                 ?.let {
                     // Taps on the controls parent become ToggleControls. Without that view only
                     // control events drive visibility.
-                    RxView.clicks(it)
+                    it.clicks()
                         .map { ControlEvent.ToggleControls }
                 } ?: Observable.empty<ControlEvent.ToggleControls>()
 
@@ -538,7 +538,7 @@ internal class ControlsOverlay(
         // have finished.
         val controlEvents: Observable<ControlEvent> = Observable.mergeDelayError(
             controls.filterIsInstance<PlayerControlView>().map { playerView ->
-                playerView.events
+                playerView.getEvents()
             }
         )
         // Every control event goes through scan to get the next ControlVisibilityEvent. switchMap

@@ -48,7 +48,7 @@ class FastForwardRewindControl(
   }
 
   override fun bind(player: MediaPlayer) {
-    controlsConfiguration = player.getPlayerUiConfiguration().controlConfiguration
+    controlsConfiguration = player.playerUiConfiguration.controlConfiguration
     // Click handlers are attached only for ALL; any other configuration gets no seek behavior.
     if(controlsConfiguration == ControlConfiguration.ALL) {
       addToCompositeDisposable(fastForwardView.clicks().subscribe {

@@ -95,7 +95,7 @@ class VideoPlayerControlsManager(
 
     private fun generateOverlayFromConfig(videoPlayerCurrentState: VideoPlayerCurrentState) =
         ControlsOverlay(
-            controls = videoPlayerControlsConfigurer.buildVideoControlViews(videoPlayerCurrentState),
+            activeVideoControlComposite = videoPlayerControlsConfigurer.buildVideoControlViews(videoPlayerCurrentState),
             playerControlConfiguration = videoPlayerCurrentState.playerControlConfiguration
         ).apply {
             controlEvents()

@@ -18,7 +18,7 @@ import com.evtetec.media.common.error.Reason
 import com.evtetec.media.relay.MediaPlayerCommand
 import com.evtetec.media.relay.MediaPlayerCommandRelay
 import com.evtetec.media.video.config.ClosedCaptionConfig
-import com.evtetec.media.video.config.getClosedCaptionConfig
+import com.evtetec.media.video.config.closedCaptionConfig
 import com.evtetec.media.video.model.VideoPlayerOrigin
 import com.evtetec.media.video.relay.VideoEventRelay
 import com.evtetec.media.video.router.VideoPlayerRouter
@@ -152,7 +152,7 @@ class VideoPlayerMviModule :
 
     @Provides
     fun provideDefaultViewState(captioningManager: CaptioningManager): VideoPlayerViewState = VideoPlayerViewState(
-        captionsEnabled = captioningManager.isEnabled
+        closedCaptionsActivated = captioningManager.isEnabled
     )
 
     /**
@@ -196,7 +196,7 @@ class VideoPlayerMviModule :
 
     @Provides
     fun provideInitialClosedCaptionConfig(captioningManager: CaptioningManager): ClosedCaptionConfig =
-        captioningManager.getClosedCaptionConfig()
+        captioningManager.closedCaptionConfig
 
     @Provides
     @IntoSet
@@ -205,11 +205,11 @@ class VideoPlayerMviModule :
         activityHelper: ActivityHelper
     ): Observable<VideoPlayerIntent> =
         relay.events(LifecycleEvent::class.java)
-            .filter(::filterByType)
+            .filter(LifecycleEvent::filterByType)
             .filter {
-                filterByConfigurationChange(it, activityHelper)
+                it.filterByConfigurationChange(activityHelper)
             }
-            .map(::mapToVideoPlayerLifecycleIntent)
+            .map(LifecycleEvent::mapToVideoPlayerLifecycleIntent)
             .doOnError {
                 DevLog.error(it)
             }
@@ -228,11 +228,11 @@ class VideoPlayerMviModule :
                     AudioFocusEvent.AUDIO_FOCUS_LOSS -> VideoPlayerIntent.PlayerException(
                         MediaException(
                             reason = Reason.UNEXPECTED_ERROR,
-                            workflowId = "PRM",
-                            sourceId = "VP",
+                            component = "PRM",
+                            feature = "VP",
                             errorCode = "000",
-                            errorMessage = "Audio Focus Loss",
-                            appLayer = "PUI"
+                            message = "Audio Focus Loss",
+                            segment = "PUI"
                         )
                     )
                     AudioFocusEvent.AUDIO_FOCUS_LOSS_TRANSIENT -> VideoPlayerIntent.PausePlayback

@@ -81,15 +81,15 @@ class VideoPlayerViewModelModule {
                                         videoPlayerConfiguration: VideoPlayerConfiguration): VideoPlayerResultFactory {
         return VideoPlayerResultFactory(
                 mediaPlayerRepository = mediaPlayerRepository,
-                telxSessionRepository = telxSessionViewModel,
+                telxSessionViewModel = telxSessionViewModel,
                 videoRepository = videoRepository,
                 audioFocusManager = audioFocusManagerViewModel.audioFocusManager,
                 meteringRepository = meteringRepository,
                 stringHelper = stringHelper,
                 colorHelper = colorHelper,
                 courier = courier,
-                featureContextBuilder = featureContext,
-                enableMyVideos = videoPlayerConfiguration.enableSaving)
+                featureContext = featureContext,
+                enableSaving = videoPlayerConfiguration.enableSaving)
     }
 
     /**
@@ -127,7 +127,7 @@ class VideoPlayerViewModelModule {
                     resultFactory = resultFactory,
                     viewStateFactory = viewStateFactory,
                     sideEffectFactory = sideEffectFactory,
-                    defaultState = defaultViewState,
+                    defaultViewState = defaultViewState,
                     exceptionHandler = { throwable: Throwable
                         -> exceptionHandler(VideoPlayerViewModel::class.java.name, throwable)
                     },

@@ -41,8 +41,8 @@ class VideoPlayerViewModule {
         activityHelper: ActivityHelper
     ): VideoPlayerDeviceConfig {
         return VideoPlayerDeviceConfig(
-            isVideoTablet = resources.getBoolean(R.bool.video_tablet),
-            initialOrientation = if (activityHelper.landscape) Orientation.LANDSCAPE else Orientation.PORTRAIT
+            tablet = resources.getBoolean(R.bool.video_tablet),
+            orientation = if (activityHelper.landscape) Orientation.LANDSCAPE else Orientation.PORTRAIT
         )
 
     }
@@ -90,8 +90,8 @@ class VideoPlayerViewModule {
             videoPlayerPrismConfig = videoPlayerPrismConfig,
             connectivityService = connectivityService,
             courier = courier,
-            videoPlayerSharingEnabled = videoPlayerConfiguration.enableSharing,
-            videoPlayerSettingsEnabled = videoPlayerConfiguration.enableSettings,
+            enableSharing = videoPlayerConfiguration.enableSharing,
+            enableSettings = videoPlayerConfiguration.enableSettings,
             savedStateRegistry = savedStateRegistry,
             exceptionHandler = { exceptionHandler(VideoPlayerView::class.java.name, it) }
         )

@@ -61,10 +61,10 @@ class VideoFragmentContentMetadataConfigurer(
      */
     private fun chooseContentMetadata(layout: VideoPlayerControlLayout) = when {
         // No content metadata if embed non presentation
-        isEmbedNonPresentation(layout) -> NONE
-        layout.useFloatingTop() && isFullscreen(layout) -> FLOATING_TOP_BOOKMARK
+        layout.isEmbedNonPresentation() -> NONE
+        layout.useFloatingTop() && layout.isFullscreen() -> FLOATING_TOP_BOOKMARK
         layout.useFloatingTop() -> FLOATING_TOP
-        isFullscreen(layout) -> FLOATING_BOTTOM_BOOKMARK
+        layout.isFullscreen() -> FLOATING_BOTTOM_BOOKMARK
         else -> FLOATING_BOTTOM
     }
 

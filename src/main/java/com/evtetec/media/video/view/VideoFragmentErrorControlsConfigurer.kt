@@ -33,7 +33,7 @@ class VideoFragmentErrorControlsConfigurer(
             .let(errorControlMap::getValue)
 
     private fun chooseErrorControls(layout: VideoPlayerControlLayout) =
-        if (isPortraitPresentation(layout)) BOTTOM_ALIGNED
+        if (layout.isPortraitPresentation()) BOTTOM_ALIGNED
         else CENTER_ALIGNED
 
 

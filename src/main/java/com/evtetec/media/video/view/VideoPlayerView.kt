@@ -103,7 +103,7 @@ class VideoPlayerView constructor(
         DevLog.debug("Render [viewState=$viewState]")
         // Render needs a non-null videoId, because the conversion returns null without one and the
         // assertion then throws.
-        videoPlayerControlsManager.setVideoPlayerCurrentState(viewState.toVideoPlayerViewState()!!)
+        videoPlayerControlsManager.videoPlayerCurrentState = viewState.toVideoPlayerViewState()!!
         // The mode is cached here so that settings toggles from the controls can carry the current
         // presentation state.
         isPresentationMode = viewState.displayState == VideoPlayerDisplayState.PRESENTATION
@@ -212,7 +212,7 @@ class VideoPlayerView constructor(
         broadcastTextTracksForCast(mediaPlayer)
         // This runs after the settings handling and also sets the visibility of the top controls,
         // so it wins. With settings displayed and the snowman hidden, the top controls end up
-        // shown. While the snowman is hidden, start() is called on every Active render.
+        // shown. Closing the snowman restarts the player it paused.
         handleSnowmanDisplay(mediaPlayer, viewState)
         handleNextEpisodeDisplay(viewState)
         handleSwitchEpisode(mediaPlayer, viewState)
@@ -261,8 +261,8 @@ class VideoPlayerView constructor(
             mediaPlayer.pauseIfPlaying()
         } else {
             binding.topControls.root.show()
+            if (binding.snowmanLayout.root.visibility == View.VISIBLE) mediaPlayer.start()
             binding.snowmanLayout.root.gone()
-            mediaPlayer.start()
         }
     }
 
@@ -368,7 +368,7 @@ class VideoPlayerView constructor(
                 val textTracks = mediaPlayer.trackManager!!.retrieveTextTracks()
                 // Forced tracks are dropped from the list shown, so adapter positions no longer
                 // match the track manager's indices; the click handler maps them back.
-                val textTracksNoForced = textTracks.filter { t -> !t.name?.toLowerCase(Locale.ROOT)?.contains("forced")!! }
+                val textTracksNoForced = textTracks.filter { t -> t.name?.toLowerCase(Locale.ROOT)?.contains("forced") != true }
                     val textTrackAdapter = TextTrackAdapter(textTracksNoForced, languageMappings)
                     binding.settingsLayout.multilanguageControls.optionsList.adapter = textTrackAdapter
 
@@ -382,7 +382,7 @@ class VideoPlayerView constructor(
                             // 2.
                             var trackIndex = 0
                             mediaPlayer.trackManager!!.retrieveTextTracks().forEachIndexed { index, textTrack ->
-                                if (textTrack.language == selectedTrackLanguage && !textTrack.name?.toLowerCase(Locale.ROOT)?.contains("forced")!!) {
+                                if (textTrack.language == selectedTrackLanguage && textTrack.name?.toLowerCase(Locale.ROOT)?.contains("forced") != true) {
                                     trackIndex = index
                                 }
                             }
@@ -593,7 +593,7 @@ class VideoPlayerView constructor(
         videoPlayerControlsManager.bindPlayer(mediaPlayer, showControlsInitially)
     }
 
-    private fun setContentMetadata(title: String?, tags: String?, meteringMessage: CharSequence?) {
+    private fun setContentMetadata(title: String, tags: String, meteringMessage: CharSequence?) {
         videoPlayerControlsManager.setContentMetadata(title, tags)
         playerControlsContentMetadataBelowBinding.bottomMetadataTitle.updateTextOrGone(title)
         playerControlsContentMetadataBelowBinding.bottomMetadataTags.updateTextOrGone(tags)
@@ -601,7 +601,7 @@ class VideoPlayerView constructor(
         binding.meteringToastView.meteringMessage.text = meteringMessage
     }
 
-    private fun handlePlayerException(errorStatus: PlayerStatus.Error, thumbnailUrl: String?) {
+    private fun handlePlayerException(errorStatus: PlayerStatus.Error, thumbnailUrl: String) {
         // Authorization failures take the authentication path with the thumbnail and skip the
         // message and code label.
         if (errorStatus.playerErrorType == PlayerErrorType.AUTHORIZATION) {
@@ -620,8 +620,8 @@ class VideoPlayerView constructor(
     }
 
     private fun subscribePlayerControlEvents() {
-        addToCompositeDisposable(
-            videoPlayerControlsManager.controlEvents
+        (
+            videoPlayerControlsManager.getControlEvents()
             .subscribeBy(
                 onError = { error -> DevLog.error(error, "Error From ControlEvents") },
                 onNext = { controlEvent ->
@@ -665,7 +665,7 @@ class VideoPlayerView constructor(
                     sendAnalyticsEvent(controlEvent)
                 }
             )
-        )
+        ).addToCompositeDisposable()
     }
 
     private fun buildIntentForPlayerException(playerException: ControlEvent.PlayerException): VideoPlayerIntent.PlayerException {

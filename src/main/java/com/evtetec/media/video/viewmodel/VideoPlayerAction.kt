@@ -18,7 +18,7 @@ sealed class VideoPlayerAction : MviAction {
         val videoContainerId: String,
         val videoPlayerOrigin: VideoPlayerOrigin,
         val videoType: String,
-        val videoParams: Map<String, Any>,
+        val videoParams: Map<String, Any?>,
         val nextEpisode: Boolean
     ) : VideoPlayerAction()
 

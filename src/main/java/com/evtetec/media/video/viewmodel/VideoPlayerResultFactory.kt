@@ -61,12 +61,12 @@ internal fun Video.toMetadataUpdate(
     // while the card is disabled.
     return VideoPlayerResult.MetadataUpdate(
         title = title ?: "",
-        secondaryTitle = getTags(),
+        tags = getTags(),
         thumbnailUrl = thumbnail.videoThumbnailUrl(),
-        isBookmarked = bookmarkState,
-        isMeteringCardEnabled = meteringData.second,
+        bookmarkState = bookmarkState,
+        meteringShow = meteringData.second,
         meteringMessage = meteringData.first,
-        limitToX = metering?.remaining,
+        meterRemaining = metering?.remaining,
         canonicalUrl = metadata?.canonicalUrl
     )
 }
@@ -130,16 +130,16 @@ internal fun Video.getTags(): String =
 internal fun Throwable.buildPlayerErrorData(): PlayerErrorData =
     mediaExceptionCause()?.run {
         PlayerErrorData(
-            errorType = when (reason) {
+            playerErrorType = when (reason) {
                 Reason.NETWORK_CONNECTION -> PlayerErrorType.CONNECTION
                 Reason.NOT_ENTITLED -> PlayerErrorType.AUTHORIZATION
                 else -> PlayerErrorType.UNKNOWN
             },
-            instrumentation = instrumentationCode
+            code = instrumentationCode
         )
     } ?: PlayerErrorData(
-        errorType = PlayerErrorType.UNKNOWN,
-        instrumentation = "")
+        playerErrorType = PlayerErrorType.UNKNOWN,
+        code = "")
 
 /**
  * Turns each VideoPlayerAction into a stream of VideoPlayerResult. It keeps per-video state
@@ -171,7 +171,7 @@ internal class VideoPlayerResultFactory(
     private var videoId: String = ""
     private var videoContainerId: String = ""
     private var videoType: String = ""
-    private var videoParams: Map<String, Any> = mapOf()
+    private var videoParams: Map<String, Any?> = mapOf()
     private var lastKnownPosition: Int = 0
     private var metering: ContentMetering? = null
     private var nextEpisode: Boolean = false
@@ -179,7 +179,7 @@ internal class VideoPlayerResultFactory(
      * This is the fallback result for any metadata failure, including failures that are not
      * paywall related.
      */
-    private val emptyMetadataUpdate = VideoPlayerResult.MetadataUpdate("", "", "", null, false, null, null, null)
+    private val emptyMetadataUpdate = VideoPlayerResult.MetadataUpdate("", "", "", BookmarkState.NOT_AVAILABLE, false, "", null, null)
     private var videoOrigin = VideoPlayerOrigin.EMBED
     private var playWhenReady = true
 
@@ -310,7 +310,7 @@ internal class VideoPlayerResultFactory(
 
             ).startWith(VideoPlayerResult.PreparingMediaPlayer)
         } else {
-            Observable.just(handlePlayerError(videoId, MediaException(Reason.UNEXPECTED_ERROR, "PRM", "VP", "000", "Unable to acquire audio focus", null, null, "PUI")))
+            Observable.just(handlePlayerError(videoId, MediaException(Reason.UNEXPECTED_ERROR, "PRM", "VP", "000", "Unable to acquire audio focus", null, segment = "PUI")))
         }
     }
 
@@ -391,7 +391,7 @@ internal class VideoPlayerResultFactory(
         // itself.
         mediaPlayerRepository.release()
         audioFocusManager.abandonAudioFocus(videoId)
-        val (error, exceptionMessage) = buildPlayerErrorData(throwable)
+        val (error, exceptionMessage) = throwable.buildPlayerErrorData()
         return VideoPlayerResult.PlayerException(error, exceptionMessage)
     }
 
@@ -403,7 +403,7 @@ internal class VideoPlayerResultFactory(
                 )
             }
         val currentText =
-            currentMediaPlayer?.trackManager?.retrieveCurrentTextTrackInfo()?.first.displayName
+            currentMediaPlayer?.trackManager?.retrieveCurrentTextTrackInfo()?.first?.displayName
         return Observable.just(VideoPlayerResult.ToggleSettings(visible, wasPresentation, currentAudio, currentText))
     }
 

@@ -21,12 +21,12 @@ class VideoPlayerViewModel(
     resultFactory = resultFactory,
     viewStateFactory = viewStateFactory,
     // A later Initialize intent is turned into Reinitialize.
-    mergeIntents = mergeIntents@{ _, nextIntent -> when(nextIntent) {
+    reconnectProcessor = mergeIntents@{ _, nextIntent -> when(nextIntent) {
         is VideoPlayerIntent.Initialize -> VideoPlayerIntent.Reinitialize
         else -> nextIntent
     } },
     sideEffectFactory = sideEffectFactory,
     defaultViewState = defaultViewState,
-    handleException = exceptionHandler,
+    exceptionHandler = exceptionHandler,
     breadCrumber = breadCrumber
 )

@@ -37,11 +37,11 @@ class VideoPlayerViewStateFactory(private val videoPlayerPrismConfig: VideoPlaye
             }
 
             is AdPlayback -> {
-                currentViewState.copy(isAdPlaying = result.isPlaying)
+                currentViewState.copy(adPlaying = result.isPlaying)
             }
 
             is ClosedCaptionChanged -> {
-                currentViewState.copy(closedCaptioningActivated = result.activated)
+                currentViewState.copy(closedCaptionsActivated = result.activated)
             }
 
             PreparingMediaPlayer -> {
@@ -60,14 +60,14 @@ class VideoPlayerViewStateFactory(private val videoPlayerPrismConfig: VideoPlaye
             }
 
             LifecycleStart -> {
-                currentViewState.copy(isLifecycleStarted = true)
+                currentViewState.copy(lifecycleActive = true)
             }
 
             is LifecycleStop -> {
                 // After playback has ended, a stop keeps the player and the PlaybackEnded status;
                 // otherwise the player is dropped and status falls back to Idle.
-                if (currentViewState.playerStatus == PlayerStatus.PlaybackEnded) currentViewState.copy(isLifecycleStarted = false)
-                else currentViewState.copy(isLifecycleStarted = false, mediaPlayer = null, playerStatus = Idle)
+                if (currentViewState.playerStatus == PlayerStatus.PlaybackEnded) currentViewState.copy(lifecycleActive = false)
+                else currentViewState.copy(lifecycleActive = false, mediaPlayer = null, playerStatus = Idle)
             }
 
             is PlayerException -> {
@@ -101,7 +101,7 @@ class VideoPlayerViewStateFactory(private val videoPlayerPrismConfig: VideoPlaye
                         // Metering is only shown in fullscreen and only if it hasn't been dismissed
                         show = result.meteringShow && !currentViewState.metering.dismissed &&
                             currentViewState.origin == VideoPlayerOrigin.FULLSCREEN,
-                        meteringMessage = result.meteringMessage,
+                        message = result.meteringMessage,
                         remaining = result.meterRemaining
                     )
                 )
@@ -154,19 +154,19 @@ class VideoPlayerViewStateFactory(private val videoPlayerPrismConfig: VideoPlaye
             }
 
             is ToggleSnowman -> {
-                currentViewState.copy(snowman = Snowman(visible = result.visible))
+                currentViewState.copy(snowman = Snowman(snowmanViewDisplayed = result.visible))
             }
 
             is ShowNextEpisode -> {
-                currentViewState.copy(isNextEpisodeShowing = true)
+                currentViewState.copy(nextEpisodeDisplayed = result.visible)
             }
 
             is CloseNextEpisode -> {
-                currentViewState.copy(isNextEpisodeOverlayShowing = false)
+                currentViewState.copy(shouldDisplayNextEpisode = false)
             }
 
             is SwitchNextEpisode -> {
-                currentViewState.copy(isSwitchingToNextEpisode = true)
+                currentViewState.copy(switchNextEpisode = result.switch)
             }
         }
     }

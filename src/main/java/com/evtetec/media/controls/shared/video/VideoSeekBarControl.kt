@@ -91,7 +91,7 @@ class VideoSeekBarControl(
     }
 
     override fun bind(player: MediaPlayer) {
-        seekBar.max = player.getDuration()
+        seekBar.max = player.duration
         streamType = player.playerUiConfiguration.streamType
 
         addToCompositeDisposable(player.positionUpdatedObservable()
@@ -113,8 +113,8 @@ class VideoSeekBarControl(
         if (player.playerUiConfiguration.controlConfiguration == ControlConfiguration.ALL) {
             bindSeekEvents(player)
         }
-        bindAdEvents(player.adsManager, player.getDuration())
-        seekBar.setAdMarkers(player.adsManager?.retrieveAdMarkers(player.getDuration()))
+        bindAdEvents(player.adsManager, player.duration)
+        seekBar.setAdMarkers(player.adsManager?.retrieveAdMarkers(player.duration))
     }
 
     private fun bindAdEvents(adsManager: AdsManager?, duration: Int) {
