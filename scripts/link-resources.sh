@@ -14,10 +14,12 @@ for file in "$target"/aars/*.aar; do
     aar=${file%.aar}/
     if [ ! -d "$aar" ]; then
         unzip -qo "$file" 'classes.jar' 'libs/*' 'res/*' AndroidManifest.xml -d "$aar" 2>/dev/null || true
-        # aapt (v1) knows ids only in their long form, and no forward reference to an id in a layout
+        # aapt (v1) knows ids only in their long form, and no forward reference to an id in a layout,
         if [ -d "$aar"res ]; then
             find "$aar"res -name '*.xml' -path '*/values*' -exec sed -i 's/<id name=/<item type="id" name=/g' {} +
             find "$aar"res -name '*.xml' -path '*/layout*' -exec sed -i 's|"@id/|"@+id/|g' {} +
+            # nor constraintlayout 2's barrierMargin (material 1.3's time picker)
+            find "$aar"res -name '*.xml' -path '*/layout*' -exec sed -i '/app:barrierMargin=/d' {} +
         fi
     fi
     for jar in "$aar"classes.jar "$aar"libs/*.jar; do
