@@ -14,7 +14,7 @@ import com.evtetec.media.controls.widget.ExpandableTravelSeekBar
  * class, equality compares the views with their own equals, which Android's View leaves as
  * identity, and copy() yields a new holder sharing the same view instances.
  */
-internal data class ActiveVideoControlComposite(
+data class ActiveVideoControlComposite(
     // Miscellaneous
     val parentContainer: ViewGroup?,
     val metadataTitleTextView: TextView?,

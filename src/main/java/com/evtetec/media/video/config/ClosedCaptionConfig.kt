@@ -5,7 +5,7 @@ import android.view.accessibility.CaptioningManager
 /**
  * textSize is the user's font scale times 100, so 1.5 gives 150.
  */
-internal data class ClosedCaptionConfig(
+data class ClosedCaptionConfig(
     val captionStyle: CaptioningManager.CaptionStyle,
     val textSize: Int
 )

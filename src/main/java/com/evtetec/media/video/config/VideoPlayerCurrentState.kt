@@ -10,7 +10,7 @@ import com.evtetec.media.video.model.VideoPlayerOrigin
  * Defaults describe an inactive, on-demand, fullscreen player in presentation display with the
  * settings button hidden. nextEpisode is nullable, so callers must handle null as well as false.
  */
-internal data class VideoPlayerCurrentState(
+data class VideoPlayerCurrentState(
     internal val streamType: VideoPlayerStreamType = VideoPlayerStreamType.ON_DEMAND,
     internal val origin: VideoPlayerOrigin = VideoPlayerOrigin.FULLSCREEN,
     internal val playerControlConfiguration: PlayerControlConfiguration

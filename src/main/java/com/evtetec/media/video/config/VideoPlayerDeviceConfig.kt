@@ -5,7 +5,7 @@ import org.jetbrains.anko.Orientation
 /**
  * [VideoPlayerDeviceConfig] is a config for the device type and orientation.
  */
-internal data class VideoPlayerDeviceConfig(
+data class VideoPlayerDeviceConfig(
     internal val tablet: Boolean,
     internal val orientation: Orientation
 )

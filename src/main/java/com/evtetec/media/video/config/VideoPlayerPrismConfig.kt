@@ -3,7 +3,7 @@ package com.evtetec.media.video.config
 /**
  * [VideoPlayerPrismConfig] is a  config for Prism features.
  */
-internal data class VideoPlayerPrismConfig(
+data class VideoPlayerPrismConfig(
     internal val skipAmountSeconds : Int,
     internal val fullScreenPresentationModeOnly: Boolean
 )

@@ -21,7 +21,7 @@ import javax.inject.Singleton
 /**
  * Its Singleton bindings are shared within one built instance of this subcomponent.
  */
-internal abstract class VideoPlayerMviSubComponent
+abstract class VideoPlayerMviSubComponent
     : AndroidMviCycleHostDependencies<VideoPlayerIntent, VideoPlayerViewState>() {
 
     // The caller supplies these two modules as instances. Dagger does not create them.

@@ -65,7 +65,7 @@ class VideoFragmentTopControlsConfigurer(
             captionView = null,
             presentationImageView = null,
             snowmanView = if (playerActive && videoId == "true") binding.experienceControls.snowman else null,
-            mediaRouteButton = binding.experienceControls.mediaRouteButton,
+            castButton = binding.experienceControls.mediaRouteButton,
         )
     }
 

@@ -221,7 +221,7 @@ class VideoPlayerView constructor(
     private fun setUpMeteringView(viewState: VideoPlayerViewState) {
         if (viewState.metering.show) {
             // Only showing the card fades; hiding it is immediate.
-            TransitionManager.beginDelayedTransition(binding.root as ViewGroup?, Fade())
+            TransitionManager.beginDelayedTransition(binding.root as ViewGroup, Fade())
             binding.meteringCard.show()
         } else {
             binding.meteringCard.gone()

@@ -145,7 +145,7 @@ internal fun Throwable.buildPlayerErrorData(): PlayerErrorData =
  * Turns each VideoPlayerAction into a stream of VideoPlayerResult. It keeps per-video state
  * between actions, so Initialize must run before the other actions for that video.
  */
-internal class VideoPlayerResultFactory(
+class VideoPlayerResultFactory(
     private val mediaPlayerRepository: MediaPlayerRepository,
     private val telxSessionViewModel: TelxSessionViewModel,
     private val videoRepository: VideoRepository,
