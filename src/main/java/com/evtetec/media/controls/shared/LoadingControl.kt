@@ -36,6 +36,7 @@ class LoadingControl(
             // READY and UNKNOWN also show the loading view, not only BUFFERING.
             PlaybackStatus.UNKNOWN, PlaybackStatus.BUFFERING, PlaybackStatus.READY -> show()
             PlaybackStatus.PAUSED, PlaybackStatus.PLAYING, PlaybackStatus.FAILED, PlaybackStatus.ENDED -> hide()
+            else -> Unit
           }
         }
       ))
