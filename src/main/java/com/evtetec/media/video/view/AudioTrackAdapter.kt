@@ -89,7 +89,7 @@ class AudioTrackAdapter(
         ) {
             // Codes are lowercased with the root locale so the result doesn't depend on the device
             // language, so mapping keys must be lowercase; a null language skips the lookup.
-            val languageText = track.language?.toLowerCase(Locale.ROOT)?.let { getLanguageName(it, languageMappings) }
+            val languageText = track.language?.lowercase(Locale.ROOT)?.let { getLanguageName(it, languageMappings) }
             if (!languageText.isNullOrEmpty()) {
                 trackControlText.text = languageText
             } else {

@@ -304,7 +304,7 @@ class VideoPlayerView constructor(
                     val languageMappingsJson = JSONObject(languageMappingString)
 
                     for (mapping in languageMappingsJson.keys()) {
-                        languageMappings[mapping.toLowerCase(Locale.ROOT)] = languageMappingsJson.getString(mapping)
+                        languageMappings[mapping.lowercase(Locale.ROOT)] = languageMappingsJson.getString(mapping)
                     }
 
                 }
@@ -368,7 +368,7 @@ class VideoPlayerView constructor(
                 val textTracks = mediaPlayer.trackManager!!.retrieveTextTracks()
                 // Forced tracks are dropped from the list shown, so adapter positions no longer
                 // match the track manager's indices; the click handler maps them back.
-                val textTracksNoForced = textTracks.filter { t -> t.name?.toLowerCase(Locale.ROOT)?.contains("forced") != true }
+                val textTracksNoForced = textTracks.filter { t -> t.name?.lowercase(Locale.ROOT)?.contains("forced") != true }
                     val textTrackAdapter = TextTrackAdapter(textTracksNoForced, languageMappings)
                     binding.settingsLayout.multilanguageControls.optionsList.adapter = textTrackAdapter
 
@@ -382,7 +382,7 @@ class VideoPlayerView constructor(
                             // 2.
                             var trackIndex = 0
                             mediaPlayer.trackManager!!.retrieveTextTracks().forEachIndexed { index, textTrack ->
-                                if (textTrack.language == selectedTrackLanguage && textTrack.name?.toLowerCase(Locale.ROOT)?.contains("forced") != true) {
+                                if (textTrack.language == selectedTrackLanguage && textTrack.name?.lowercase(Locale.ROOT)?.contains("forced") != true) {
                                     trackIndex = index
                                 }
                             }

@@ -80,14 +80,14 @@ class AudioSeekBarControl(
     }
 
     override fun updateCurrent(currentTimeMs: Int) {
-        currentTime.text = currentTimeMs.stringForTime(TimeFormat.NoTrailingZero)
+        currentTime.text = stringForTime(currentTimeMs, TimeFormat.NoTrailingZero)
     }
 
     override fun updateTotal(currentTimeMs: Int) {
         // Uses the player duration stored in max, e.g. max 180000 and current 45000 give 135000 in
         // the same unit.
         val secondsToGo = seekBar.max - currentTimeMs
-        remainingTime.text = secondsToGo.stringForTime(TimeFormat.NoTrailingZero)
+        remainingTime.text = stringForTime(secondsToGo, TimeFormat.NoTrailingZero)
     }
 
     override fun onProgressChanged(seekBar: SeekBar?, position: Int, changedFromTouch: Boolean) {
