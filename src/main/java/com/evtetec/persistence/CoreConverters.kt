@@ -166,8 +166,8 @@ class CoreConverters {
     fun imageGalleryEntityToValue(entity: Entity<ImageGallery>): String {
         // Only the id is stored, so a reference and a full instance persist identically.
         return entity.withReferenceOrInstance(
-                { reference -> reference.id },
-                { instance -> instance.value.id }
+                { id },
+                { id }
         )
     }
 
@@ -181,8 +181,8 @@ class CoreConverters {
     @TypeConverter
     fun photoEntityToValue(entity: Entity<Photo>): String {
         return entity.withReferenceOrInstance(
-                { reference -> reference.id },
-                { instance -> instance.value.id }
+                { id },
+                { id }
         )
     }
 

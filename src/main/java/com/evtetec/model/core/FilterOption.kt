@@ -41,9 +41,9 @@ sealed class FilterOption : Parcelable {
         class Creator : Parcelable.Creator<CheckBox> {
 
             override fun createFromParcel(source: Parcel): CheckBox =
-                    CheckBox(source.readString(),
-                             source.readString(),
-                             source.readString())
+                    CheckBox(source.readString()!!,
+                             source.readString()!!,
+                             source.readString()!!)
 
             override fun newArray(size: Int): Array<CheckBox?> = arrayOfNulls(size)
 
@@ -76,9 +76,9 @@ sealed class FilterOption : Parcelable {
         class Creator : Parcelable.Creator<DateRange> {
 
             override fun createFromParcel(source: Parcel): DateRange =
-                    DateRange(source.readString(),
-                              source.readString(),
-                              source.readString(),
+                    DateRange(source.readString()!!,
+                              source.readString()!!,
+                              source.readString()!!,
                               FilterDateRange.CREATOR.createFromParcel(source))
 
             override fun newArray(size: Int): Array<DateRange?> = arrayOfNulls(size)
@@ -111,9 +111,9 @@ sealed class FilterOption : Parcelable {
         class Creator : Parcelable.Creator<YearRange> {
 
             override fun createFromParcel(source: Parcel): YearRange =
-                    YearRange(source.readString(),
-                              source.readString(),
-                              source.readString(),
+                    YearRange(source.readString()!!,
+                              source.readString()!!,
+                              source.readString()!!,
                               com.evtetec.model.core.YearRange.CREATOR.createFromParcel(source))
 
             override fun newArray(size: Int): Array<YearRange?> = arrayOfNulls(size)
@@ -150,8 +150,8 @@ sealed class FilterOption : Parcelable {
 
             // The option count precedes the options themselves in the parcel.
             override fun createFromParcel(source: Parcel): Group =
-                    Group(source.readString(),
-                          (0 until source.readInt()).map { source.readParcelable<Standard>(Group::class.java.classLoader) })
+                    Group(source.readString()!!,
+                          (0 until source.readInt()).map { source.readParcelable<Standard>(Group::class.java.classLoader)!! })
 
             override fun newArray(size: Int): Array<Group?> = arrayOfNulls(size)
 

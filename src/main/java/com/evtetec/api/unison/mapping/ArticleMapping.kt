@@ -171,7 +171,7 @@ private fun Link.toFormattedTextSpan(): FormattedTextSpan? {
             start = start,
             length = length,
             style = TextFormat.LINK,
-            value = url,
+            url = url,
         )
     }
 }
@@ -201,7 +201,7 @@ private fun RawFormattedTextSpan.toStyleSpan() =
 private fun ArticleComponent.Date.toArticleSection(metadata: Metadata?): ArticleSection.Date? {
     // Without a parseable type the date counts as a publication date, and the semantics below
     // default to Absolute.
-    val type = value?.parseDateType() ?: DateType.Publication
+    val type = value?.let(::parseDateType) ?: DateType.Publication
 
     // The modified date is used only when the component asks for DateType.Modified and the date is
     // not blank. Any other type falls back to the published date.
@@ -211,12 +211,12 @@ private fun ArticleComponent.Date.toArticleSection(metadata: Metadata?): Article
     return if (date.isNullOrBlank()) {
         null
     } else {
-        ArticleSection.Date(Date(date, type, semantics?.parseDateSemantic() ?: DateSemantic.Absolute))
+        ArticleSection.Date(Date(date, type, semantics?.let(::parseDateSemantic) ?: DateSemantic.Absolute))
     }
 }
 
 private fun ArticleComponent.Heading.toArticleSection() =
-    plainText?.takeUnless { it.isBlank() }?.let { ArticleSection.Header(it, level?.parseHeadlineLevel() ?: HeadlineLevel.Headline) }
+    plainText?.takeUnless { it.isBlank() }?.let { ArticleSection.Header(it, level?.let(::parseHeadlineLevel) ?: HeadlineLevel.Headline) }
 
 private fun ArticleComponent.Note.toArticleSection() =
     plainText?.takeUnless { it.isBlank() }?.let { ArticleSection.Note(it, title.orEmpty(), mapStyleToTextStyle(styling).plus(mapLinkToTextStyle(links)).toList()) }
@@ -263,7 +263,7 @@ internal fun ArticleComponent.Content.toArticleSectionMedia() =
  * A missing or unparseable aspect ratio defaults to Fit.
  */
 private fun String?.parseAspectRatioDefaultFit() =
-    this?.parseAspectRatio() ?: AspectRatio.Fit
+    this?.let(::parseAspectRatio) ?: AspectRatio.Fit
 
 internal fun ArticleSection.Photo.toLeadPhoto() =
     ArticleSection.LeadPhoto(photo)
@@ -275,7 +275,7 @@ private fun ArticleComponent.Byline.toArticleSection() =
     plainText?.takeUnless { it.isBlank() }?.let {
         ArticleSection.Byline(
             contributions = listOf(Contribution.OTHER),
-            text = it
+            override = it
         )
     }
 
@@ -296,7 +296,7 @@ private fun Map.Entry<String, List<Contributor>>.toByline(): ArticleSection.Byli
         val contributors: List<Contributor> = value
         val firstContributor = contributors.firstOrNull()
         val contribution: List<Contribution> = contributors.map { contributor ->
-            contributor.contribution.parseContribution() ?: Contribution.OTHER
+            parseContribution(contributor.contribution) ?: Contribution.OTHER
         }
         // Affiliation is taken from the first contributor of the group only.
         val affiliation = firstContributor?.affiliation.orEmpty()

@@ -38,7 +38,7 @@ fun ContentPackage.toContentPackage() : com.evtetec.model.core.ContentPackage = 
  * The receiver may be null. That gives a Linear(VERTICAL) layout and a null itemWidth.
  */
 fun Attributes?.toPrismContentConfiguration() : com.evtetec.model.prism.PrismContentConfiguration = com.evtetec.model.prism.PrismContentConfiguration(
-    layout = createGroupStyle(this?.layout, this?.orientation),
+    groupStyle = createGroupStyle(this?.layout, this?.orientation),
     itemWidth = this?.itemWidth?.toItemWidth()
 )
 

@@ -46,7 +46,7 @@ private fun toDirectItem(item: Section.ActionBar.Item.DirectItem) : EntityLayout
     )
 
 private fun toFilterItem(item: Section.ActionBar.Item.FilterItem) : EntityLayoutSection.ActionBar.Item.FilterItem? {
-    val options = item.filters?.let { toFilterOptions(it) }
+    val options = item.filters?.toFilterOptions()
     // A filter item whose filters are null or map to an empty list is dropped.
     return if (options == null || options.isEmpty()) {
         null
@@ -78,7 +78,7 @@ private fun toSortItem(item: Section.ActionBar.Item.SortItem) : EntityLayoutSect
             item.type,
             item.icon,
             item.title,
-            Sorts(param, toSortOptions(options))
+            Sorts(param, options.toSortOptions())
         )
     }
 }

@@ -41,7 +41,7 @@ fun Creator.toCreatorEntity() =
         biography.plaintext ?: "",
         thumbnail.toThumbnail())
 
-fun ReadingList.toReadingListEntity() =
+internal fun ReadingList.toReadingListEntity() =
     ReadingListEntity(
         id,
         title,

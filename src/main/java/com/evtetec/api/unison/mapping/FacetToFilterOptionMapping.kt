@@ -168,8 +168,8 @@ private fun FacetRange?.toDateRange(
     filterConfiguration: String?
 ): FilterDateRange<FilterDate>? {
     // A null range short-circuits both values to null without parsing.
-    val min = this?.min.toFilterDate(filterConfiguration)
-    val max = this?.max.toFilterDate(filterConfiguration)
+    val min = this?.min?.toFilterDate(filterConfiguration)
+    val max = this?.max?.toFilterDate(filterConfiguration)
 
     // both dates must be of the same kind and in ascending order
     return if (min == null || min.isLessThan(max) != true || max == null) {

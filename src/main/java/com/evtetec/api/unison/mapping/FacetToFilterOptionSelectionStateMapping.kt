@@ -36,14 +36,14 @@ private fun Facet.toFilterOptionSelectionState() =
 
 private fun Facet.toFilterOptionSelectionStateGroup(): FilterOptionSelectionState.Group? {
     val title = text?.takeIf { it.isNotBlank() }
-    val filterOptions = options?.mapNotNull { it.toFilterOptionSelectionState() }
+    val filterOptions = options?.mapNotNull { it?.toFilterOptionSelectionState() }
     // A group with a blank title, or whose options all fail to map, is dropped rather than shown
     // empty.
     return if (title == null || filterOptions.isNullOrEmpty()) {
         null
     } else {
         FilterOptionSelectionState.Group(
-            filterListTitle = title,
+            title = title,
             options = filterOptions
         )
     }
@@ -124,16 +124,16 @@ private fun createFilterOptionSelectionStateYearRange(
         null
     } else {
         FilterOptionSelectionState.YearRange(
-            filterOption = FilterOption.YearRange(
+            data = FilterOption.YearRange(
                 id = filterId,
                 title = title,
                 queryName = queryName,
-                range = YearRange(from = minYear, to = maxYear)
+                range = YearRange(min = minYear, max = maxYear)
             ),
-            selectedRange = if (selectedMinYear == null || selectedMaxYear == null) {
+            currentRange = if (selectedMinYear == null || selectedMaxYear == null) {
                 null
             } else {
-                YearRange(from = selectedMinYear, to = selectedMaxYear)
+                YearRange(min = selectedMinYear, max = selectedMaxYear)
             }
         )
     }
@@ -157,7 +157,7 @@ private fun createFilterOptionSelectionStateDateRange(
         null
     } else {
         FilterOptionSelectionState.DateRange(
-            filterOption = FilterOption.DateRange(
+            data = FilterOption.DateRange(
                 id = filterId,
                 title = title,
                 queryName = queryName,
@@ -237,7 +237,7 @@ private fun createFilterOptionSelectionStateCheckBox(
     // counts as unselected.
     return if (title != null && id != null && queryName != null) {
         FilterOptionSelectionState.CheckBox(
-            filterOption = FilterOption.CheckBox(
+            data = FilterOption.CheckBox(
                 id = id,
                 title = title,
                 queryName = queryName

@@ -12,11 +12,11 @@ internal fun GalleryContent.toImageGallery(
 ) =
     ImageGallery(
         id = id,
-        coverUrl = cover.url,
+        coverImage = cover.url,
         title = title,
-        photoIds = entities?.map {
+        photos = entities?.map {
             Entity.Reference(
-                guise = Photo::class.java,
+                type = Photo::class.java,
                 id = it.id
             )
         } ?: emptyList(),
@@ -24,7 +24,7 @@ internal fun GalleryContent.toImageGallery(
         metering = authorization?.metering?.let {
             ContentMetering(
                 remaining = it.remaining,
-                isMetered = it.isMetered
+                shouldMeter = it.isMetered
             )
         }
     )

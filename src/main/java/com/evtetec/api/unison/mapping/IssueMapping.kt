@@ -34,13 +34,13 @@ fun com.evtetec.api.unison.raw.issue.Issue.toIssue(): Issue {
         publicationNumber = publicationNumber,
         seriesId = metadata.container?.find { it.type == "series" }?.id,
         description = description,
-        date = coverDate.toCoverDate(),
-        cover = coverImage?.toThumbnail(),
-        contentCover = cover?.toCover(),
-        contentCount = print?.pages?.size ?: 0,
-        coverImage = thumbnail?.toThumbnail(),
+        coverDate = coverDate.toCoverDate(),
+        coverThumbnail = coverImage?.toThumbnail(),
+        cover = cover?.toCover(),
+        pageCount = print?.pages?.size ?: 0,
+        thumbnail = thumbnail?.toThumbnail(),
         metadata = metadata.toMetadata(),
-        digital = digital?.toDigitalIssue() ?: DigitalIssue(),
+        digitalIssue = digital?.toDigitalIssue() ?: DigitalIssue(),
     )
 }
 
@@ -91,8 +91,8 @@ private fun Page.toPage(issueId: String): PrintIssuePage {
     return PrintIssuePage(
         id = id,
         issueId = issueId,
-        number = pageNumber,
-        backgroundAspectRatio = size?.toSize(),
+        pageNumber = pageNumber,
+        size = size?.toSize(),
         image = image.toImage(),
         panels = panels?.map { it.toPanel() } ?: emptyList(),
     )

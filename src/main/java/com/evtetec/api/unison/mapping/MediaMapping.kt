@@ -17,11 +17,11 @@ fun com.evtetec.api.unison.raw.Video.toVideo(contentAuthorization: ContentAuthor
         duration = duration,
         playbackId = playbackId,
         metadata = metadata?.toMetadata(),
-        previewImage = thumbnail?.toThumbnail(),
-        contentMetering = contentAuthorization?.metering?.let {
+        thumbnail = thumbnail?.toThumbnail(),
+        metering = contentAuthorization?.metering?.let {
             ContentMetering(
-                remainingViews = it.remaining,
-                isMetered = it.isMetered,
+                remaining = it.remaining,
+                shouldMeter = it.isMetered,
             )
         },
     )
@@ -33,6 +33,6 @@ fun com.evtetec.api.unison.raw.Audio.toAudio(): Audio {
         title = title,
         playbackId = playbackId,
         metadata = metadata?.toMetadata(),
-        previewImage = thumbnail?.toThumbnail(),
+        thumbnail = thumbnail?.toThumbnail(),
     )
 }

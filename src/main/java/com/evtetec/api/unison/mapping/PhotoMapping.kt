@@ -26,7 +26,7 @@ fun com.evtetec.api.unison.raw.Image.toImage(): Image {
     return Image(
         url = url.orEmpty(),
         placeholder = placeholder,
-        isProtected = imageTokenRequired ?: true,
+        imageTokenRequired = imageTokenRequired ?: true,
         crops = crops.asSequence().map { it.toCrop() }.toSet()
     )
 }
@@ -38,6 +38,6 @@ fun com.evtetec.api.unison.raw.Crop.toCrop(): Crop {
     return Crop(
         aspectRatio = parseAspectRatio(name.orEmpty()) ?: AspectRatio.Fit,
         url = url.orEmpty(),
-        dimensions = Dimensions(width = this.size?.width, height = this.size?.height)
+        size = Dimensions(width = this.size?.width, height = this.size?.height)
     )
 }

@@ -13,7 +13,7 @@ fun com.evtetec.api.unison.raw.Thumbnail.toThumbnail(): Thumbnail {
         placeholder = placeholder,
         crops = crops?.asSequence()?.map { it.toCrop() }?.toSet() ?: emptySet(),
         credit = credit,
-        aspectRatio = ratio?.let {
+        ratio = ratio?.let {
             parseAspectRatio(it) ?: AspectRatio.Fit
         }
     )

@@ -6,6 +6,6 @@ import com.evtetec.persistence.StringTypeConverter
  * valueOf throws IllegalArgumentException for a stored name that matches no constant.
  */
 class ArticleDownloadEntityReferenceTypeConverter : StringTypeConverter<ArticleDownloadEntityReferenceType>(
-    write = { it.name },
-    read = { ArticleDownloadEntityReferenceType.valueOf(it) }
+    objectToString = { it.name },
+    stringToObject = { ArticleDownloadEntityReferenceType.valueOf(it) }
 )

@@ -6,6 +6,6 @@ import com.evtetec.persistence.StringTypeConverter
  * Stored by constant name, so renaming a constant makes valueOf throw on existing rows.
  */
 internal class IssueCropTypeConverter : StringTypeConverter<IssueCropType>(
-    toString = IssueCropType::toString,
-    fromString = IssueCropType::valueOf
+    objectToString = IssueCropType::toString,
+    stringToObject = IssueCropType::valueOf
 )

@@ -3,9 +3,9 @@ package com.evtetec.model.issue.persistence
 import com.evtetec.persistence.StringTypeConverter
 
 class PrintIssueDownloadEntityReferenceTypeConverter : StringTypeConverter<PrintIssueDownloadEntityReferenceType>(
-        serialize = { value ->
+        objectToString = { value ->
             value.name
         },
-        deserialize = { value ->
+        stringToObject = { value ->
             PrintIssueDownloadEntityReferenceType.valueOf(value)
         })

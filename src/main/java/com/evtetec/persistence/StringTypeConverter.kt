@@ -1,0 +1,17 @@
+package com.evtetec.persistence
+
+import androidx.room.TypeConverter
+
+/**
+ * Stores a value as a string through the two given functions; null stays null both ways.
+ */
+abstract class StringTypeConverter<T>(
+    private val objectToString: (T) -> String,
+    private val stringToObject: (String) -> T
+) {
+    @TypeConverter
+    fun fromObject(value: T?): String? = value?.let(objectToString)
+
+    @TypeConverter
+    fun toObject(value: String?): T? = value?.let(stringToObject)
+}
