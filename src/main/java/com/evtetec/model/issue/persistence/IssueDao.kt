@@ -11,7 +11,7 @@ import io.reactivex.Maybe
 import io.reactivex.Single
 
 @Dao
-internal abstract class IssueDao : BaseDao<Issue> {
+abstract class IssueDao : BaseDao<Issue> {
     /**
      * Nothing is written until the Completable is subscribed.
      */

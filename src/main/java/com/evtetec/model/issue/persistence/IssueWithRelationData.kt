@@ -45,7 +45,7 @@ data class IssueWithRelationData(
         crops = crops.filter { it.type == IssueCropType.COVER_IMAGE }.map { it.crop }.toSet())
 
     val metadata: Metadata = issue.metadata.copy(
-        taxonomies = taxonomies.map { it.taxonomy },
+        taxonomy = taxonomies.map { it.taxonomy },
         contentPackages = contentPackages.map { it.contentPackage }
     )
 
@@ -63,7 +63,7 @@ data class IssueWithRelationData(
 
     return DigitalIssue(
         features = features.sortAndMapIssueArticleDigests(),
-        stories = articles.sortAndMapIssueArticleDigests()
+        entities = articles.sortAndMapIssueArticleDigests()
     )
   }
 

@@ -32,10 +32,10 @@ fun PrintIssueDao.printIssueWithPages(id: String): Maybe<PrintIssue> {
 /**
  * The entity reuses the panel's own id. The index records the panel's position on the page.
  */
-private fun Panel.asEntity(index: Int, pageId: String): PrintIssuePagePanel {
-    return PrintIssuePagePanel(id = id, pageId = pageId, index = index, panel = this)
+internal fun Panel.asEntity(index: Int, pageId: String): PrintIssuePagePanel {
+    return PrintIssuePagePanel(id = id, pageId = pageId, order = index, panel = this)
 }
 
-private fun PanelAction.asEntity(index: Int, panelId: Int): PrintIssuePagePanelAction {
-    return PrintIssuePagePanelAction(panelId = panelId, index = index, action = this)
+internal fun PanelAction.asEntity(index: Int, panelId: Int): PrintIssuePagePanelAction {
+    return PrintIssuePagePanelAction(panelId = panelId, order = index, action = this)
 }
