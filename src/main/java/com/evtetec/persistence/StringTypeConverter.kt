@@ -10,8 +10,8 @@ abstract class StringTypeConverter<T>(
     private val stringToObject: (String) -> T
 ) {
     @TypeConverter
-    fun fromObject(value: T?): String? = value?.let(objectToString)
+    fun serialize(value: T?): String? = value?.let(objectToString)
 
     @TypeConverter
-    fun toObject(value: String?): T? = value?.let(stringToObject)
+    fun deserialize(value: String?): T? = value?.let(stringToObject)
 }
