@@ -96,17 +96,17 @@ public class SnowmanAdapter extends RecyclerView.Adapter<SnowmanAdapter.SnowmanV
     private int getRowCount() {
         int rowCount = 0;
         if (isFromRecentlyViewed) {
-            rowCount = title.isEpisode() ? 2 : 2;
+            rowCount = title.isEpisode() ? 3 : 2;
             return (rowCount - canDownload());
         } else if (isFromMyList) {
             if (isChild) {
                 rowCount = 2;
             } else {
-                rowCount = title.getEpisodesOrVersions().size() == 1 ? 2 : 2;
+                rowCount = title.getEpisodesOrVersions().size() == 1 ? 3 : 2;
             }
 
         } else {
-            rowCount = title.getScreeners().size() == 1 ? 1 : 1;
+            rowCount = title.getScreeners().size() == 1 ? 2 : 1;
         }
 
         return (rowCount - canDownload());
