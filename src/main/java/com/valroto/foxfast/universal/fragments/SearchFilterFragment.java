@@ -354,7 +354,7 @@ public class SearchFilterFragment extends DialogFragment {
             rangeBar.setSelectedMaxValue(storedMax);
         rangeBar.setOnRangeSeekBarChangeListener(new RangeSeekBar.OnRangeSeekBarChangeListener<Integer>() {
             @Override
-            public void onRangeSeekBarValuesChanged(RangeSeekBar<Integer> bar, Integer minValue, Integer maxValue) {
+            public void onRangeSeekBarValuesChanged(RangeSeekBar<?> bar, Integer minValue, Integer maxValue) {
                 // Kept in fields so that a later buildUI, which creates a new seek bar, restores
                 // the user's selection.
                 storedMin = minValue;

@@ -61,7 +61,7 @@ class VersionsFragment : Fragment() {
         adapter = VersionsAdapter(activity, title!!.screeners)
         // The first screener is marked current each time the view is created, so the list must
         // hold at least one entry.
-        adapter!!.currentAsset = title!!.screeners!![0]
+        adapter!!.setCurrentAsset(title!!.screeners!![0])
         adapter!!.setCallback(hssPlayerVersionsCallback)
         recyclerView!!.adapter = adapter
 

@@ -20,6 +20,7 @@ import com.valroto.foxfast.universal.injection.VideoPlayerFragmentActivity;
 import com.valroto.foxfast.universal.model.Asset;
 import com.valroto.foxfast.universal.model.DetailsModel;
 import com.valroto.foxfast.universal.model.ExtrasModel;
+import com.valroto.foxfast.universal.model.Parent;
 import com.valroto.foxfast.universal.model.Title;
 import com.valroto.foxfast.universal.model.TitleActivity;
 import com.valroto.foxfast.universal.model.TitleActivityLog;
@@ -159,7 +160,7 @@ public class EpisodeTitleDetailsViewModel extends BaseObservable implements Seri
                 // For episodes the button opens the parent season. For any other title it toggles
                 // My List membership.
                 if(currentTitle.isEpisode() || currentTitle.isEpisodeish()) {
-                    Title parent = currentTitle.getParent();
+                    Parent parent = currentTitle.getParent();
                     if (parent != null) {
                         navigateToSeasonDetailsFragment(parent.getTitleId());
                     }
