@@ -143,7 +143,7 @@ class EpisodesFragment : Fragment() {
     private fun setupTitle(view: View) {
         val episodesTitle = view.findViewById<TextView>(R.id.tv_episodes_title_name)
         this.episodesTitle = episodesTitle
-        episodesTitle!!.text = title!!.episodeTitle
+        episodesTitle.text = title!!.episodeTitle
     }
 
     private fun setupCloseBtn(view: View) {
