@@ -7,7 +7,7 @@ package com.evtetec.datg.groot
  * @param logLevel The `LogLevel` of the event.
  * @param properties Properties to assist in event's characterization.
  */
-abstract class Event(open val name: String, val logLevel: LogLevel, open val properties: Map<String, Any?>) {
+abstract class Event(open val name: String, val logLevel: LogLevel, open val properties: MutableMap<String, Any?>) {
     /**
      * ConsoleWriter.writeEvent logs this string as the message text, so changing it changes
      * console output.

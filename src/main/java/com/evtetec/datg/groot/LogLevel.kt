@@ -41,11 +41,13 @@ data class LogLevel internal constructor(val bitmask: Int) {
         private const val INFO_BITMASK = 1 shl 1
         private const val WARNING_BITMASK = 1 shl 2
         private const val ERROR_BITMASK = 1 shl 3
+        private const val TELEMETRY_BITMASK = 1 shl 4
 
         // Abstract log level types
         val DEBUG = LogLevel(DEBUG_BITMASK)
         val INFO = LogLevel(INFO_BITMASK)
         val WARNING = LogLevel(WARNING_BITMASK)
         val ERROR = LogLevel(ERROR_BITMASK)
+        val TELEMETRY = LogLevel(TELEMETRY_BITMASK)
     }
 }

@@ -31,7 +31,7 @@ class AdEvent(
             put("collection_id", collectionId)
         }
 
-        setDefaults(properties)
+        defaults = properties
     }
 
     fun adPodStart(podIndex: Int,

@@ -7,7 +7,7 @@ import com.evtetec.datg.rocket.Rocket
  * Builds the device profile once; every event tracked through this instance starts from these
  * defaults.
  */
-internal class DeviceEvent(
+class DeviceEvent(
     deviceId: String,
     brandId: String,
     deviceFamily: String,
@@ -52,7 +52,7 @@ internal class DeviceEvent(
      */
     fun deviceDetected() = track(EventProperties().apply {
         with(Rocket) {
-            put("user_agent", defaultUserAgent)
+            put("user_agent", getDefaultUserAgent())
         }
     })
 }

@@ -37,7 +37,7 @@ class SessionEvent(
     init {
         defaults = EventProperties().apply {
             put("user_type", userType.value)
-            put("user_id", formatSwId(userId = userId))
+            put("user_id", userId.formatSwId())
             put("user_id_sender", userIdSender)
             put("oneid_auth_status", oneIdAuthStatus.value)
             put("mvpd_auth_status", mvpdAuthStatus.value)

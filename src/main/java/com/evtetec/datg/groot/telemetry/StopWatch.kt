@@ -5,7 +5,7 @@ package com.evtetec.datg.groot.telemetry
  *
  * Class used to track timespans that can be paused and resumed.
  */
-internal class StopWatch {
+class StopWatch {
 
     private var isRunning: Boolean = false
     private var startTime: Long = 0L

@@ -93,7 +93,7 @@ object Telemetry {
      * @param logLevel [LogLevel] the level of the message
      */
     fun log(message: String, logLevel: LogLevel) {
-        enqueue(TelemetryLogEvent.createEvent(LogEvent(message, logLevel)))
+        enqueue(LogEvent(message, logLevel).createEvent())
     }
 
     /**

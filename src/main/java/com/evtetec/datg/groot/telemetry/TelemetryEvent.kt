@@ -4,7 +4,7 @@ import com.evtetec.datg.groot.Event
 import com.evtetec.datg.groot.LogLevel
 
 open class TelemetryEvent(name: String,
-                          properties: MutableMap<String, Any>,
+                          properties: MutableMap<String, Any?>,
                           val priority: Priority) : Event(name, properties = properties, logLevel = LogLevel.TELEMETRY) {
 
     /**

@@ -11,7 +11,7 @@ import java.util.UUID
  * Keeps one JSON file per event in private app directories, split by priority; limit caps how many
  * one retrieval returns.
  */
-internal class TelemetryInternalStorage(val context: Context, internal val limit: Int) {
+class TelemetryInternalStorage(val context: Context, internal val limit: Int) {
 
     companion object {
         internal const val HIGH_PRIORITY_DIRECTORY = "telemetry_high"

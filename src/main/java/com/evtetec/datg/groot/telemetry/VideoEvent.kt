@@ -48,7 +48,7 @@ class VideoEvent(
         // The enum's Int, 1 for GATED and 0 for UNGATED, is what goes out, not its name.
         eventProperties["access_level"] = accessLevel.value
 
-        setDefaults(eventProperties)
+        defaults = eventProperties
     }
 
     /**
@@ -78,9 +78,9 @@ class VideoEvent(
         // after initiate returns. A later initiate call overwrites them, null included. With
         // @JvmOverloads, Java callers may leave out contentContext, or both contentContext and
         // videoPosition; both then default to null.
-        getDefaults()["playlist_position"] = playlistPosition
-        getDefaults()["recommendation_id"] = recommendationId
-        getDefaults()["content_context"] = contentContext
+        defaults["playlist_position"] = playlistPosition
+        defaults["recommendation_id"] = recommendationId
+        defaults["content_context"] = contentContext
 
         val eventProperties = EventProperties()
 

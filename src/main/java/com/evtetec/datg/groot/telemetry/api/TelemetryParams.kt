@@ -24,7 +24,7 @@ class TelemetryParams(
         return items.toString()
     }
 
-    private fun getJson(eventProperties: kotlin.collections.Map<String, Any>): JSONObject {
+    private fun getJson(eventProperties: kotlin.collections.Map<String, Any?>): JSONObject {
         val json = JSONObject()
 
         for ((key, value) in eventProperties) {
