@@ -1,0 +1,3 @@
+package com.evtetec.model.core
+
+data class TagAction(val action: String?, val icon: String?)
