@@ -156,7 +156,7 @@ fun addMPAdapterMediaItemFlowStart(
         PlayerFetchMediaDataEvent::class.java,
         MParticleReceiver::class.java
     ) { event, contextChain, receiver ->
-        val signpostAttributes: MutableMap<String, Any> = ConcurrentHashMap()
+        val signpostAttributes: ConcurrentHashMap<String, Any> = ConcurrentHashMap()
         // Application attributes go in first, so any event field written after them under the same
         // key replaces the application value.
         signpostAttributes.putAll(applicationAttributesBuilder(contextChain))
@@ -208,7 +208,7 @@ fun addMPAdapterPlaybackAccessFlowStart(
         PlayerCheckAuthorizationEvent::class.java,
         MParticleReceiver::class.java
     ) { event, contextChain, receiver ->
-        val signpostAttributes: MutableMap<String, Any> = ConcurrentHashMap()
+        val signpostAttributes: ConcurrentHashMap<String, Any> = ConcurrentHashMap()
         signpostAttributes.putAll(applicationAttributesBuilder(contextChain))
         signpostAttributes[SIGNPOST_ATTR_MEDIA_ID] = event.id
         signpostAttributes[SIGNPOST_ATTR_TITLE] = event.title
@@ -260,7 +260,7 @@ fun addMPAdapterPlaybackSessionFlowStart(
         PlayerCreatePlayerSessionEvent::class.java,
         MParticleReceiver::class.java
     ) { event, contextChain, receiver ->
-        val signpostAttributes: MutableMap<String, Any> = ConcurrentHashMap()
+        val signpostAttributes: ConcurrentHashMap<String, Any> = ConcurrentHashMap()
         signpostAttributes.putAll(applicationAttributesBuilder(contextChain))
         signpostAttributes[SIGNPOST_ATTR_MEDIA_ID] = event.id
         signpostAttributes[SIGNPOST_ATTR_TITLE] = event.title
@@ -348,7 +348,7 @@ fun addMPAdapterCreateEvent(
         PlayerCreatedEvent::class.java,
         MParticleReceiver::class.java
     ) { event, context, receiver ->
-        val startPlayerAttributes: MutableMap<String, Any> = ConcurrentHashMap()
+        val startPlayerAttributes: ConcurrentHashMap<String, Any> = ConcurrentHashMap()
         startPlayerAttributes.putAll(applicationAttributesBuilder(context))
         // Order matters here: application attributes, then event fields, then the instantiation
         // date and trail. Each later write replaces an earlier one under the same key.
