@@ -17,7 +17,7 @@ abstract class PlayerView {
     abstract fun hide()
 
     protected fun Disposable.addToCompositeDisposable() = compositeDisposable.add(this)
-    protected fun addToCompositeDisposable(disposable: Disposable) = compositeDisposable.add(disposable)
+    @JvmName("addDisposable") protected fun addToCompositeDisposable(disposable: Disposable) = compositeDisposable.add(disposable)
 
     /**
      * clear() disposes every added subscription but keeps the container usable, so later additions
