@@ -43,7 +43,8 @@ class ConfigurationModule {
      */
     @ConfigurationScope
     @Provides
-    fun provideConfigurationService(configurationApi: ConfigurationApi): ConfigurationService =
+    @JvmName("provideConfigurationService")
+    internal fun provideConfigurationService(configurationApi: ConfigurationApi): ConfigurationService =
         com.evtetec.dtci.media.player.configuration.retrofit.ConfigurationRepository(
             configurationApi
         )
@@ -54,7 +55,8 @@ class ConfigurationModule {
      */
     @ConfigurationScope
     @Provides
-    fun provideConfigurationApi(retrofitClient: RetrofitClient): ConfigurationApi =
+    @JvmName("provideConfigurationApi")
+    internal fun provideConfigurationApi(retrofitClient: RetrofitClient): ConfigurationApi =
         retrofitClient.newBuilder()
             .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build()))
             .build()

@@ -30,11 +30,12 @@ internal class DemoMediaPlayerFactory(
         id: String,
         containerId: String,
         type: String,
-        params: Map<String, Any>
+        params: Map<String, Any?>
     ): Single<MediaPlayer> {
-        val data = createCustomParams(params)
+        @Suppress("UNCHECKED_CAST")
+        val data = createCustomParams(params as Map<String, Any>)
 
-        return playerDependencies.createPlayer(data, advertisingInfo)
+        return createPlayer(playerDependencies, data, advertisingInfo)
     }
 
     /**

@@ -184,7 +184,7 @@ class MediaPlayerFactoryModule {
             authenticationManager = authenticationManager,
             sessionManager = sessionManager,
             configurationManager = configurationManager,
-            plugins = playerPlugins,
+            pluginHelpers = playerPlugins,
             creationAnalyticsTracker = creationAnalyticsTracker,
             playerTracksData = playerTracksData
         )

@@ -5,6 +5,7 @@ import com.evtetec.telx.TelxReceiver
 import com.evtetec.telx.mparticle.Anonymous
 import com.evtetec.telx.mparticle.MParticleReceiver
 import com.evtetec.telx.mparticle.MParticleReceiverInitDataProvider
+import com.evtetec.telx.mparticle.identity.login.MParticleLoginIdentityStrategy
 import com.mparticle.MParticle
 import com.mparticle.kits.AdobeKit
 import dagger.Module
@@ -30,7 +31,7 @@ class ReceiversModule {
     ): TelxReceiver =
         MParticleReceiver(
             Single.just(initializationDataProvider),
-            emptyList(), null,
+            emptyList(), MParticleLoginIdentityStrategy.Default,
             mapOf(124 to AdobeKit::class.java),
             MParticle.Environment.Development
         ) { /* errors are ignored */ }

@@ -517,7 +517,7 @@ class VideoPlayerFragmentActivity : DaggerAppCompatActivity() {
             // An extra's asset id takes precedence over the title's first screener when requesting
             // cast URLs.
             val assetID = if (extra != null) extra!!.assetId else  title.screeners[0].assetId
-            val args = HashMap<String, String>()
+            val args = HashMap<String, Any>()
             args["applicationAssetId"] = assetID.toString()
             val userAgent: String = WebService.getInstance().userAgent
             args["userAgent"] = userAgent

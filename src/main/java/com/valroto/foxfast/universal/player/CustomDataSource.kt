@@ -63,17 +63,15 @@ class CustomDataSource : MediaItemDataSource {
         return MediaItem(
             id = asset.assetId.toString(),
             title = title.titleName!!,
-            runtimeTotal = asset.runtimeTotal!!,
-            mixedMedia = null,
-            mediaItemSources = toMediaItemSource(mediaSource),
+            duration = asset.runtimeTotal!!,
+            source = toMediaItemSource(mediaSource),
             type = MediaItemType.VIDEO,
-            category = null,
             streamType = MediaItemStreamType.ON_DEMAND,
             authenticationTypes = asset.authenticationTypes.map {
                 MediaItemAuthenticationType.convertToAuthenticationType(it)
             },
             description = asset.assetDescription,
-            playPosition = asset.elapsedSeconds
+            seekInSeconds = asset.elapsedSeconds
         )
     }
 
@@ -89,17 +87,15 @@ class CustomDataSource : MediaItemDataSource {
         return MediaItem(
             id = id,
             title = "Dummy",
-            runtimeTotal = runTimeTotal,
-            mixedMedia = null,
-            mediaItemSources = toMediaItemSource(mediaSource),
+            duration = runTimeTotal,
+            source = toMediaItemSource(mediaSource),
             type = MediaItemType.VIDEO,
-            category = null,
             streamType = MediaItemStreamType.ON_DEMAND,
             authenticationTypes = authenticationTypes.map {
                 MediaItemAuthenticationType.convertToAuthenticationType(it)
             },
             description = "Dummy",
-            playPosition = elapsedSeconds
+            seekInSeconds = elapsedSeconds
         )
     }
 

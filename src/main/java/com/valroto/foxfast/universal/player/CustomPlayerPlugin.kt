@@ -64,7 +64,7 @@ class CustomPlayerPlugin : PlayerPlugin {
         super.completed(position)
     }
 
-    override fun errorObservable(): Observable<MediaException> {
+    override fun errorObservable(): Observable<MediaException>? {
         return super.errorObservable()
     }
 
@@ -72,7 +72,7 @@ class CustomPlayerPlugin : PlayerPlugin {
         super.focusChanged(focused)
     }
 
-    override fun id3Tag(pair: Pair<String, ByteArray>?) {
+    override fun id3Tag(pair: Pair<String, ByteArray>) {
         super.id3Tag(pair)
     }
 
@@ -105,7 +105,7 @@ class CustomPlayerPlugin : PlayerPlugin {
 
     override fun metadataUpdate(
         mediaSession: MediaSession,
-        extraData: Map<Any, Map<String, Any>>?,
+        extraData: Map<Any, Map<String, Any?>>?,
         isInitial: Boolean,
     ) {
         super.metadataUpdate(mediaSession, extraData, isInitial)
