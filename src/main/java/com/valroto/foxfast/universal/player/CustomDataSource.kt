@@ -63,17 +63,15 @@ class CustomDataSource : MediaItemDataSource {
         return MediaItem(
             id = asset.assetId.toString(),
             title = title.titleName!!,
-            runtimeTotal = asset.runtimeTotal!!,
-            mixedMedia = null,
-            mediaItemSources = toMediaItemSource(mediaSource),
+            duration = asset.runtimeTotal!!,
+            source = toMediaItemSource(mediaSource),
             type = MediaItemType.VIDEO,
-            category = null,
             streamType = MediaItemStreamType.ON_DEMAND,
             authenticationTypes = asset.authenticationTypes.map {
                 MediaItemAuthenticationType.convertToAuthenticationType(it)
             },
             description = asset.assetDescription,
-            playPosition = asset.elapsedSeconds
+            seekInSeconds = asset.elapsedSeconds
         )
     }
 
@@ -81,25 +79,23 @@ class CustomDataSource : MediaItemDataSource {
         // Items built here all share id "-1" and the "Dummy" title and description.
         val id = "-1"
         // Missing runtime or play position defaults to 0.
-        val runTimeTotal = if (params.params["RUNTIME_TOTAL"] != null) params.params["RUNTIME_TOTAL"] as Int else 0
+        val runTimeTotal = if (params.params["RuntimeTotal"] != null) params.params["RuntimeTotal"] as Int else 0
         var elapsedSeconds = 0
-        if (params.params["PLAY_POSITION"] != null) {
-            elapsedSeconds = params.params["PLAY_POSITION"] as Int
+        if (params.params["ElapsedSeconds"] != null) {
+            elapsedSeconds = params.params["ElapsedSeconds"] as Int
         }
         return MediaItem(
             id = id,
             title = "Dummy",
-            runtimeTotal = runTimeTotal,
-            mixedMedia = null,
-            mediaItemSources = toMediaItemSource(mediaSource),
+            duration = runTimeTotal,
+            source = toMediaItemSource(mediaSource),
             type = MediaItemType.VIDEO,
-            category = null,
             streamType = MediaItemStreamType.ON_DEMAND,
             authenticationTypes = authenticationTypes.map {
                 MediaItemAuthenticationType.convertToAuthenticationType(it)
             },
             description = "Dummy",
-            playPosition = elapsedSeconds
+            seekInSeconds = elapsedSeconds
         )
     }
 
