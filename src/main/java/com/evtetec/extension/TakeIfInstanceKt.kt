@@ -10,6 +10,8 @@ fun <T, R : Any> T.takeIfInstance(clazz: KClass<R>): R? = takeIfInstance(clazz.j
 /**
  * Takes the receiver if it can be cast to [R], else null.  [Class] variant.
  */
+inline fun <reified R> Any?.takeIfInstance(): R? = this as? R
+
 fun <T, R> T.takeIfInstance(clazz: Class<R>): R? =
     takeIf(clazz::isInstance)?.let(clazz::cast)
 

@@ -116,7 +116,7 @@ abstract class ComponentCatalog private constructor(private val store: Store) {
             } else {
                 // Standard layouts are keyed by the exact runtime class of the detail, with no
                 // subtype fallback.
-                standardMap[componentData.detail::class.java]
+                standardMap[componentData.detail::class.java as Class<out ComponentDetail.Standard>]
             }) as? ComponentLayout<DetailType>
 
         operator fun <DetailType : ComponentDetail.Standard> set(detailType: Class<DetailType>, cardLayout: ComponentLayout<DetailType>) {

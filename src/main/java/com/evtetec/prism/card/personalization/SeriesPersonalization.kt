@@ -1,6 +1,7 @@
 package com.evtetec.prism.card.personalization
 
 import android.net.Uri
+import com.evtetec.prism.card.personalization.Personalization.State
 
 /**
  * Every state defaults to Unknown. Each with* call returns a modified copy and leaves this
