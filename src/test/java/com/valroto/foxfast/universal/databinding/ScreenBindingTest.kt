@@ -1,7 +1,9 @@
 package com.valroto.foxfast.universal.databinding
 
+import android.app.Application
 import android.view.LayoutInflater
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Test
@@ -9,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class ScreenBindingTest {
 
     @Test
