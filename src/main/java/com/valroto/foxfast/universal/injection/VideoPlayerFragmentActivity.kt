@@ -296,7 +296,7 @@ class VideoPlayerFragmentActivity : DaggerAppCompatActivity() {
         val params = createParams()
         val fragMgr = supportFragmentManager
         val fragTransaction = fragMgr.beginTransaction()
-        fragTransaction.add(R.id.fragmentContainer, createVideoPlayerFragment(displaySnowman(), null, VideoPlayerOrigin.FULLSCREEN, "video", params, nextEpisode != null, enableCastButton)!!, "video_fragment_tag")
+        fragTransaction.add(R.id.fragmentContainer, createVideoPlayerFragment(displaySnowman(), "", VideoPlayerOrigin.FULLSCREEN, "video", params, nextEpisode != null, enableCastButton)!!, "video_fragment_tag")
         fragTransaction.commitNow()
     }
 
@@ -304,7 +304,7 @@ class VideoPlayerFragmentActivity : DaggerAppCompatActivity() {
         val params = createParams()
         val fragMgr = supportFragmentManager
         val fragTransaction = fragMgr.beginTransaction()
-        fragTransaction.replace(R.id.fragmentContainer, createVideoPlayerFragment(displaySnowman(), null, VideoPlayerOrigin.FULLSCREEN, "video", params, nextEpisode != null, enableCastButton)!!, "video_fragment_tag")
+        fragTransaction.replace(R.id.fragmentContainer, createVideoPlayerFragment(displaySnowman(), "", VideoPlayerOrigin.FULLSCREEN, "video", params, nextEpisode != null, enableCastButton)!!, "video_fragment_tag")
         fragTransaction.commitNow()
     }
 
