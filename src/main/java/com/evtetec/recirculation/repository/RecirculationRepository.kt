@@ -9,7 +9,7 @@ import io.reactivex.Single
 
 interface RecirculationRepository {
     fun fetchContent(uid: String): Single<RecirculationResponse>
-    fun fetchPlaceholderContent(componentFeedResponse: ComponentFeed): Observable<ComponentData<out ComponentDetail?>>
+    fun fetchPlaceholderContent(componentFeedResponse: ComponentFeed): Observable<ComponentData<out ComponentDetail>>
 
     /**
      * The default completes without emitting, so an implementation without follow support emits no
