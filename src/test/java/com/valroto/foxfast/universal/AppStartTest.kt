@@ -17,6 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
+import stub.server.StubServer
 import java.io.File
 
 /** J1 and the README's start command: the app starts from its launcher intent and shows the sign-in web view; the screen and its view tree go to target/start/. */
@@ -27,6 +28,7 @@ class AppStartTest {
 
     @Test
     fun launcherShowsTheSignInWebView() {
+        StubServer.start()
         val context = RuntimeEnvironment.getApplication()
         val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         @Suppress("UNCHECKED_CAST")

@@ -1,5 +1,8 @@
 package com.valroto.foxfast.universal.services;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
@@ -11,7 +14,8 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * One Retrofit per base URL: Gson maps the PascalCase models field by field, RxJava 2 serves the Single calls.
+ * One Retrofit per base URL: Gson maps the PascalCase models field by field, RxJava 2 serves the Single calls,
+ * and callbacks arrive on the main thread, as Retrofit gives them on Android.
  */
 public class RetrofitInstance {
 
@@ -25,6 +29,7 @@ public class RetrofitInstance {
                     .baseUrl(baseUrl)
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .build();
             retrofits.put(baseUrl, retrofit);
         }

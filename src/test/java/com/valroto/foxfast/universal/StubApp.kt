@@ -1,0 +1,101 @@
+package com.valroto.foxfast.universal
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stub.server.StubServer
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+
+/**
+ * The shared helper of the job tests: starts stubs/server and the app from its launcher intent, and plays
+ * the sign-in page's part (Robolectric's WebView runs no page script) by signing in at the stub and handing
+ * the value to the bridge object that WebViewFragment registers.
+ */
+object StubApp {
+
+    /** Starts the stub server (with its data file restored) and the launcher activity; the app shows the sign-in web view. */
+    fun launch(): FragmentActivity {
+        StubServer.start()
+        val context = RuntimeEnvironment.getApplication()
+        val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+        @Suppress("UNCHECKED_CAST")
+        val activity = Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<Activity>, launch)
+            .setup().get() as FragmentActivity
+        idle()
+        return activity
+    }
+
+    /** What the login page does with an email and password: the stub's FF3_Session_Token value, or null when refused. */
+    fun sessionToken(email: String, password: String): String? {
+        val connection = URL(loginUrl().substringBefore("/auth/") + "/stub/signin").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.outputStream.use { it.write("""{"email":"$email","password":"$password"}""".toByteArray()) }
+        return if (connection.responseCode == 200) connection.inputStream.reader().readText() else null
+    }
+
+    /** Launches the app and signs in as a data-file user; the first sign-in's biometrics offer is put off with Later. Returns when Home shows. */
+    fun signIn(email: String = "ada@example.com", password: String = "analytical"): FragmentActivity {
+        val activity = launch()
+        sendToApp(activity, "FF3_Session_Token", sessionToken(email, password)!!)
+        idleUntil { screen(activity).javaClass.simpleName in setOf("HomePageFragment", "FingerprintSetUpFragment") }
+        if (screen(activity).javaClass.simpleName == "FingerprintSetUpFragment") {
+            screen(activity).requireView().findViewById<View>(R.id.btn_later).performClick()
+        }
+        idleUntil { screen(activity).javaClass.simpleName == "HomePageFragment" }
+        return activity
+    }
+
+    /** Calls the page bridge that WebViewFragment registered on its web view, as the page's script does. */
+    fun sendToApp(activity: FragmentActivity, key: String, value: String) {
+        val webView = find(screen(activity).requireView(), WebView::class.java)!!
+        val bridge = shadowOf(webView).getJavascriptInterface(activity.getString(R.string.javascript_namespace))!!
+        bridge.javaClass.getMethod("sendToApp", String::class.java, String::class.java).invoke(bridge, key, value)
+        idle()
+    }
+
+    /** The fragment the navigation host shows now. */
+    fun screen(activity: FragmentActivity): Fragment =
+        activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container)!!.childFragmentManager.primaryNavigationFragment!!
+
+    fun loginUrl(): String = Class.forName("com.valroto.foxfast.universal.model.PortalsManager").getMethod("getInstance").invoke(null)
+        .let { it.javaClass.getMethod("getLoginURL").invoke(it) as String }
+
+    /** Runs the main looper until nothing is due, letting network threads answer in between. */
+    fun idle() {
+        repeat(5) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+    }
+
+    /** Runs the main looper (and its clock) until [done] holds, for at most [seconds] of real time. */
+    fun idleUntil(seconds: Long = 20, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + seconds * 1000
+        while (!runCatching(done).getOrDefault(false)) {
+            check(System.currentTimeMillis() < deadline) { "timed out waiting" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+    }
+
+    fun <T : View> find(view: View, type: Class<T>): T? = when {
+        type.isInstance(view) -> type.cast(view)
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), type) }
+        else -> null
+    }
+
+    /** The texts of every text view under [view]. */
+    fun texts(view: View): List<String> = when (view) {
+        is android.widget.TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}

@@ -1,0 +1,7 @@
+/*
+ * Part of the stand-in for the app's server (see StubServer).
+ */
+package stub.server
+
+internal fun StubServer.registerSearch() {
+}
