@@ -66,6 +66,7 @@ object StubServer {
     private val routes = mutableMapOf<String, Pair<Boolean, Handler>>()
     private var https: HttpsServer? = null
     private var http: HttpServer? = null
+    private var proxy: ServerSocket? = null
 
     /** The data file's content, changed in memory by what the app sends. */
     lateinit var data: JsonObject
@@ -78,7 +79,7 @@ object StubServer {
     private val accessTokens = mutableMapOf<String, Pair<JsonObject, LocalDateTime>>()
     private val refreshTokens = mutableMapOf<String, JsonObject>()
 
-    /** Starts the server once and points the JVM's proxy settings at it; each call restores the data file. */
+    /** Starts the server once; each call points the JVM's proxy settings at it and restores the data file. */
     @Synchronized
     fun start(): StubServer {
         if (https == null) {
@@ -91,12 +92,13 @@ object StubServer {
             http = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
                 createContext("/", ::handle); this.executor = executor; start()
             }
-            val proxy = ServerSocket(0, 50, java.net.InetAddress.getByName("127.0.0.1"))
-            thread(isDaemon = true, name = "stub-proxy") { while (true) proxy.accept().let { s -> thread(isDaemon = true) { tunnel(s) } } }
-            for (scheme in listOf("http", "https")) {
-                System.setProperty("$scheme.proxyHost", "127.0.0.1")
-                System.setProperty("$scheme.proxyPort", proxy.localPort.toString())
-            }
+            proxy = ServerSocket(0, 50, java.net.InetAddress.getByName("127.0.0.1"))
+            thread(isDaemon = true, name = "stub-proxy") { while (true) proxy!!.accept().let { s -> thread(isDaemon = true) { tunnel(s) } } }
+        }
+        // Each Robolectric sandbox has its own server: the settings point at the one whose test runs now.
+        for (scheme in listOf("http", "https")) {
+            System.setProperty("$scheme.proxyHost", "127.0.0.1")
+            System.setProperty("$scheme.proxyPort", proxy!!.localPort.toString())
         }
         reset()
         return this

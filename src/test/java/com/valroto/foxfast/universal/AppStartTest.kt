@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowLooper
 import stub.server.StubServer
 import java.io.File
 
-/** J1 and the README's start command: the app starts from its launcher intent and shows the sign-in web view; the screen and its view tree go to target/start/. */
+/** J1 and the README's start commands: the app starts from its launcher intent with stubs/server and shows the sign-in web view, or Home once signed in; the screen and its view tree go to target/start/. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = [ShadowCastContext::class])
@@ -44,12 +44,24 @@ class AppStartTest {
             .let { it.javaClass.getMethod("getLoginURL").invoke(it) }
         assertEquals(loginUrl, shadowOf(webView).lastLoadedUrl)
 
+        write(activity, "screen.png", "view-tree.txt")
+    }
+
+    /** The README's signed-in start: the data-file user that start.user and start.password name (Ada by default) signs in, and Home shows. */
+    @Test
+    fun signedInUserSeesHome() {
+        val activity = StubApp.signIn(System.getProperty("start.user", "ada@example.com"), System.getProperty("start.password", "analytical"))
+        assertEquals("HomePageFragment", StubApp.screen(activity).javaClass.simpleName)
+        write(activity, "home.png", "home-view-tree.txt")
+    }
+
+    private fun write(activity: Activity, picture: String, viewTree: String) {
         val root = activity.window.decorView
         val out = File("target/start").apply { mkdirs() }
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
-        File(out, "screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        File(out, "view-tree.txt").writeText(tree(root, ""))
+        File(out, picture).outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        File(out, viewTree).writeText(tree(root, ""))
     }
 
     private fun <T : View> find(view: View, type: Class<T>): T? = when {

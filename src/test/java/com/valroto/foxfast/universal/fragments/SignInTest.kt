@@ -1,5 +1,14 @@
 package com.valroto.foxfast.universal.fragments
 
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.valroto.foxfast.universal.R
 import com.valroto.foxfast.universal.ShadowCastContext
 import com.valroto.foxfast.universal.StubApp
 import com.valroto.foxfast.universal.model.PortalsManager
@@ -8,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stub.server.StubServer
 
@@ -42,5 +52,56 @@ class SignInTest {
     fun theStubRefusesAWrongPassword() {
         StubServer.start()
         assertEquals(null, StubApp.sessionToken("ada@example.com", "wrong"))
+    }
+
+    @Test
+    fun anExpiredSessionGoesBackToSignIn() {
+        val activity = StubApp.signIn()
+        StubServer.expire(StubServer.requests.last { it.user != null }.headers["authorization"]!!.removePrefix("Bearer "))
+
+        // pull to refresh: the gesture ends in the layout's refresh listener
+        val swipe = StubApp.find(StubApp.screen(activity).requireView(), SwipeRefreshLayout::class.java)!!
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        StubApp.idleUntil { StubApp.screen(activity).javaClass.simpleName == "WebViewFragment" }
+    }
+
+    @Test
+    fun theTokenNotValidBroadcastGoesBackToSignIn() {
+        val activity = StubApp.signIn()
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(Intent("accessTokenNotValid"))
+        StubApp.idleUntil { StubApp.screen(activity).javaClass.simpleName == "WebViewFragment" }
+    }
+
+    @Test
+    fun signOutReturnsToTheSignInPageAndTheNextUserSignsIn() {
+        val activity = StubApp.signIn()
+        val signOut = activity.getString(R.string.sign_out_drawer)
+        val items = drawerList(activity.window.decorView)!!
+        items.scrollToPosition(items.adapter!!.itemCount - 1)
+        StubApp.idle()
+        val row = generateSequence(findText(items, signOut)) { it.parent as? View }.first { it.parent is RecyclerView }
+        row.performClick()
+        StubApp.idleUntil { StubApp.screen(activity).javaClass.simpleName == "WebViewFragment" }
+        val webView = StubApp.find(StubApp.screen(activity).requireView(), WebView::class.java)!!
+        assertEquals(StubApp.loginUrl(), shadowOf(webView).lastLoadedUrl)
+
+        StubServer.requests.clear()
+        StubApp.sendToApp(activity, "FF3_Session_Token", StubApp.sessionToken("grace@example.com", "compiler")!!)
+        StubApp.idleUntil { StubApp.screen(activity).javaClass.simpleName == "HomePageFragment" }
+        assertEquals("Grace", PortalsManager.getInstance().signInModel.firstName)
+        assertTrue(StubServer.requests.filter { it.host.startsWith("mobile.") }.all { it.user!!["FirstName"].asString == "Grace" })
+    }
+
+    /** The drawer's own list: the one that holds the About entry. */
+    private fun drawerList(view: View): RecyclerView? = when {
+        view is RecyclerView && findText(view, view.context.getString(R.string.about_drawer)) != null -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { drawerList(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun findText(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
+        else -> null
     }
 }
