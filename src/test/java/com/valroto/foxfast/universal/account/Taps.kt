@@ -1,0 +1,49 @@
+package com.valroto.foxfast.universal.account
+
+import android.app.Activity
+import android.view.View
+import android.widget.ImageButton
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.valroto.foxfast.universal.R
+import com.valroto.foxfast.universal.StubApp
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+
+/** The taps of the account jobs: the drawer's rows, and a start of the launcher that leaves the stub's state as it is. */
+object Taps {
+    /** Opens the drawer with the toolbar's menu button and taps the row named [name]. */
+    fun drawer(activity: FragmentActivity, name: String) {
+        StubApp.find(activity.findViewById<View>(R.id.toolbar), ImageButton::class.java)!!.performClick()
+        StubApp.idle()
+        row(activity.window.decorView, name)!!.performClick()
+        StubApp.idle()
+    }
+
+    /** The list row (a RecyclerView's child) that shows [name], scrolling the lists under [view] to it as a finger would. */
+    fun row(view: View, name: String): View? = shown(view, name) ?: lists(view).asReversed().firstNotNullOfOrNull { list ->
+        (0 until (list.adapter?.itemCount ?: 0)).firstNotNullOfOrNull { list.scrollToPosition(it); StubApp.idle(); shown(list, name) }
+    }
+
+    private fun lists(view: View): List<RecyclerView> =
+        (if (view is RecyclerView) listOf(view) else emptyList()) + ((view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun shown(view: View, name: String): View? {
+        if (view is TextView && view.text.toString() == name) {
+            var row: View = view
+            while (row.parent is View && row.parent !is RecyclerView) row = row.parent as View
+            return row.takeIf { it.parent is RecyclerView }
+        }
+        return (view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { shown(g.getChildAt(it), name) } }
+    }
+
+    /** Starts the app from its launcher as a phone does, with the stub server already running (its tokens kept). */
+    fun start(): ActivityController<Activity> {
+        val context = RuntimeEnvironment.getApplication()
+        val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+        @Suppress("UNCHECKED_CAST")
+        return Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<Activity>, launch).setup().also { StubApp.idle() }
+    }
+}
