@@ -1,0 +1,74 @@
+package com.valroto.foxfast.universal.account
+
+import android.view.View
+import android.widget.SearchView
+import androidx.recyclerview.widget.RecyclerView
+import com.valroto.foxfast.universal.R
+import com.valroto.foxfast.universal.ShadowCastContext
+import com.valroto.foxfast.universal.StubApp
+import com.valroto.foxfast.universal.fragments.EmulationFragment
+import com.valroto.foxfast.universal.fragments.HomePageFragment
+import com.valroto.foxfast.universal.model.PortalsManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import stub.server.StubServer
+
+/** J28: search members, emulate one (Home shows the banner and the member's data), end the emulation from the drawer. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowCastContext::class])
+class EmulationTest {
+
+    private fun search(text: String) {
+        StubApp.find(StubApp.screen(activity).requireView(), SearchView::class.java)!!.setQuery(text, true)
+        StubApp.idle()
+    }
+
+    private val activity by lazy { StubApp.signIn() }
+    private val searches get() = StubServer.requests.count { it.path == "/api/user/membercrosssearch" }
+
+    @Test
+    fun emulateAMemberAndEndTheEmulation() {
+        Taps.drawer(activity, activity.getString(R.string.emulation_drawer))
+        StubApp.idleUntil { StubApp.screen(activity) is EmulationFragment }
+        search("turing")
+        val list = StubApp.screen(activity).requireView().findViewById<RecyclerView>(R.id.rv_emulate_users)
+        StubApp.idleUntil { list.adapter?.itemCount == 1 }
+        Taps.row(list, "Alan Turing")!!.findViewById<View>(R.id.ll_row).performClick()
+        StubApp.idle()
+        StubApp.screen(activity).requireView().findViewById<View>(R.id.btn_emulate).performClick()
+        StubApp.idleUntil { StubApp.screen(activity) is HomePageFragment && PortalsManager.getInstance().emulation?.userId == 3 }
+
+        val emulate = StubServer.requests.single { it.path == "/api/auth/emulate" }
+        assertEquals("3", emulate.query["userId"])
+        assertTrue(emulate.host.startsWith("auth."))
+        val banner = activity.findViewById<android.widget.TextView>(R.id.textViewEmulation)
+        StubApp.idleUntil { banner.visibility == View.VISIBLE }
+        assertEquals("EMULATING: Ada Lovelace on behalf of Alan Turing.", banner.text.toString())
+        StubApp.idleUntil { StubServer.requests.any { it.path == "/api/v2/mobile/screeners/categories" && it.user?.get("UserId")?.asInt == 3 } }
+
+        StubApp.idleUntil { Taps.row(activity.window.decorView, activity.getString(R.string.emulation_end)) != null }
+        Taps.drawer(activity, activity.getString(R.string.emulation_end))
+        StubApp.idleUntil { StubApp.screen(activity) is HomePageFragment && banner.visibility == View.GONE }
+        assertNull(PortalsManager.getInstance().emulation)
+        assertEquals(1, StubServer.requests.last { it.path == "/api/v3/mobile/auth/userinfo" }.user!!["UserId"].asInt)
+        assertEquals("Ada", PortalsManager.getInstance().signInModel.firstName)
+    }
+
+    @Test
+    fun anEmptySearchAsksNothingAndNoMatchSaysSo() {
+        Taps.drawer(activity, activity.getString(R.string.emulation_drawer))
+        StubApp.idleUntil { StubApp.screen(activity) is EmulationFragment }
+        search("")
+        assertEquals(0, searches)
+        search("nobody")
+        StubApp.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals(1, searches)
+        assertEquals("No Users returned to emulate", StubApp.texts(ShadowDialog.getLatestDialog().window!!.decorView).first { it.startsWith("No Users") })
+    }
+}
