@@ -39,8 +39,8 @@ class CustomPlayerPlugin : PlayerPlugin {
     val snowplowService: SnowplowService = RetrofitInstance.getSnowplowService("https://events-collector.example")
 
     /**
-     * Set from outside the plugin. While it is null, every reporting method only logs or forwards
-     * to super.
+     * Set from the answer to the heartbeat session that metadataUpdate opens for each played title.
+     * While it is null, every reporting method only logs or forwards to super.
      */
     var sessionId: String? = null
 
@@ -108,6 +108,18 @@ class CustomPlayerPlugin : PlayerPlugin {
         extraData: Map<Any, Map<String, Any?>>?,
         isInitial: Boolean,
     ) {
+        if (isInitial) {
+            adobeService.getSession(getHeaders(), Adobe.createBody(true, "sessionStart", 0)).enqueue(object : Callback<ResponseBody> {
+                override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
+                    response.body()?.close()
+                    sessionId = response.headers()["Location"]?.substringAfterLast('/')
+                }
+
+                override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                    Log.d("sessionStart", "failure")
+                }
+            })
+        }
         super.metadataUpdate(mediaSession, extraData, isInitial)
     }
 
