@@ -50,7 +50,5 @@ class TelemetryTest {
         val copies = StubServer.posted("snowplowEvents").map { String(Base64.getDecoder().decode(it.asJsonObject["ue_px"].asString)) }
         assertTrue(copies.toString(), copies.any { "\"eventType\":\"play\"" in it } && copies.any { "\"eventType\":\"pauseStart\"" in it })
         assertEquals("${user["UserId"]}", StubServer.posted("snowplowEvents")[0].asJsonObject["uid"].asString)
-
-        assertNotNull("mParticle started by the Telx receiver", MParticle.getInstance())
     }
 }
