@@ -1,0 +1,162 @@
+package com.valroto.foxfast.universal.fragments
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.webkit.WebView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.valroto.foxfast.universal.R
+import com.valroto.foxfast.universal.ShadowCastContext
+import com.valroto.foxfast.universal.StubApp
+import com.valroto.foxfast.universal.fragments.BrowseSteps.back
+import com.valroto.foxfast.universal.fragments.BrowseSteps.drawer
+import com.valroto.foxfast.universal.fragments.BrowseSteps.idleFor
+import com.valroto.foxfast.universal.fragments.BrowseSteps.pull
+import com.valroto.foxfast.universal.fragments.BrowseSteps.requests
+import com.valroto.foxfast.universal.fragments.BrowseSteps.row
+import com.valroto.foxfast.universal.fragments.BrowseSteps.rowTexts
+import com.valroto.foxfast.universal.fragments.BrowseSteps.screen
+import com.valroto.foxfast.universal.fragments.BrowseSteps.texts
+import com.valroto.foxfast.universal.fragments.BrowseSteps.until
+import com.valroto.foxfast.universal.injection.VideoPlayerFragmentActivity
+import com.valroto.foxfast.universal.model.PortalsManager
+import com.valroto.foxfast.universal.model.Title
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stub.server.StubServer
+
+/** J9-J11: Home (spotlight, rows, refresh, marketing message, deep link), the category page and the marketing message, against stubs/server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowCastContext::class])
+class BrowseTest {
+
+    @Test
+    fun homeShowsTheSpotlightAndTheRowsAndEachBillboardOpensItsTarget() {
+        val activity = StubApp.signIn()
+        val spotlight = activity.findViewById<RecyclerView>(R.id.rv_spotlights)
+        assertEquals(StubServer.data["spotlights"].asJsonObject["5"].asJsonArray.size(), spotlight.adapter!!.itemCount)
+        // the rows: each category with titles shows its name and its titles, paged in from the stub; an empty one is left out
+        val shown = rowTexts(activity.findViewById(R.id.rv_outer))
+        for (category in StubServer.objects("categories").map { it["Name"].asString }) {
+            assertEquals(category, category != "Coming Soon", category in shown)
+        }
+        assertTrue("THE LONG NIGHT" in shown && "NORTHBOUND" in shown)
+        assertTrue(requests("/screeners/screeners").any { it.query["categoryId"] == "2" && it.query["pageSize"] == "10" })
+
+        // auto-advance: after the billboard's time the carousel moves on
+        activity.findViewById<RecyclerView>(R.id.rv_outer).scrollToPosition(0)
+        until(activity) { (spotlight.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition() == 1 }
+
+        // type 2 plays the asset: the player starts with the title that holds it
+        tapBillboard(activity, 0)
+        val play = shadowOf(activity).nextStartedActivity
+        assertEquals(VideoPlayerFragmentActivity::class.java.name, play.component!!.className)
+        val screener = play.getSerializableExtra("SCREENER") as Title
+        assertEquals(101, screener.titleId)
+        assertEquals(listOf(1001), screener.screeners.map { it.assetId })
+
+        // type 3 searches the title: a series opens its latest season
+        tapBillboard(activity, 1)
+        screen<SeasonTitleDetailsFragment>(activity)
+        assertEquals("Northbound", requests("/screeners/search").last().json.asJsonObject["Keyword"].asString)
+        assertEquals("220", requests("/titledetails").last().query["titleId"])
+        back(activity)
+
+        // type 4 opens the named category; type 1 with a link to the portal opens the category it names
+        for ((index, name) in listOf(2 to "Features", 3 to "Series")) {
+            tapBillboard(activity, index)
+            val page = screen<TemplateCategoryFragment>(activity)
+            until(activity) { name in texts(page) }
+            back(activity)
+        }
+    }
+
+    @Test
+    fun pullToRefreshReloadsTheRowsAndShowsTheMarketingMessageOnce() {
+        freshProcess()
+        val activity = StubApp.signIn()
+        val before = requests("/screeners/categories").size
+        pull(activity.findViewById(R.id.swipe_container))
+        val marketing = screen<MarketingFragment>(activity)
+        assertEquals(before + 1, requests("/screeners/categories").size)
+        val page = shadowOf(marketing.requireView().findViewById<WebView>(R.id.wv_marketing)).lastLoadData
+        assertEquals(StubServer.user("ada@example.com")!!["MarketingMessage"].asString, page.data)
+
+        marketing.requireView().findViewById<View>(R.id.btn_continue).performClick()
+        pull(screen<HomePageFragment>(activity).requireView().findViewById(R.id.swipe_container))
+        until(activity) { requests("/screeners/categories").size == before + 2 }
+        idleFor(2000)
+        assertTrue(StubApp.screen(activity) is HomePageFragment)
+        assertTrue(requests("/preference/set").isEmpty())
+    }
+
+    @Test
+    fun doNotShowAgainStoresThePreferenceAtTheStubAndGoesHome() {
+        freshProcess()
+        val activity = StubApp.signIn()
+        pull(activity.findViewById(R.id.swipe_container))
+        screen<MarketingFragment>(activity).requireView().findViewById<View>(R.id.btn_do_not_show).performClick()
+        screen<HomePageFragment>(activity)
+        until(activity) { requests("/preference/set").isNotEmpty() }
+        val ada = StubServer.user("ada@example.com")!!
+        val stored = StubServer.data["preferences"].asJsonObject["1"].asJsonArray.map { it.asJsonObject }
+            .single { it["ApplicationUserPreferenceId"].asInt == ada["MarketingMessageId"].asInt }
+        assertEquals("false", stored["PreferenceValue"].asString)
+    }
+
+    @Test
+    fun aDeepLinkOpensItsTitle() {
+        val activity = StubApp.signIn()
+        // the system hands a link to the running activity
+        android.app.Activity::class.java.getDeclaredMethod("onNewIntent", Intent::class.java).apply { isAccessible = true }
+            .invoke(activity, Intent(Intent.ACTION_VIEW, Uri.parse("https://www.screening-hub.example/title/details/Harbor")))
+        val details = screen<EpisodeTitleDetailsFragment>(activity)
+        until(activity) { "Harbor Lights" in texts(details) }
+        assertEquals("Harbor", requests("/screeners/search").last().json.asJsonObject["Keyword"].asString)
+        assertEquals("102", requests("/titledetails").last().query["titleId"])
+    }
+
+    @Test
+    fun aCategoryFromTheDrawerShowsItsTitlesPaged() {
+        val activity = StubApp.signIn()
+        drawer(activity, "Recently Added")
+        val page = screen<TemplateCategoryFragment>(activity)
+        val category = StubServer.objects("categories").single { it["Name"].asString == "Recently Added" }
+        assertEquals(category["CategoryId"].asString, requests("/spotlight/get").last().query["id"])
+        val grid = page.requireView().findViewById<RecyclerView>(R.id.rv_screeners)
+        until(activity) { grid.adapter?.itemCount == category["TitleIds"].asJsonArray.size() }
+        assertTrue("Recently Added" in texts(page))
+        val names = category["TitleIds"].asJsonArray.map { id -> StubServer.objects("titles").single { it["TitleId"] == id }["TitleName"].asString.uppercase() }
+        assertTrue(rowTexts(grid).containsAll(names))
+        assertFalse(page.requireView().findViewById<View>(R.id.rv_spotlights).isShown)
+
+        // a longer category pages in its titles as the grid scrolls (10 a page)
+        back(activity)
+        tapBillboard(activity, 2)
+        val features = screen<TemplateCategoryFragment>(activity)
+        val titles = StubServer.objects("categories").single { it["Name"].asString == "Features" }["TitleIds"].asJsonArray.size()
+        val list = features.requireView().findViewById<RecyclerView>(R.id.rv_screeners)
+        until(activity) { (list.adapter?.itemCount ?: 0) > 0 }
+        row(list, list.adapter!!.itemCount - 1)
+        until(activity) { requests("/screeners/screeners").any { it.query["categoryId"] == "2" && it.query["pageIndex"] == "1" } }
+        until(activity) { list.adapter!!.itemCount == titles }
+    }
+
+    /** The app keeps "marketing message shown" for the life of its process; each test here starts a new one. */
+    private fun freshProcess() = PortalsManager.getInstance().setMessagesShown(HashMap())
+
+    private fun tapBillboard(activity: androidx.fragment.app.FragmentActivity, index: Int) {
+        val home = screen<HomePageFragment>(activity).requireView()
+        home.findViewById<RecyclerView>(R.id.rv_outer).scrollToPosition(0)
+        StubApp.idle()
+        row(home.findViewById(R.id.rv_spotlights), index).performClick()
+        StubApp.idle()
+    }
+}
