@@ -11,6 +11,7 @@ import com.valroto.foxfast.universal.ShadowCastContext
 import com.valroto.foxfast.universal.StubApp
 import com.valroto.foxfast.universal.fragments.BrowseSteps.back
 import com.valroto.foxfast.universal.fragments.BrowseSteps.drawer
+import com.valroto.foxfast.universal.fragments.BrowseSteps.homeCard
 import com.valroto.foxfast.universal.fragments.BrowseSteps.idleFor
 import com.valroto.foxfast.universal.fragments.BrowseSteps.pull
 import com.valroto.foxfast.universal.fragments.BrowseSteps.requests
@@ -48,7 +49,11 @@ class BrowseTest {
             assertEquals(category, category != "Coming Soon", category in shown)
         }
         assertTrue("THE LONG NIGHT" in shown && "NORTHBOUND" in shown)
-        assertTrue(requests("/screeners/screeners").any { it.query["categoryId"] == "2" && it.query["pageSize"] == "10" })
+        // a row pages in its next titles as it scrolls along
+        val features = homeCard(activity, "Features", 101).parent as RecyclerView
+        row(features, 9)
+        until(activity) { requests("/screeners/screeners").any { it.query["categoryId"] == "2" && it.query["pageIndex"] == "1" } }
+        until(activity) { features.adapter!!.itemCount == StubServer.objects("categories").single { it["CategoryId"].asInt == 2 }["TitleIds"].asJsonArray.size() }
 
         // auto-advance: after the billboard's time the carousel moves on
         activity.findViewById<RecyclerView>(R.id.rv_outer).scrollToPosition(0)
