@@ -19,6 +19,7 @@ import com.valroto.foxfast.universal.fragments.BrowseSteps.texts
 import com.valroto.foxfast.universal.fragments.BrowseSteps.until
 import com.valroto.foxfast.universal.injection.VideoPlayerFragmentActivity
 import com.valroto.foxfast.universal.model.Title
+import com.valroto.foxfast.universal.model.UnificationAuthenticationModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -110,6 +111,16 @@ class TitlesTest {
     }
 
     @Test
+    fun anExpiredSessionOnTheWayToDetailsGoesBackToSignIn() {
+        val activity = StubApp.signIn()
+        val card = homeCard(activity, "Features", 101)
+        StubServer.expire(UnificationAuthenticationModel.getInstance().token.accessToken)
+        tap(card, R.id.btn_information)
+        screen<WebViewFragment>(activity)
+        assertEquals("101", requests("/titledetails").last().query["titleId"])
+    }
+
+    @Test
     fun anEpisodeFromRecentlyViewedOpensItsDetailsAndGoesToItsSeason() {
         val activity = StubApp.signIn()
         tap(homeCard(activity, "Recently Viewed", 211), R.id.btn_information)
@@ -123,6 +134,20 @@ class TitlesTest {
         button.performClick()
         screen<SeasonTitleDetailsFragment>(activity)
         assertEquals("210", requests("/titledetails").last().query["titleId"])
+    }
+
+    @Test
+    fun theOptionsSheetOfAPlayedTitleOpensItsDetailsOrItsDownload() {
+        val activity = StubApp.signIn()
+        tap(homeCard(activity, "Recently Viewed", 114), R.id.btn_information)
+        assertEquals(listOf("Go to Title Details", "Download Screener"), rowTexts(sheet(activity)).filter { it.startsWith("Go to") || it.startsWith("Download") })
+        tapSheetRow(sheet(activity), "Download Screener")
+        screen<SelectDownloadsFragment>(activity)
+        back(activity)
+        tap(homeCard(activity, "Recently Viewed", 114), R.id.btn_information)
+        tapSheetRow(sheet(activity), "Go to Title Details")
+        until(activity) { "Open Road" in texts(screen<EpisodeTitleDetailsFragment>(activity)) }
+        assertEquals("114", requests("/titledetails").last().query["titleId"])
     }
 
     @Test
