@@ -52,8 +52,8 @@ class BrowseTest {
         // a row pages in its next titles as it scrolls along
         val features = homeCard(activity, "Features", 101).parent as RecyclerView
         row(features, 9)
-        until(activity) { requests("/screeners/screeners").any { it.query["categoryId"] == "2" && it.query["pageIndex"] == "1" } }
-        until(activity) { features.adapter!!.itemCount == StubServer.objects("categories").single { it["CategoryId"].asInt == 2 }["TitleIds"].asJsonArray.size() }
+        until(activity) { requests("/screeners/screeners").any { it.query["categoryId"] == "22" && it.query["pageIndex"] == "1" } }
+        until(activity) { features.adapter!!.itemCount == StubServer.objects("categories").single { it["CategoryId"].asInt == 22 }["TitleIds"].asJsonArray.size() }
 
         // auto-advance: after the billboard's time the carousel moves on
         activity.findViewById<RecyclerView>(R.id.rv_outer).scrollToPosition(0)
@@ -150,7 +150,7 @@ class BrowseTest {
         val list = features.requireView().findViewById<RecyclerView>(R.id.rv_screeners)
         until(activity) { (list.adapter?.itemCount ?: 0) > 0 }
         row(list, list.adapter!!.itemCount - 1)
-        until(activity) { requests("/screeners/screeners").any { it.query["categoryId"] == "2" && it.query["pageIndex"] == "1" } }
+        until(activity) { requests("/screeners/screeners").any { it.query["categoryId"] == "22" && it.query["pageIndex"] == "1" } }
         until(activity) { list.adapter!!.itemCount == titles }
     }
 
