@@ -1,0 +1,267 @@
+package com.valroto.foxfast.universal.fragments
+
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.TableRow
+import android.widget.TextView
+import androidx.appcompat.widget.SearchView
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
+import com.valroto.foxfast.universal.R
+import com.valroto.foxfast.universal.ShadowCastContext
+import com.valroto.foxfast.universal.StubApp
+import com.valroto.foxfast.universal.StubApp.idleUntil
+import com.valroto.foxfast.universal.StubApp.screen
+import com.valroto.foxfast.universal.StubApp.texts
+import com.valroto.foxfast.universal.adapters.SearchAdapter
+import org.florescu.android.rangeseekbar.RangeSeekBar
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stub.server.StubServer
+
+/** J16 search and J17 search filters and save search, from the signed-in app against stubs/server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowCastContext::class])
+class SearchTest {
+
+    /** A fresh process's view-model factory: the library keeps the first Application statically, which would outlive this test's app. */
+    @Before
+    fun freshViewModelFactory() {
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+    }
+
+    @Test
+    fun searchShowsSuggestionsPagedResultsRecentAndSavedSearches() {
+        val activity = StubApp.signIn()
+        openSearch(activity)
+        assertTrue(rowTexts(activity).containsAll(listOf("Award Winners", "Saved Searches", "Comedies")))
+
+        // Typing: suggestions and the first page, then the second page on scrolling.
+        val matching = titlesNamed("e")
+        typeQuery(activity, "e")
+        val names = matching.map { it["TitleName"].asString }.take(10)
+        awaitEquals(names.size) { suggestions(activity).first }
+        suggestions(activity).second.let { assertEquals(names.take(it.size), it) }
+        idleUntil { text(activity, R.id.tv_search_total) == "${matching.size} results for \"e\"" }
+        results(activity).let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
+        idleUntil { resultIds(activity) == matching.map { it["TitleId"].asInt } }
+        assertEquals(listOf(0, 1), searches().filter { it["Keyword"].asString == "e" }.map { it["PageIndex"].asInt }.distinct())
+
+        // Submitting keeps the query as a recent search; a saved search runs its stored criteria.
+        searchView(activity).setQuery("e", true)
+        reopenSearch(activity)
+        assertTrue(rowTexts(activity).containsAll(listOf("Recent Searches", "e")))
+        clickRow(activity, "Comedies", R.id.tv_search)
+        val comedies = StubServer.objects("titles").filter { it["Genres"].asString == "Comedy" }.map { it["TitleId"].asInt }
+        idleUntil { resultIds(activity) == comedies }
+        assertEquals("Comedy", searches().last()["Facets"].asJsonArray[0].asJsonObject["Value"].asString)
+
+        // A curated search runs its criteria too.
+        reopenSearch(activity)
+        clickRow(activity, "Award Winners", R.id.tv_search)
+        idleUntil { resultIds(activity) == StubServer.array("awardWinners").map { it.asInt } }
+
+        // Delete the saved search and clear the recent ones.
+        reopenSearch(activity)
+        clickRow(activity, "Comedies", R.id.btn_delete_search)
+        idleUntil { StubServer.requests.any { it.path.endsWith("/search/delete") } }
+        assertEquals(0, StubServer.data["savedSearches"].asJsonObject["1"].asJsonArray.size())
+        clickRow(activity, "Recent Searches", R.id.btn_clear_all)
+        StubApp.idle()
+        assertEquals(listOf("Award Winners"), rowTexts(activity).filter { it.isNotEmpty() && it != "Clear all" && it != "Header" })
+
+        // A result opens its details screen.
+        typeQuery(activity, "Long")
+        idleUntil { resultIds(activity) == listOf(101) }
+        results(activity).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btn_info_screener).performClick()
+        idleUntil { screen(activity) is EpisodeTitleDetailsFragment }
+    }
+
+    @Test
+    fun recentSearchesKeepTheFiveNewestFirst() {
+        val activity = StubApp.signIn()
+        openSearch(activity)
+        for (query in listOf("a", "b", "c", "d", "e", "f")) searchView(activity).setQuery(query, true)
+        reopenSearch(activity)
+        val rows = rowTexts(activity)
+        assertEquals(rows.toString() + searches().map { it["Keyword"] } + android.preference.PreferenceManager.getDefaultSharedPreferences(activity).all, listOf("f", "e", "d", "c", "b"), rows.subList(rows.indexOf("Recent Searches") + 1, rows.indexOf("Saved Searches")).filter { it.length == 1 })
+    }
+
+    @Test
+    fun filterByCriteriaAndFacetsThenSaveAndApply() {
+        val activity = StubApp.signIn()
+        openSearch(activity)
+        typeQuery(activity, "e")
+        val matching = titlesNamed("e")
+        idleUntil { text(activity, R.id.tv_search_total) == "${matching.size} results for \"e\"" }
+        activity.findViewById<View>(R.id.btn_filter).performClick()
+        idleUntil { filterView(activity) != null }
+        val filter = filterView(activity)!!
+        val shown = texts(filter)
+        for (label in listOf("Filter Results for \"e\"", "Title", "Synopsis", "Genre", "Language", "Show Only Award Winners",
+                "Release Year Range (2020 - 2026)", "Show Titles with no Release Year", "SHOW MORE")) assertTrue(label, label in shown)
+        val drama = matching.count { it["Genres"].asString == "Drama" }
+        assertTrue("Drama ($drama)" in shown)
+        assertTrue(shown.toString(), "Titles with Screeners (${matching.count { it["Screeners"].asJsonArray.size() > 0 }})" in shown)
+
+        // Show more and show less on the language group (seven languages).
+        assertFalse("Spanish (2)" in shown)
+        clickText(filter, "SHOW MORE")
+        assertTrue("Spanish (2)" in texts(filter))
+        clickText(filter, "SHOW LESS")
+        assertFalse("Spanish (2)" in texts(filter))
+
+        // A facet, a criteria field, screeners only, award winners, a year range and no release year: each runs the search.
+        clickCheckBox(filter, "Comedy (")
+        idleUntil { facetsOf(searches().last()).contains("Genres:Comedy") }
+        val comedies = matching.filter { it["Genres"].asString == "Comedy" }
+        idleUntil { text(activity, R.id.tv_search_total) == "${comedies.size} of ${matching.size} results for \"e\"" }
+        clickCheckBox(filter, "Synopsis")
+        idleUntil { searches().last()["Fields"].asJsonArray.map { it.asInt } == listOf(1, 2) }
+        clickCheckBox(filter, "Titles with Screeners")
+        idleUntil { facetsOf(searches().last()).contains("HasScreeners:true") }
+        clickCheckBox(filter, "Show Only Award Winners")
+        idleUntil { facetsOf(searches().last()).contains("AwardsWinnersOnly:true") }
+        val bar = StubApp.find(filter, RangeSeekBar::class.java)!!
+        dragMinThumbToMiddle(bar)
+        val from = bar.selectedMinValue as Int
+        idleUntil { facetsOf(searches().last()).filter { it.startsWith("ReleaseYear:") }.map { it.substringAfter(':').toInt() }.let { it.isNotEmpty() && it.min() >= from } }
+        clickCheckBox(filter, "Show Titles with no Release Year")
+        idleUntil { !searches().last()["IncludeNoReleaseYear"].asBoolean }
+
+        // Save search: an empty name or a taken one is refused; a new name is stored at the stub.
+        activity.findViewById<View>(R.id.btn_search_filter_save).performClick()
+        StubApp.idle()
+        val dialog = activity.supportFragmentManager.findFragmentByTag("Save")!!.requireView()
+        val save = dialog.findViewById<View>(R.id.btn_save_search)
+        assertFalse(save.isEnabled)
+        dialog.findViewById<EditText>(R.id.et_save_search).setText("comedies ")
+        assertFalse(save.isEnabled)
+        assertTrue(dialog.findViewById<View>(R.id.tv_error_save_search).visibility == View.VISIBLE)
+        dialog.findViewById<EditText>(R.id.et_save_search).setText("Recent comedies")
+        assertTrue(save.isEnabled)
+        save.performClick()
+        idleUntil { StubServer.requests.any { it.path.endsWith("/search/set") } }
+        val stored = StubServer.data["savedSearches"].asJsonObject["1"].asJsonArray.map { it.asJsonObject }.last()
+        assertEquals("Recent comedies", stored["Name"].asString)
+        assertEquals("e", com.google.gson.JsonParser.parseString(stored["Payload"].asString).asJsonObject["Keyword"].asString)
+
+        // Apply closes the filters on the filtered results; the saved search is then listed.
+        activity.findViewById<View>(R.id.action_apply).performClick()
+        idleUntil { filterView(activity) == null }
+        assertTrue(text(activity, R.id.tv_search_total).endsWith(" of ${matching.size} results for \"e\""))
+        reopenSearch(activity)
+        assertTrue("Recent comedies" in rowTexts(activity))
+    }
+
+    /** Idles until [actual] gives [expected]; on timeout, fails showing the last value. */
+    private fun <T> awaitEquals(expected: T, actual: () -> T) {
+        runCatching { idleUntil { actual() == expected } }
+        assertEquals(expected, actual())
+    }
+
+    private fun openSearch(activity: FragmentActivity) {
+        activity.findViewById<View>(R.id.action_search).performClick()
+        idleUntil { screen(activity) is SearchSmartFragment && searchRows(activity).adapter!!.itemCount > 0 }
+    }
+
+    /** Back (as often as it takes) to Home, then the toolbar's search action again. */
+    private fun reopenSearch(activity: FragmentActivity) {
+        repeat(3) { if (screen(activity) !is HomePageFragment) { activity.onBackPressed(); StubApp.idle() } }
+        idleUntil { screen(activity) is HomePageFragment }
+        openSearch(activity)
+    }
+
+    private fun searchView(activity: FragmentActivity) = StubApp.find(activity.findViewById(R.id.toolbar), SearchView::class.java)!!
+
+    private fun typeQuery(activity: FragmentActivity, query: String) {
+        searchView(activity).setQuery(query, false)
+        StubApp.idle()
+    }
+
+    private fun titlesNamed(part: String) = StubServer.objects("titles").filter { it["TitleName"].asString.contains(part, true) }
+
+    private fun searches(): List<JsonObject> =
+        StubServer.requests.filter { it.method == "POST" && it.path == "/api/v3/mobile/screeners/search" }.map { it.json.asJsonObject }
+
+    private fun facetsOf(body: JsonObject): List<String> =
+        body["Facets"].takeIf { it.isJsonArray }?.asJsonArray?.map { it.asJsonObject.let { f -> f["CategoryType"].asString + ":" + f["Value"].asString } }.orEmpty()
+
+    private fun text(activity: FragmentActivity, id: Int) = activity.findViewById<TextView>(id).text.toString()
+
+    /** The suggestions on show: the list's item count and the texts of its laid-out rows. */
+    private fun suggestions(activity: FragmentActivity): Pair<Int, List<String>> =
+        activity.findViewById<RecyclerView>(R.id.rv_autocomplete).let { rv ->
+            if (rv.isShown) rv.adapter!!.itemCount to (0 until rv.childCount).flatMap { texts(rv.getChildAt(it)) } else 0 to emptyList()
+        }
+
+    private fun searchRows(activity: FragmentActivity) = activity.findViewById<RecyclerView>(R.id.rv_recentAndSavedSearches)
+
+    /** The row at [position], scrolled into view. */
+    private fun rowAt(rv: RecyclerView, position: Int): View {
+        rv.scrollToPosition(position)
+        idleUntil { rv.findViewHolderForAdapterPosition(position) != null }
+        return rv.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun rowTexts(activity: FragmentActivity): List<String> =
+        searchRows(activity).let { rv -> (0 until rv.adapter!!.itemCount).flatMap { visibleTexts(rowAt(rv, it)) } }
+
+    private fun visibleTexts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is android.view.ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun clickRow(activity: FragmentActivity, label: String, id: Int) {
+        val rv = searchRows(activity)
+        val position = (0 until rv.adapter!!.itemCount).first { label in visibleTexts(rowAt(rv, it)) }
+        rowAt(rv, position).findViewById<View>(id).performClick()
+        StubApp.idle()
+    }
+
+    private fun results(activity: FragmentActivity) = activity.findViewById<RecyclerView>(R.id.rv_search)
+
+    private fun resultIds(activity: FragmentActivity): List<Int> =
+        (results(activity).adapter as? SearchAdapter)?.currentList?.filterNotNull()?.map { it.titleId }.orEmpty()
+
+    private fun filterView(activity: FragmentActivity): View? = activity.supportFragmentManager.findFragmentByTag("FILTER")?.view
+
+    private fun clickText(root: View, label: String) {
+        allViews(root).filterIsInstance<TextView>().first { it.isShown && it.text.toString() == label }.performClick()
+        StubApp.idle()
+    }
+
+    /** Clicks the checkbox on the row whose label starts with [label]. */
+    private fun clickCheckBox(root: View, label: String) {
+        val row = allViews(root).filterIsInstance<TableRow>().first { r -> texts(r).any { it.startsWith(label) } }
+        StubApp.find(row, CheckBox::class.java)!!.performClick()
+        StubApp.idle()
+    }
+
+    private fun allViews(view: View): List<View> =
+        listOf(view) + if (view is android.view.ViewGroup) (0 until view.childCount).flatMap { allViews(view.getChildAt(it)) } else emptyList()
+
+    /** Presses the lower thumb (it sits at the bar's padding) and drags it to the middle of the bar. */
+    private fun dragMinThumbToMiddle(bar: RangeSeekBar<*>) {
+        val padding = RangeSeekBar::class.java.getDeclaredField("padding").apply { isAccessible = true }.getFloat(bar)
+        val y = bar.height / 2f
+        val time = SystemClock.uptimeMillis()
+        for ((action, x) in listOf(MotionEvent.ACTION_DOWN to padding, MotionEvent.ACTION_MOVE to bar.width / 2f, MotionEvent.ACTION_UP to bar.width / 2f)) {
+            bar.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, y, 0))
+        }
+        StubApp.idle()
+    }
+}
