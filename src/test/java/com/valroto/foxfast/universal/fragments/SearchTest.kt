@@ -133,10 +133,14 @@ class SearchTest {
         idleUntil { facetsOf(searches().last()).contains("HasScreeners:true") }
         clickCheckBox(filter, "Show Only Award Winners")
         idleUntil { facetsOf(searches().last()).contains("AwardsWinnersOnly:true") }
+        idleUntil { StubApp.find(filter, RangeSeekBar::class.java)!!.let { it.isShown && it.width > 0 } }
         val bar = StubApp.find(filter, RangeSeekBar::class.java)!!
         dragMinThumbToMiddle(bar)
         val from = bar.selectedMinValue as Int
-        idleUntil { facetsOf(searches().last()).filter { it.startsWith("ReleaseYear:") }.map { it.substringAfter(':').toInt() }.let { it.isNotEmpty() && it.min() >= from } }
+        val to = bar.selectedMaxValue as Int
+        val years = matching.map { it["ReleaseYear"].asInt }.filter { it in from..to }.distinct().sorted()
+        awaitEquals(years) { facetsOf(searches().last()).filter { it.startsWith("ReleaseYear:") }.map { it.substringAfter(':').toInt() }.sorted() }
+        assertTrue(from > 2020 && "Release Year Range ($from - $to)" in texts(filter))
         clickCheckBox(filter, "Show Titles with no Release Year")
         idleUntil { !searches().last()["IncludeNoReleaseYear"].asBoolean }
 
