@@ -65,7 +65,7 @@ class SearchTest {
         clickRow(activity, "Comedies", R.id.tv_search)
         val comedies = StubServer.objects("titles").filter { it["Genres"].asString == "Comedy" }.map { it["TitleId"].asInt }
         idleUntil { resultIds(activity) == comedies }
-        assertEquals("Comedy", searches().last()["Facets"].asJsonArray[0].asJsonObject["Value"].asString)
+        assertTrue(searches().any { facetsOf(it) == listOf("Genres:Comedy") && it["Keyword"].asString == "" })
 
         // A curated search runs its criteria too.
         reopenSearch(activity)
@@ -95,7 +95,7 @@ class SearchTest {
         for (query in listOf("a", "b", "c", "d", "e", "f")) searchView(activity).setQuery(query, true)
         reopenSearch(activity)
         val rows = rowTexts(activity)
-        assertEquals(rows.toString() + searches().map { it["Keyword"] } + android.preference.PreferenceManager.getDefaultSharedPreferences(activity).all, listOf("f", "e", "d", "c", "b"), rows.subList(rows.indexOf("Recent Searches") + 1, rows.indexOf("Saved Searches")).filter { it.length == 1 })
+        assertEquals(rows.toString(), listOf("f", "e", "d", "c", "b"), rows.subList(rows.indexOf("Recent Searches") + 1, rows.indexOf("Saved Searches")).filter { it.length == 1 })
     }
 
     @Test
@@ -123,26 +123,20 @@ class SearchTest {
         assertFalse("Spanish (2)" in texts(filter))
 
         // A facet, a criteria field, screeners only, award winners, a year range and no release year: each runs the search.
-        clickCheckBox(filter, "Comedy (")
-        idleUntil { facetsOf(searches().last()).contains("Genres:Comedy") }
-        val comedies = matching.filter { it["Genres"].asString == "Comedy" }
-        idleUntil { text(activity, R.id.tv_search_total) == "${comedies.size} of ${matching.size} results for \"e\"" }
-        clickCheckBox(filter, "Synopsis")
-        idleUntil { searches().last()["Fields"].asJsonArray.map { it.asInt } == listOf(1, 2) }
-        clickCheckBox(filter, "Titles with Screeners")
-        idleUntil { facetsOf(searches().last()).contains("HasScreeners:true") }
-        clickCheckBox(filter, "Show Only Award Winners")
-        idleUntil { facetsOf(searches().last()).contains("AwardsWinnersOnly:true") }
+        filterAndSearch({ clickCheckBox(filter, "Drama (") }) { "Genres:Drama" in facetsOf(it) }
+        awaitEquals("$drama of ${matching.size} results for \"e\"") { text(activity, R.id.tv_search_total) }
+        filterAndSearch({ clickCheckBox(filter, "Synopsis") }) { it["Fields"].asJsonArray.map { f -> f.asInt } == listOf(1, 2) }
+        filterAndSearch({ clickCheckBox(filter, "Titles with Screeners") }) { "HasScreeners:true" in facetsOf(it) }
+        filterAndSearch({ clickCheckBox(filter, "Show Only Award Winners") }) { "AwardsWinnersOnly:true" in facetsOf(it) }
         idleUntil { StubApp.find(filter, RangeSeekBar::class.java)!!.let { it.isShown && it.width > 0 } }
         val bar = StubApp.find(filter, RangeSeekBar::class.java)!!
-        dragMinThumbToMiddle(bar)
+        val ranged = filterAndSearch({ dragMinThumbToMiddle(bar) }) { facetsOf(it).any { f -> f.startsWith("ReleaseYear:") } }
         val from = bar.selectedMinValue as Int
         val to = bar.selectedMaxValue as Int
         val years = matching.map { it["ReleaseYear"].asInt }.filter { it in from..to }.distinct().sorted()
-        awaitEquals(years) { facetsOf(searches().last()).filter { it.startsWith("ReleaseYear:") }.map { it.substringAfter(':').toInt() }.sorted() }
+        assertEquals(years, facetsOf(ranged).filter { it.startsWith("ReleaseYear:") }.map { it.substringAfter(':').toInt() }.sorted())
         assertTrue(from > 2020 && "Release Year Range ($from - $to)" in texts(filter))
-        clickCheckBox(filter, "Show Titles with no Release Year")
-        idleUntil { !searches().last()["IncludeNoReleaseYear"].asBoolean }
+        filterAndSearch({ clickCheckBox(filter, "Show Titles with no Release Year") }) { !it["IncludeNoReleaseYear"].asBoolean }
 
         // Save search: an empty name or a taken one is refused; a new name is stored at the stub.
         activity.findViewById<View>(R.id.btn_search_filter_save).performClick()
@@ -151,22 +145,27 @@ class SearchTest {
         val save = dialog.findViewById<View>(R.id.btn_save_search)
         assertFalse(save.isEnabled)
         dialog.findViewById<EditText>(R.id.et_save_search).setText("comedies ")
+        idleUntil { dialog.findViewById<View>(R.id.tv_error_save_search).visibility == View.VISIBLE }
         assertFalse(save.isEnabled)
-        assertTrue(dialog.findViewById<View>(R.id.tv_error_save_search).visibility == View.VISIBLE)
-        dialog.findViewById<EditText>(R.id.et_save_search).setText("Recent comedies")
-        assertTrue(save.isEnabled)
+        dialog.findViewById<EditText>(R.id.et_save_search).setText("Award-winning dramas")
+        idleUntil { save.isEnabled }
         save.performClick()
         idleUntil { StubServer.requests.any { it.path.endsWith("/search/set") } }
         val stored = StubServer.data["savedSearches"].asJsonObject["1"].asJsonArray.map { it.asJsonObject }.last()
-        assertEquals("Recent comedies", stored["Name"].asString)
-        assertEquals("e", com.google.gson.JsonParser.parseString(stored["Payload"].asString).asJsonObject["Keyword"].asString)
+        assertEquals("Award-winning dramas", stored["Name"].asString)
+        val payload = com.google.gson.JsonParser.parseString(stored["Payload"].asString).asJsonObject
+        assertEquals("e", payload["Keyword"].asString)
+        assertTrue(facetsOf(payload).containsAll(listOf("Genres:Drama", "HasScreeners:true", "AwardsWinnersOnly:true", "ReleaseYear:$to")))
+        assertFalse(payload["IncludeNoReleaseYear"].asBoolean)
 
         // Apply closes the filters on the filtered results; the saved search is then listed.
         activity.findViewById<View>(R.id.action_apply).performClick()
         idleUntil { filterView(activity) == null }
-        assertTrue(text(activity, R.id.tv_search_total).endsWith(" of ${matching.size} results for \"e\""))
+        // The one title left: "e" in its name or synopsis, a drama with screeners, an award winner, released in the range.
+        awaitEquals(listOf(101)) { resultIds(activity) }
+        assertEquals("1 of ${matching.size} result for \"e\"", text(activity, R.id.tv_search_total))
         reopenSearch(activity)
-        assertTrue("Recent comedies" in rowTexts(activity))
+        assertTrue("Award-winning dramas" in rowTexts(activity))
     }
 
     /** Idles until [actual] gives [expected]; on timeout, fails showing the last value. */
@@ -198,6 +197,14 @@ class SearchTest {
 
     private fun searches(): List<JsonObject> =
         StubServer.requests.filter { it.method == "POST" && it.path == "/api/v3/mobile/screeners/search" }.map { it.json.asJsonObject }
+
+    /** Does [action] and waits for the search it runs (a later page of an older search may still come in between). */
+    private fun filterAndSearch(action: () -> Unit, check: (JsonObject) -> Boolean): JsonObject {
+        val before = searches().size
+        action()
+        idleUntil { searches().drop(before).any(check) }
+        return searches().drop(before).first(check)
+    }
 
     private fun facetsOf(body: JsonObject): List<String> =
         body["Facets"].takeIf { it.isJsonArray }?.asJsonArray?.map { it.asJsonObject.let { f -> f["CategoryType"].asString + ":" + f["Value"].asString } }.orEmpty()
