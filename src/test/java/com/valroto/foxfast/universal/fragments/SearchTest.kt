@@ -75,7 +75,7 @@ class SearchTest {
         // Delete the saved search and clear the recent ones.
         reopenSearch(activity)
         clickRow(activity, "Comedies", R.id.btn_delete_search)
-        idleUntil { StubServer.requests.any { it.path.endsWith("/search/delete") } }
+        idleUntil { StubServer.requests.any { it.path.endsWith("/search/delete") && it.json.asJsonObject["Id"].asInt == 1 } }
         assertEquals(0, StubServer.data["savedSearches"].asJsonObject["1"].asJsonArray.size())
         clickRow(activity, "Recent Searches", R.id.btn_clear_all)
         StubApp.idle()
@@ -84,7 +84,9 @@ class SearchTest {
         // A result opens its details screen.
         typeQuery(activity, "Long")
         idleUntil { resultIds(activity) == listOf(101) }
-        results(activity).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btn_info_screener).performClick()
+        val card = results(activity).findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("THE LONG NIGHT", card.findViewById<TextView>(R.id.tv_primary_title).text.toString())
+        card.findViewById<View>(R.id.btn_info_screener).performClick()
         idleUntil { screen(activity) is EpisodeTitleDetailsFragment }
     }
 
