@@ -101,6 +101,16 @@ class SearchTest {
     }
 
     @Test
+    fun aSearchRefusedForAnExpiredSessionGoesBackToSignIn() {
+        val activity = StubApp.signIn()
+        openSearch(activity)
+        StubServer.expire(StubServer.requests.last { it.headers["authorization"] != null }.headers["authorization"]!!.removePrefix("Bearer ").trim())
+        typeQuery(activity, "e")
+        idleUntil { screen(activity) is WebViewFragment }
+        assertTrue(StubServer.requests.any { it.path == "/api/v3/mobile/screeners/search" && it.user == null })
+    }
+
+    @Test
     fun filterByCriteriaAndFacetsThenSaveAndApply() {
         val activity = StubApp.signIn()
         openSearch(activity)
