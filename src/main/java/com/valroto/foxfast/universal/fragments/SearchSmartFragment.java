@@ -946,8 +946,8 @@ public class SearchSmartFragment extends Fragment implements SearchFiltersAdapte
         try {
             // If no paged list has been delivered yet, getValue() returns null. The
             // NullPointerException from that is caught and shown as a toast.
-            searchViewModel.getSearchPagedList().getValue().getDataSource().invalidate();
             searchViewModel.createNewDataSource(searchKeyword);
+            searchViewModel.getSearchPagedList().getValue().getDataSource().invalidate();
         } catch (NullPointerException e) {
             Toast.makeText(activity, "Oops, something went wrong. Please try again later.", Toast.LENGTH_SHORT).show();
         }
