@@ -130,11 +130,4 @@ internal fun StubServer.registerBrowse() {
         }
         ok()
     }
-    // Belongs to SearchApi.kt (search helper): the title search that the spotlight and deep links use, by title name.
-    route("POST", "/api/v3/mobile/screeners/search") { r ->
-        val keyword = r.json.asJsonObject["Keyword"]?.asString.orEmpty()
-        val found = objects("titles").filter { it["TitleName"].asString.contains(keyword, true) }.map { it["TitleId"].asInt }
-        json(mapOf("Items" to page(found, r, r.json.asJsonObject["PageIndex"]?.asInt, r.json.asJsonObject["PageSize"]?.asInt).mapNotNull { titleFor(it, r) },
-            "TotalItemCount" to found.size, "Groups" to emptyList<Any>(), "HasError" to false))
-    }
 }

@@ -40,12 +40,6 @@ private fun StubServer.facetGroups(titles: List<JsonObject>, selected: Map<Strin
         }
     }
 
-/** A result card's two lines (the app needs both non-empty): the title's descriptions, else its name and genre. */
-private fun cardLines(title: JsonObject): JsonObject = title.apply {
-    if (this["TitleDescription1"]?.asString.isNullOrEmpty()) add("TitleDescription1", this["TitleName"])
-    if (this["TitleDescription2"]?.asString.isNullOrEmpty()) add("TitleDescription2", this["Genres"])
-}
-
 /** A saved search as the app reads it: its criteria parsed from the Payload into Filters. */
 private fun savedSearchFor(search: JsonElement, curated: Boolean): JsonObject = search.asJsonObject.deepCopy().apply {
     addProperty("IsCurated", curated)
@@ -66,7 +60,7 @@ internal fun StubServer.registerSearch() {
                 selected.filterKeys { it != "ReleaseYear" }.all { (group, values) -> facetValues(title, group).any { it in values } }
         }
         val pageSize = body["PageSize"]?.asInt ?: 10
-        val items = matching.drop((body["PageIndex"]?.asInt ?: 0) * pageSize).take(pageSize).mapNotNull { titleFor(it["TitleId"].asInt, r)?.let(::cardLines) }
+        val items = matching.drop((body["PageIndex"]?.asInt ?: 0) * pageSize).take(pageSize).mapNotNull { titleFor(it["TitleId"].asInt, r) }
         json(mapOf("TotalItemCount" to matching.size, "Groups" to facetGroups(found, selected), "Items" to items, "HasError" to false))
     }
     route("GET", "/api/v3/mobile/screeners/search/autocomplete") { r ->

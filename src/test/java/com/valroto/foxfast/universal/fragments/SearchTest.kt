@@ -9,7 +9,6 @@ import android.widget.TableRow
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.valroto.foxfast.universal.R
@@ -23,7 +22,6 @@ import org.florescu.android.rangeseekbar.RangeSeekBar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,12 +32,6 @@ import stub.server.StubServer
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowCastContext::class])
 class SearchTest {
-
-    /** A fresh process's view-model factory: the library keeps the first Application statically, which would outlive this test's app. */
-    @Before
-    fun freshViewModelFactory() {
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
-    }
 
     @Test
     fun searchShowsSuggestionsPagedResultsRecentAndSavedSearches() {
