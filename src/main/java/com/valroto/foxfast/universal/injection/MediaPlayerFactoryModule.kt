@@ -146,8 +146,10 @@ class MediaPlayerFactoryModule {
         analyticsTracker: TelxAnalyticsTracker,
         customPlayerPlugin: CustomPlayerPlugin
     ): List<PluginHelper> {
-        // Only the custom plugin is wrapped, so the player receives exactly one plugin helper.
+        // The Telx tracker sends the player's events to the courier; the custom plugin reports them to
+        // Adobe and Snowplow.
         return listOf(
+            createPluginHelper(analyticsTracker),
             createPluginHelper(customPlayerPlugin)
         )
     }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import com.google.gson.Gson
 import com.microsoft.appcenter.AppCenter
+import android.database.sqlite.SQLiteDatabase
 import com.valroto.foxfast.universal.ShadowCastContext
 import com.valroto.foxfast.universal.StubApp
 import com.valroto.foxfast.universal.model.Title
@@ -13,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import stub.server.StubServer
 import stub.server.posted
@@ -25,6 +27,13 @@ import java.util.Base64
 class TelemetryTest {
 
     private fun adobeEvents(type: String) = StubServer.posted("adobeEvents").map { it.asJsonObject }.filter { it["body"].asJsonObject["eventType"].asString == type }
+
+    private fun mParticleEvents(): String = SQLiteDatabase.openDatabase(
+        RuntimeEnvironment.getApplication().getDatabasePath("mparticle.db").path, null, SQLiteDatabase.OPEN_READONLY).use { db ->
+        listOf("messages", "uploads").joinToString { table ->
+            runCatching { db.rawQuery("SELECT message FROM $table", null).use { c -> generateSequence { if (c.moveToNext()) c.getString(0) else null }.joinToString() } }.getOrDefault("")
+        }
+    }
 
     @Test
     fun aPlayedTitleReportsToTheHeartbeatSnowplowAndMParticle() {
@@ -50,5 +59,8 @@ class TelemetryTest {
         val copies = StubServer.posted("snowplowEvents").map { String(Base64.getDecoder().decode(it.asJsonObject["ue_px"].asString)) }
         assertTrue(copies.toString(), copies.any { "\"eventType\":\"play\"" in it } && copies.any { "\"eventType\":\"pauseStart\"" in it })
         assertEquals("${user["UserId"]}", StubServer.posted("snowplowEvents")[0].asJsonObject["uid"].asString)
+
+        // The Telx adapters' signposts and the media session's events, as the mParticle SDK stored them to upload.
+        StubApp.idleUntil { mParticleEvents().let { stored -> listOf("MediaItemFlow", "PlaybackSessionFlow", "Media Session Start", "Play", "Pause").all { "\"n\":\"$it\"" in stored } } }
     }
 }
