@@ -24,7 +24,8 @@ internal class DemoMediaPlayerFactory(
 ) : MediaPlayerFactory {
 
     /**
-     * Only params is used. id, containerId and type do not affect the created player.
+     * params describe the media; id is handed on for callers that give only a media id (the media
+     * session service). containerId and type do not affect the created player.
      */
     override fun create(
         id: String,
@@ -33,7 +34,7 @@ internal class DemoMediaPlayerFactory(
         params: Map<String, Any?>
     ): Single<MediaPlayer> {
         @Suppress("UNCHECKED_CAST")
-        val data = createCustomParams(params as Map<String, Any>)
+        val data = createCustomParams(id, params as Map<String, Any>)
 
         return createPlayer(playerDependencies, data, advertisingInfo)
     }
@@ -42,10 +43,10 @@ internal class DemoMediaPlayerFactory(
      * Tags the params with DataSourceType.Custom("DMDC") so the player picks the custom data
      * source for them.
      */
-    private fun createCustomParams(params: Map<String, Any>): MediaDataSourceData =
+    private fun createCustomParams(id: String, params: Map<String, Any>): MediaDataSourceData =
         MediaDataSourceData(
             DataSourceType.Custom("DMDC"),
-            MediaItemParams().apply {
+            MediaItemParams(id).apply {
                 this.params = params
             }
         )

@@ -30,8 +30,9 @@ class CustomDataSource : MediaItemDataSource {
             val mediaSource = createMediaSource()
             return Single.just(listOf(toMediaItem(params, mediaSource)))
         }
-        // The cast throws if this key is absent or holds another type.
-        val title = params.params["SCREENER"] as Title
+        // Without a title, as from the media session service, the media id names the asset to play.
+        val title = params.params["SCREENER"] as Title?
+            ?: return Single.just(listOf(toMediaItem(Asset().apply { assetId = params.pathId!!.toInt(); runtimeTotal = 0 }, Title().apply { titleName = params.pathId }, createMediaSource())))
         val screeners = title.screeners
         var extraAsset: Asset? = null
         if (params.params["EXTRA"] != null) {
