@@ -1,10 +1,12 @@
 package com.valroto.foxfast.universal.injection
 
+import android.content.Context
 import android.content.Intent
+import android.database.sqlite.SQLiteDatabase
 import android.view.View
 import com.google.gson.Gson
 import com.microsoft.appcenter.AppCenter
-import android.database.sqlite.SQLiteDatabase
+import com.mparticle.MParticle
 import com.valroto.foxfast.universal.ShadowCastContext
 import com.valroto.foxfast.universal.StubApp
 import com.valroto.foxfast.universal.model.Title
@@ -14,7 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import stub.server.StubServer
 import stub.server.posted
@@ -28,10 +29,13 @@ class TelemetryTest {
 
     private fun adobeEvents(type: String) = StubServer.posted("adobeEvents").map { it.asJsonObject }.filter { it["body"].asJsonObject["eventType"].asString == type }
 
-    private fun mParticleEvents(): String = SQLiteDatabase.openDatabase(
-        RuntimeEnvironment.getApplication().getDatabasePath("mparticle.db").path, null, SQLiteDatabase.OPEN_READONLY).use { db ->
-        listOf("messages", "uploads").joinToString { table ->
-            runCatching { db.rawQuery("SELECT message FROM $table", null).use { c -> generateSequence { if (c.moveToNext()) c.getString(0) else null }.joinToString() } }.getOrDefault("")
+    /** What the mParticle SDK stored to upload, in the database of the context it was started with. */
+    private fun mParticleEvents(): List<String> {
+        val context = MParticle.getInstance()?.let { MParticle::class.java.getDeclaredField("mAppContext").apply { isAccessible = true }.get(it) as Context } ?: return emptyList()
+        return SQLiteDatabase.openDatabase(context.getDatabasePath("mparticle.db").path, null, SQLiteDatabase.OPEN_READONLY).use { db ->
+            listOf("messages", "uploads").flatMap { table ->
+                runCatching { db.rawQuery("SELECT message FROM $table", null).use { c -> generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList() } }.getOrDefault(emptyList())
+            }
         }
     }
 
@@ -42,6 +46,7 @@ class TelemetryTest {
 
         // What the details screen's Play starts: the player with the title and its screeners.
         val user = StubServer.user("ada@example.com")!!
+        val earlier = mParticleEvents()
         val title = Gson().fromJson(StubServer.title(101).toString(), Title::class.java)
         val player = Robolectric.buildActivity(VideoPlayerFragmentActivity::class.java,
             Intent(home, VideoPlayerFragmentActivity::class.java).putExtra("SCREENER", title)).setup().get()
@@ -61,6 +66,6 @@ class TelemetryTest {
         assertEquals("${user["UserId"]}", StubServer.posted("snowplowEvents")[0].asJsonObject["uid"].asString)
 
         // The Telx adapters' signposts and the media session's events, as the mParticle SDK stored them to upload.
-        StubApp.idleUntil { mParticleEvents().let { stored -> listOf("MediaItemFlow", "PlaybackSessionFlow", "Media Session Start", "Play", "Pause").all { "\"n\":\"$it\"" in stored } } }
+        StubApp.idleUntil { (mParticleEvents() - earlier.toSet()).joinToString().let { stored -> listOf("MediaItemFlow", "PlaybackSessionFlow", "Media Session Start", "Play", "Pause").all { "\"n\":\"$it\"" in stored } } }
     }
 }
