@@ -40,7 +40,8 @@ internal fun StubServer.registerAnalytics() {
     // also in PlaybackApi.kt (playback helper); the lead keeps one at merge
     route("POST", "/api/v3/mobile/screeners/playback/video") { r ->
         val assetId = r.json.asJsonObject["applicationAssetId"].asString.toInt()
-        val title = objects("titles").first { t -> listOf("Screeners", "Extras").any { name -> t[name]?.asJsonArray?.any { it.asJsonObject["AssetId"].asInt == assetId } == true } }
+        val title = objects("titles").firstOrNull { t -> listOf("Screeners", "Extras").any { name -> t[name]?.asJsonArray?.any { it.asJsonObject["AssetId"].asInt == assetId } == true } }
+            ?: return@route json(mapOf("Message" to "No asset $assetId", "HasError" to true), 404)
         val asset = listOf("Screeners", "Extras").flatMap { title[it]?.asJsonArray ?: JsonArray() }.map { it.asJsonObject }.first { it["AssetId"].asInt == assetId }
         val analytics = mapOf(
             "SessionId" to UUID.randomUUID().toString(), "PlaybackId" to UUID.randomUUID().toString(), "UserId" to r.userId.toString(),
