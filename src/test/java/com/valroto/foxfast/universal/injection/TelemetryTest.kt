@@ -1,9 +1,12 @@
 package com.valroto.foxfast.universal.injection
 
+import android.content.Context
 import android.content.Intent
+import android.database.sqlite.SQLiteDatabase
 import android.view.View
 import com.google.gson.Gson
 import com.microsoft.appcenter.AppCenter
+import com.mparticle.MParticle
 import com.valroto.foxfast.universal.ShadowCastContext
 import com.valroto.foxfast.universal.StubApp
 import com.valroto.foxfast.universal.model.Title
@@ -26,6 +29,16 @@ class TelemetryTest {
 
     private fun adobeEvents(type: String) = StubServer.posted("adobeEvents").map { it.asJsonObject }.filter { it["body"].asJsonObject["eventType"].asString == type }
 
+    /** What the mParticle SDK stored to upload, in the database of the context it was started with. */
+    private fun mParticleEvents(): List<String> {
+        val context = MParticle.getInstance()?.let { MParticle::class.java.getDeclaredField("mAppContext").apply { isAccessible = true }.get(it) as Context } ?: return emptyList()
+        return SQLiteDatabase.openDatabase(context.getDatabasePath("mparticle.db").path, null, SQLiteDatabase.OPEN_READONLY).use { db ->
+            listOf("messages", "uploads").flatMap { table ->
+                runCatching { db.rawQuery("SELECT message FROM $table", null).use { c -> generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList() } }.getOrDefault(emptyList())
+            }
+        }
+    }
+
     @Test
     fun aPlayedTitleReportsToTheHeartbeatSnowplowAndMParticle() {
         val home = StubApp.signIn()
@@ -33,6 +46,7 @@ class TelemetryTest {
 
         // What the details screen's Play starts: the player with the title and its screeners.
         val user = StubServer.user("ada@example.com")!!
+        val earlier = mParticleEvents()
         val title = Gson().fromJson(StubServer.title(101).toString(), Title::class.java)
         val player = Robolectric.buildActivity(VideoPlayerFragmentActivity::class.java,
             Intent(home, VideoPlayerFragmentActivity::class.java).putExtra("SCREENER", title)).setup().get()
@@ -50,5 +64,8 @@ class TelemetryTest {
         val copies = StubServer.posted("snowplowEvents").map { String(Base64.getDecoder().decode(it.asJsonObject["ue_px"].asString)) }
         assertTrue(copies.toString(), copies.any { "\"eventType\":\"play\"" in it } && copies.any { "\"eventType\":\"pauseStart\"" in it })
         assertEquals("${user["UserId"]}", StubServer.posted("snowplowEvents")[0].asJsonObject["uid"].asString)
+
+        // The Telx adapters' signposts and the media session's events, as the mParticle SDK stored them to upload.
+        StubApp.idleUntil { (mParticleEvents() - earlier.toSet()).joinToString().let { stored -> listOf("MediaItemFlow", "PlaybackSessionFlow", "Media Session Start", "Play", "Pause").all { "\"n\":\"$it\"" in stored } } }
     }
 }
