@@ -186,12 +186,12 @@ object StubServer {
             ?: routes.entries.firstOrNull { (key, _) -> key.endsWith("*") && "${exchange.requestMethod} ${path.lowercase()}".startsWith(key.dropLast(1)) }?.value
         val user = userOf(headers["authorization"])
         val request = Request(exchange.requestMethod, host, path, query, headers, body, user)
-        requests += request
         val response = when {
             found == null -> text("no such page", "text/plain", 404)
             found.first && user == null -> json(mapOf("Message" to "Authorization has been denied for this request."), 401)
             else -> runCatching { found.second(request) }.getOrElse { e -> e.printStackTrace(); text(e.toString(), "text/plain", 500) }
         }
+        requests += request // once its effect is in the data
         exchange.responseHeaders.add("Content-Type", response.contentType)
         response.headers.forEach { (k, v) -> exchange.responseHeaders.add(k, v) }
         exchange.sendResponseHeaders(response.status, if (response.bytes.isEmpty() || exchange.requestMethod == "HEAD") -1 else response.bytes.size.toLong())

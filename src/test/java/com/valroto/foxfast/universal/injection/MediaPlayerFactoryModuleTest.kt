@@ -49,6 +49,8 @@ class MediaPlayerFactoryModuleTest {
 
     @Test
     fun appFactoryPlaysTheStreamThePortalGivesForAScreener() {
+        // only this test's server is in reach: no stub server that an earlier test started stands behind the proxy settings
+        listOf("http", "https").forEach { System.clearProperty("$it.proxyHost") }
         val app = RuntimeEnvironment.getApplication()
         PortalsManager.getInstance().context = app
         // The app picks its API host from fixed environments; the test points it at its own server.

@@ -60,9 +60,9 @@ class TelemetryTest {
         assertEquals(session["id"].asString, adobeEvents("play").single()["sessionId"].asString)
 
         player.findViewById<View>(com.evtetec.media.video.R.id.videoPlayerPlayPause).performClick()
-        StubApp.idleUntil { adobeEvents("pauseStart").isNotEmpty() && StubServer.posted("snowplowEvents").size() >= 2 }
-        val copies = StubServer.posted("snowplowEvents").map { String(Base64.getDecoder().decode(it.asJsonObject["ue_px"].asString)) }
-        assertTrue(copies.toString(), copies.any { "\"eventType\":\"play\"" in it } && copies.any { "\"eventType\":\"pauseStart\"" in it })
+        fun copies() = StubServer.posted("snowplowEvents").map { String(Base64.getDecoder().decode(it.asJsonObject["ue_px"].asString)) }
+        StubApp.idleUntil { adobeEvents("pauseStart").isNotEmpty() && copies().any { "\"eventType\":\"pauseStart\"" in it } }
+        assertTrue(copies().toString(), copies().any { "\"eventType\":\"play\"" in it })
         assertEquals("${user["UserId"]}", StubServer.posted("snowplowEvents")[0].asJsonObject["uid"].asString)
 
         // The Telx adapters' signposts and the media session's events, as the mParticle SDK stored them to upload.
