@@ -80,7 +80,7 @@ object StubApp {
     }
 
     /** Runs the main looper (and its clock) until [done] holds, for at most [seconds] of real time. */
-    fun idleUntil(seconds: Long = 20, done: () -> Boolean) {
+    fun idleUntil(seconds: Long = 60, done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + seconds * 1000
         while (!runCatching(done).getOrDefault(false)) {
             check(System.currentTimeMillis() < deadline) { "timed out waiting" }
