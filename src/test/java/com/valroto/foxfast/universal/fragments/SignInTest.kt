@@ -2,15 +2,14 @@ package com.valroto.foxfast.universal.fragments
 
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
-import android.widget.TextView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.valroto.foxfast.universal.R
 import com.valroto.foxfast.universal.ShadowCastContext
 import com.valroto.foxfast.universal.StubApp
+import com.valroto.foxfast.universal.account.Taps
 import com.valroto.foxfast.universal.model.PortalsManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -77,12 +76,7 @@ class SignInTest {
     @Test
     fun signOutReturnsToTheSignInPageAndTheNextUserSignsIn() {
         val activity = StubApp.signIn()
-        val signOut = activity.getString(R.string.sign_out_drawer)
-        val items = drawerList(activity.window.decorView)!!
-        items.scrollToPosition(items.adapter!!.itemCount - 1)
-        StubApp.idle()
-        val row = generateSequence(findText(items, signOut)) { it.parent as? View }.first { it.parent is RecyclerView }
-        row.performClick()
+        Taps.drawer(activity, activity.getString(R.string.sign_out_drawer))
         StubApp.idleUntil { StubApp.screen(activity).javaClass.simpleName == "WebViewFragment" }
         val webView = StubApp.find(StubApp.screen(activity).requireView(), WebView::class.java)!!
         assertEquals(StubApp.loginUrl(), shadowOf(webView).lastLoadedUrl)
@@ -92,18 +86,5 @@ class SignInTest {
         StubApp.idleUntil { StubApp.screen(activity).javaClass.simpleName == "HomePageFragment" }
         assertEquals("Grace", PortalsManager.getInstance().signInModel.firstName)
         assertTrue(StubServer.requests.filter { it.host.startsWith("mobile.") }.all { it.user!!["FirstName"].asString == "Grace" })
-    }
-
-    /** The drawer's own list: the one that holds the About entry. */
-    private fun drawerList(view: View): RecyclerView? = when {
-        view is RecyclerView && findText(view, view.context.getString(R.string.about_drawer)) != null -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { drawerList(view.getChildAt(it)) }
-        else -> null
-    }
-
-    private fun findText(view: View, text: String): View? = when {
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
-        else -> null
     }
 }
