@@ -1,7 +1,113 @@
 /*
- * Part of the stand-in for the app's server (see StubServer).
+ * Part of the stand-in for the app's server (see StubServer): playback URLs (playback/video), the media
+ * stream they name, and the play log (Activity/Create) and play positions (activities/videoplay).
+ *
+ * The stream of an asset is a WAV tone as long as the asset's RuntimeTotal (4 kHz, 8-bit mono, made on
+ * request), so that a stored position can be played from; it answers Range requests. Data keys:
+ * "withoutStream" (asset ids the server has no playback URL for) and "failStreamOnce" (asset ids whose
+ * next stream request gets an error page, consumed on use).
  */
 package stub.server
 
+import com.google.gson.JsonObject
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.time.LocalDate
+
+private const val RATE = 4000
+
+/** The data file's asset (a screener or an extra) and the title that holds it. */
+fun StubServer.asset(assetId: Int): Pair<JsonObject, JsonObject>? = objects("titles").firstNotNullOfOrNull { title ->
+    listOf("Screeners", "Extras").flatMap { title[it].asJsonArray.map { a -> a.asJsonObject } }
+        .firstOrNull { it["AssetId"].asInt == assetId }?.let { it to title }
+}
+
+/** Removes [assetId] from the data list [name] and tells whether it was there. */
+private fun StubServer.take(name: String, assetId: Int): Boolean =
+    data[name]?.asJsonArray?.let { list -> list.firstOrNull { it.asInt == assetId }?.let { list.remove(it) } } ?: false
+
+/** A WAV header and [seconds] of a tone; the bytes from [from] to [to] (inclusive). */
+fun wav(seconds: Int, from: Long = 0, to: Long = 44L + seconds.toLong() * RATE - 1): ByteArray {
+    val size = 44 + seconds * RATE
+    val header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN).apply {
+        put("RIFF".toByteArray()).putInt(36 + seconds * RATE).put("WAVE".toByteArray())
+        put("fmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(RATE).putInt(RATE).putShort(1).putShort(8)
+        put("data".toByteArray()).putInt(seconds * RATE)
+    }.array()
+    return ByteArray((minOf(to, size - 1L) - from + 1).toInt()) { i ->
+        val at = from + i
+        if (at < 44) header[at.toInt()] else (128 + 40 * Math.sin((at - 44) * 0.3)).toInt().toByte()
+    }
+}
+
 internal fun StubServer.registerPlayback() {
+    // The playback URL, licence, download expiry, watermark overlay and analytics of an asset.
+    route("POST", "/api/v3/mobile/screeners/playback/video") { r ->
+        val assetId = r.json.asJsonObject["applicationAssetId"].asString.toInt()
+        val (asset, title) = asset(assetId) ?: return@route json(mapOf("Result" to null, "HttpStatusCode" to 404, "HasError" to true), 404)
+        val withStream = data["withoutStream"]?.asJsonArray?.none { it.asInt == assetId } ?: true
+        val user = r.user!!
+        json(mapOf("HttpStatusCode" to 200, "HasError" to false, "Result" to mapOf(
+            "Id" to assetId,
+            "PlaybackUrl" to (if (withStream) "https://static.screening-hub.example/media/$assetId.wav" else null),
+            "LicenseUrl" to (if (withStream) "https://static.screening-hub.example/license/widevine?assetId=$assetId" else null),
+            "DownloadExpiration" to LocalDate.now().plusDays(30).toString() + "T00:00:00Z",
+            "Overlay" to mapOf("Opacity" to 0.3, "Text" to "${user["FirstName"].asString} ${user["LastName"].asString} ${user["Email"].asString}"),
+            "Analytics" to mapOf("SessionId" to "${user["UserId"].asInt}-$assetId-${requests.size}", "UserId" to user["UserId"].asString,
+                "TitleName" to title["TitleName"].asString, "ReleaseDate" to title["ReleaseDate"].asString, "Genres" to title["Genres"].asString,
+                "Runtime" to asset["RuntimeTotal"].asInt),
+        )))
+    }
+    route("GET", "/media/*", auth = false) { r ->
+        val assetId = r.path.substringAfterLast('/').substringBefore('.').toIntOrNull()
+        val asset = assetId?.let { asset(it)?.first }
+        when {
+            asset == null -> text("no such stream", "text/plain", 404)
+            // a failed stream: an error page in place of the media (a player retries an HTTP error by itself, not this)
+            take("failStreamOnce", assetId) -> text("stream unavailable", "text/plain")
+            else -> {
+                val seconds = asset["RuntimeTotal"].asInt
+                val size = 44L + seconds.toLong() * RATE
+                val range = r.headers["range"]?.removePrefix("bytes=")?.split('-')
+                if (range == null) Response(200, "audio/wav", wav(seconds), mapOf("Accept-Ranges" to "bytes"))
+                else {
+                    val from = range[0].toLong()
+                    val to = range.getOrNull(1)?.toLongOrNull() ?: (size - 1)
+                    Response(206, "audio/wav", wav(seconds, from, to), mapOf("Content-Range" to "bytes $from-${minOf(to, size - 1)}/$size"))
+                }
+            }
+        }
+    }
+    // The play log: one activity a call, for the signed-in user.
+    route("POST", "/api/User/Activity/Create") { r ->
+        array("activities").add(r.json.asJsonObject.deepCopy().apply { addProperty("UserId", r.userId) })
+        ok()
+    }
+    // A play position: the user's stored position for the asset, which the next play starts from.
+    route("POST", "/api/v2/mobile/screeners/activities/videoplay") { r ->
+        val body = r.json.asJsonObject
+        val assetId = body["ApplicationAssetId"].asInt
+        val positions = userList("positions", r)
+        positions.firstOrNull { it.asJsonObject["AssetId"].asInt == assetId }?.let { positions.remove(it) }
+        positions.add(JsonObject().apply { addProperty("AssetId", assetId); add("ElapsedSeconds", body["ElapsedSeconds"]) })
+        ok()
+    }
+
+    // Belong to BrowseApi.kt (browse helper); here only so that a details screen's Play can be reached. The lead moves them at merge.
+    // (an empty TitleDescription2 goes as null: the app upper-cases its first letter; an asset is watched from 98 %)
+    fun shown(id: Int, r: Request) = titleFor(id, r)?.apply {
+        if (this["TitleDescription2"]?.asString == "") remove("TitleDescription2")
+        for (k in listOf("Screeners", "Extras")) this[k].asJsonArray.map { it.asJsonObject }
+            .forEach { it.addProperty("IsWatchedCompletely", it["ElapsedSeconds"].asInt * 100 >= it["RuntimeTotal"].asInt * 98) }
+        if (!has("TitleTalents")) add("TitleTalents", com.google.gson.JsonArray())
+        addProperty("RunTime", this["Screeners"].asJsonArray.firstOrNull()?.asJsonObject?.get("RuntimeTotal")?.asInt ?: 0)
+    }
+    route("GET", "/api/v2/mobile/screeners/titledetails") { r -> result(shown(r.query["titleId"]!!.toInt(), r)) }
+    route("GET", "/api/v2/mobile/screeners/screeners") { r ->
+        val ids = objects("categories").first { it["CategoryId"].asInt == r.query["categoryId"]!!.toInt() }["TitleIds"].asJsonArray.map { it.asInt }
+        items(page(ids, r).mapNotNull { shown(it, r) }, ids.size)
+    }
+    route("GET", "/api/v2/mobile/screeners/hierarchy") { r ->
+        items(children(r.query["titleId"]!!.toInt()).mapNotNull { shown(it["TitleId"].asInt, r) })
+    }
 }
