@@ -26,18 +26,24 @@ fun StubServer.asset(assetId: Int): Pair<JsonObject, JsonObject>? = objects("tit
 private fun StubServer.take(name: String, assetId: Int): Boolean =
     data[name]?.asJsonArray?.let { list -> list.firstOrNull { it.asInt == assetId }?.let { list.remove(it) } } ?: false
 
+/** One second of the tone. */
+private val TONE = ByteArray(RATE) { (128 + 40 * Math.sin(it * 0.3)).toInt().toByte() }
+
 /** A WAV header and [seconds] of a tone; the bytes from [from] to [to] (inclusive). */
 fun wav(seconds: Int, from: Long = 0, to: Long = 44L + seconds.toLong() * RATE - 1): ByteArray {
-    val size = 44 + seconds * RATE
     val header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN).apply {
         put("RIFF".toByteArray()).putInt(36 + seconds * RATE).put("WAVE".toByteArray())
         put("fmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(RATE).putInt(RATE).putShort(1).putShort(8)
         put("data".toByteArray()).putInt(seconds * RATE)
     }.array()
-    return ByteArray((minOf(to, size - 1L) - from + 1).toInt()) { i ->
+    val out = ByteArray((minOf(to, 44L + seconds.toLong() * RATE - 1) - from + 1).toInt())
+    var i = 0
+    while (i < out.size) {
         val at = from + i
-        if (at < 44) header[at.toInt()] else (128 + 40 * Math.sin((at - 44) * 0.3)).toInt().toByte()
+        if (at < 44) out[i++] = header[at.toInt()]
+        else ((at - 44) % RATE).toInt().let { k -> minOf(RATE - k, out.size - i).also { n -> System.arraycopy(TONE, k, out, i, n); i += n } }
     }
+    return out
 }
 
 internal fun StubServer.registerPlayback() {

@@ -1,0 +1,156 @@
+package com.valroto.foxfast.universal.player
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.valroto.foxfast.universal.R
+import com.valroto.foxfast.universal.ShadowCastContext
+import com.valroto.foxfast.universal.databinding.RecyclerviewCategoryScreenerBinding
+import com.valroto.foxfast.universal.StubApp
+import com.valroto.foxfast.universal.injection.VideoPlayerFragmentActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import stub.server.StubServer
+import stub.server.title
+
+/** J18-J20: playback from the signed-in app against stubs/server, the player reaching PLAYING on the stub's stream. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowCastContext::class])
+class PlaybackTest {
+
+    /** Ends the test's players (their receivers hear later tests' broadcasts) and takes its windows away (a binding there asks for a frame on every frame). */
+    @After
+    fun detach() {
+        for (player in players) runCatching { player.pause().stop().destroy() }
+        for (activity in shown) runCatching { activity.windowManager.removeViewImmediate(activity.window.decorView) }
+        shown.clear(); players.clear()
+    }
+
+    @Test
+    fun aMovieVersionPlaysFromItsStoredPositionAndTheNextPlayStartsWhereThisOneStopped() {
+        val home = StubApp.signIn()
+        openDetails(home, 101)
+        val player = play(home, R.id.btn_play_episode_title_details)
+
+        assertEquals(600, startSecond(1001))
+        assertTrue(StubServer.objects("activities").any { it["ContentId"].asInt == 1001 && it["UserId"].asInt == 1 })
+        player.findViewById<View>(R.id.exit).performClick()
+        StubApp.idleUntil { StubServer.requests.any { it.path.endsWith("/activities/videoplay") && it.json.asJsonObject["ApplicationAssetId"].asInt == 1001 } }
+        val stopped = StubServer.requests.last { it.path.endsWith("/activities/videoplay") && it.json.asJsonObject["ApplicationAssetId"].asInt == 1001 }
+        assertEquals(stopped.json.asJsonObject["ElapsedSeconds"].asInt, positionOf(1001))
+
+        play(home, R.id.btn_play_episode_title_details)
+        assertEquals(positionOf(1001), startSecond(1001))
+    }
+
+    @Test
+    fun theWatermarkShowsTheSessionsTextAndExitLogsThePosition() {
+        val home = StubApp.signIn()
+        openDetails(home, 101)
+        val player = play(home, R.id.btn_play_episode_title_details)
+
+        val user = StubServer.user("ada@example.com")!!
+        val overlay = player.findViewById<TextView>(R.id.securityOverlay)
+        assertEquals(View.VISIBLE, overlay.visibility)
+        assertEquals("${user["FirstName"].asString} ${user["LastName"].asString} ${user["Email"].asString}", overlay.text.toString())
+        player.findViewById<View>(R.id.exit).performClick()
+        StubApp.idleUntil { player.isFinishing && StubServer.requests.any { it.path.endsWith("/activities/videoplay") } }
+    }
+
+    @Test
+    fun aStreamThatFailsShowsTheErrorAndRetryPlaysIt() {
+        val home = StubApp.signIn()
+        StubServer.array("failStreamOnce").add(1001)
+        openDetails(home, 101)
+        val player = start(home, R.id.btn_play_episode_title_details)
+        val retry = listOf(R.id.errorIconCenter, R.id.errorIconBottom).map { player.findViewById<View>(it) }
+        StubApp.idleUntil { retry.any { it.isShown } }
+        assertTrue(StubServer.array("failStreamOnce").isEmpty)
+
+        retry.first { it.isShown }.performClick()
+        StubApp.idleUntil { player.findViewById<View>(R.id.videoPlayerPlayPause).isActivated }
+        assertEquals(600, startSecond(1001))
+    }
+
+    @Test
+    fun aTitleWithNoPlaybackUrlShowsTheErrorAndAsksForNoStream() {
+        val home = StubApp.signIn()
+        StubServer.array("withoutStream").add(1001)
+        openDetails(home, 101)
+        val player = start(home, R.id.btn_play_episode_title_details)
+        val retry = listOf(R.id.errorIconCenter, R.id.errorIconBottom).map { player.findViewById<View>(it) }
+        StubApp.idleUntil { retry.any { it.isShown } }
+        assertTrue(StubServer.requests.any { it.path.endsWith("/playback/video") })
+        assertTrue(StubServer.requests.none { it.path.startsWith("/media/") })
+    }
+
+    @Test
+    fun theVersionsPanelSwitchesToTheOtherVersion() {
+        val home = StubApp.signIn()
+        openDetails(home, 101)
+        val player = play(home, R.id.btn_play_episode_title_details)
+
+        player.findViewById<View>(R.id.versionsTitle).performClick()
+        StubApp.idleUntil { views(player.window.decorView, R.id.tv_version).size == 2 }
+        val names = views(player.window.decorView, R.id.tv_version).map { (it as TextView).text.toString() }
+        assertEquals(StubServer.title(101)!!["Screeners"].asJsonArray.map { it.asJsonObject["AssetName"].asString }, names)
+        rowOf(views(player.window.decorView, R.id.tv_version)[1]).performClick()
+        StubApp.idleUntil { StubServer.requests.any { it.path == "/media/1002.wav" } }
+        StubApp.idleUntil { player.findViewById<View>(R.id.videoPlayerPlayPause).isActivated }
+        assertEquals("1002", StubServer.requests.last { it.path.endsWith("/playback/video") }.json.asJsonObject["applicationAssetId"].asString)
+    }
+
+    companion object {
+        val shown = mutableListOf<FragmentActivity>()
+        val players = mutableListOf<ActivityController<VideoPlayerFragmentActivity>>()
+
+        fun views(view: View, id: Int): List<View> = (if (view.id == id) listOf(view) else emptyList()) +
+            if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it), id) } else emptyList()
+
+        /** Taps the info button of the Home row card that shows title [titleId], and waits for its details. */
+        fun openDetails(home: FragmentActivity, titleId: Int, shows: Int = titleId) {
+            shown += home
+            val card = views(home.window.decorView, R.id.card_screener)
+                .first { DataBindingUtil.getBinding<RecyclerviewCategoryScreenerBinding>(it)?.screener?.titleId == titleId }
+            card.findViewById<View>(R.id.btn_information).performClick()
+            StubApp.idleUntil { StubServer.requests.any { it.path.endsWith("/titledetails") && it.query["titleId"] == "$shows" } }
+            StubApp.idle()
+        }
+
+        /** The row (the list's child) that holds [view]. */
+        fun rowOf(view: View): View = if (view.parent is RecyclerView) view else rowOf(view.parent as View)
+
+        /** Taps [button] on the screen on show and starts the player activity it asks for. */
+        fun start(home: FragmentActivity, button: Int): VideoPlayerFragmentActivity {
+            shown += home
+            StubApp.screen(home).requireView().findViewById<View>(button).performClick()
+            StubApp.idle()
+            return Robolectric.buildActivity(VideoPlayerFragmentActivity::class.java, shadowOf(home).nextStartedActivity).also { players += it }.setup().get()
+        }
+
+        /** As [start], and returns once the player plays. */
+        fun play(home: FragmentActivity, button: Int): VideoPlayerFragmentActivity {
+            val player = start(home, button)
+            StubApp.idleUntil { player.findViewById<View>(R.id.videoPlayerPlayPause).isActivated }
+            return player
+        }
+
+        /** The second of the stream at which the player last began reading the asset's stream (its Range start). */
+        fun startSecond(assetId: Int): Int = StubServer.requests.last { it.path == "/media/$assetId.wav" }
+            .headers["range"].orEmpty().removePrefix("bytes=").ifEmpty { "44-" }.substringBefore('-').toLong().let { ((it - 44) / 4000).toInt() }
+
+        fun positionOf(assetId: Int): Int = StubServer.data["positions"].asJsonObject["1"].asJsonArray
+            .map { it.asJsonObject }.first { it["AssetId"].asInt == assetId }["ElapsedSeconds"].asInt
+    }
+}
