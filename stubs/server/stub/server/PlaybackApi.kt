@@ -1,7 +1,103 @@
 /*
- * Part of the stand-in for the app's server (see StubServer).
+ * Part of the stand-in for the app's server (see StubServer): playback URLs (playback/video), the media
+ * stream they name, and the play log (Activity/Create) and play positions (activities/videoplay).
+ *
+ * The stream of an asset is a WAV tone as long as the asset's RuntimeTotal (4 kHz, 8-bit mono, made on
+ * request), so that a stored position can be played from; it answers Range requests. Data keys:
+ * "withoutStream" (asset ids the server has no playback URL for) and "failStreamOnce" (asset ids whose
+ * next stream request gets an error page, consumed on use).
  */
 package stub.server
 
+import com.google.gson.JsonObject
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.time.LocalDate
+import java.util.UUID
+
+private const val RATE = 4000
+
+/** The data file's asset (a screener or an extra) and the title that holds it. */
+fun StubServer.asset(assetId: Int): Pair<JsonObject, JsonObject>? = objects("titles").firstNotNullOfOrNull { title ->
+    listOf("Screeners", "Extras").flatMap { title[it].asJsonArray.map { a -> a.asJsonObject } }
+        .firstOrNull { it["AssetId"].asInt == assetId }?.let { it to title }
+}
+
+/** Removes [assetId] from the data list [name] and tells whether it was there. */
+private fun StubServer.take(name: String, assetId: Int): Boolean =
+    data[name]?.asJsonArray?.let { list -> list.firstOrNull { it.asInt == assetId }?.let { list.remove(it) } } ?: false
+
+/** One second of the tone. */
+private val TONE = ByteArray(RATE) { (128 + 40 * Math.sin(it * 0.3)).toInt().toByte() }
+
+/** A WAV header and [seconds] of a tone; the bytes from [from] to [to] (inclusive). */
+fun wav(seconds: Int, from: Long = 0, to: Long = 44L + seconds.toLong() * RATE - 1): ByteArray {
+    val header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN).apply {
+        put("RIFF".toByteArray()).putInt(36 + seconds * RATE).put("WAVE".toByteArray())
+        put("fmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(RATE).putInt(RATE).putShort(1).putShort(8)
+        put("data".toByteArray()).putInt(seconds * RATE)
+    }.array()
+    val out = ByteArray((minOf(to, 44L + seconds.toLong() * RATE - 1) - from + 1).toInt())
+    var i = 0
+    while (i < out.size) {
+        val at = from + i
+        if (at < 44) out[i++] = header[at.toInt()]
+        else ((at - 44) % RATE).toInt().let { k -> minOf(RATE - k, out.size - i).also { n -> System.arraycopy(TONE, k, out, i, n); i += n } }
+    }
+    return out
+}
+
 internal fun StubServer.registerPlayback() {
+    // The playback URL, licence, download expiry, watermark overlay and analytics of an asset.
+    route("POST", "/api/v3/mobile/screeners/playback/video") { r ->
+        val assetId = r.json.asJsonObject["applicationAssetId"].asString.toInt()
+        val (asset, title) = asset(assetId) ?: return@route json(mapOf("Result" to null, "HttpStatusCode" to 404, "HasError" to true), 404)
+        val withStream = data["withoutStream"]?.asJsonArray?.none { it.asInt == assetId } ?: true
+        val user = r.user!!
+        json(mapOf("HttpStatusCode" to 200, "HasError" to false, "Result" to mapOf(
+            "Id" to assetId,
+            "PlaybackUrl" to (if (withStream) "https://static.screening-hub.example/media/$assetId.wav" else null),
+            "LicenseUrl" to (if (withStream) "https://static.screening-hub.example/license/widevine?assetId=$assetId" else null),
+            "DownloadExpiration" to LocalDate.now().plusDays(30).toString() + "T00:00:00Z",
+            "Overlay" to mapOf("Opacity" to 0.3, "Text" to "${user["FirstName"].asString} ${user["LastName"].asString} ${user["Email"].asString}"),
+            "Analytics" to mapOf("SessionId" to UUID.randomUUID().toString(), "PlaybackId" to UUID.randomUUID().toString(), "UserId" to user["UserId"].asString,
+                "VppId" to "$assetId", "WlShortId" to title["WprId"].asString, "TitleName" to title["TitleName"].asString,
+                "ReleaseDate" to title["ReleaseDate"].asString, "Genres" to title["Genres"]?.asString, "ShowType" to "${title["ProductTypeId"]}",
+                "Runtime" to asset["RuntimeTotal"].asInt),
+        )))
+    }
+    route("GET", "/media/*", auth = false) { r ->
+        val assetId = r.path.substringAfterLast('/').substringBefore('.').toIntOrNull()
+        val asset = assetId?.let { asset(it)?.first }
+        when {
+            asset == null -> text("no such stream", "text/plain", 404)
+            // a failed stream: an error page in place of the media (a player retries an HTTP error by itself, not this)
+            take("failStreamOnce", assetId) -> text("stream unavailable", "text/plain")
+            else -> {
+                val seconds = asset["RuntimeTotal"].asInt
+                val size = 44L + seconds.toLong() * RATE
+                val range = r.headers["range"]?.removePrefix("bytes=")?.split('-')
+                if (range == null) Response(200, "audio/wav", wav(seconds), mapOf("Accept-Ranges" to "bytes"))
+                else {
+                    val from = range[0].toLong()
+                    val to = range.getOrNull(1)?.toLongOrNull() ?: (size - 1)
+                    Response(206, "audio/wav", wav(seconds, from, to), mapOf("Content-Range" to "bytes $from-${minOf(to, size - 1)}/$size"))
+                }
+            }
+        }
+    }
+    // The play log: one activity a call, for the signed-in user.
+    route("POST", "/api/User/Activity/Create") { r ->
+        array("activities").add(r.json.asJsonObject.deepCopy().apply { addProperty("UserId", r.userId) })
+        ok()
+    }
+    // A play position: the user's stored position for the asset, which the next play starts from.
+    route("POST", "/api/v2/mobile/screeners/activities/videoplay") { r ->
+        val body = r.json.asJsonObject
+        val assetId = body["ApplicationAssetId"].asInt
+        val positions = userList("positions", r)
+        positions.firstOrNull { it.asJsonObject["AssetId"].asInt == assetId }?.let { positions.remove(it) }
+        positions.add(JsonObject().apply { addProperty("AssetId", assetId); add("ElapsedSeconds", body["ElapsedSeconds"]) })
+        ok()
+    }
 }
