@@ -47,12 +47,12 @@ class MediaPlaybackServiceTest {
         // Robolectric's MediaSession shadow routes no controller command to the session's callback, so the
         // client's play, pause and stop are delivered to that callback as the session would deliver them.
         val session = service.get().mediaSessionCallback
-        session.onPlayFromMediaId("1001", null)
+        session.onPlayFromMediaId("1003", null)
         StubApp.idleUntil { controller.playbackState?.state == PlaybackStateCompat.STATE_PLAYING }
 
         val request = StubServer.requests.single { it.path == "/api/v3/mobile/screeners/playback/video" }
-        assertEquals("1001", request.json.asJsonObject["applicationAssetId"].asString)
-        assertTrue(StubServer.requests.any { it.path == "/media/1001.wav" })
+        assertEquals("1003", request.json.asJsonObject["applicationAssetId"].asString)
+        assertTrue(StubServer.requests.any { it.path == "/media/1003.wav" })
         assertNotNull("audio focus", shadowOf(app.getSystemService(Context.AUDIO_SERVICE) as AudioManager).lastAudioFocusRequest)
         assertTrue("notification", shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.isNotEmpty())
 
