@@ -82,7 +82,7 @@ object StubServer {
     @Synchronized
     fun start(): StubServer {
         if (https == null) {
-            registerAuth(); registerBrowse(); registerSearch(); registerPlayback(); registerAccount()
+            registerAuth(); registerBrowse(); registerSearch(); registerPlayback(); registerAccount(); registerDownload()
             val executor = Executors.newCachedThreadPool()
             https = HttpsServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
                 httpsConfigurator = HttpsConfigurator(sslContext())

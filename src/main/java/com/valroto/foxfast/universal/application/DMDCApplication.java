@@ -296,14 +296,13 @@ public class DMDCApplication extends DaggerApplication implements DownloadManage
 
     /**
      * Gives consecutive priorities, starting at priority, to the items from position onward. Each
-     * item is also stamped with the current quality preference. Example: position 1, priority 3
+     * item keeps the quality bitrate it was selected with. Example: position 1, priority 3
      * and 3 items give items 1 and 2 the priorities 3 and 4.
      */
     private void setPriorities(List<DownloadModelLite> downloadModelLiteList, int position, int priority) {
         for (int i = position; i < downloadModelLiteList.size(); ++i) {
             DownloadModelLite current = downloadModelLiteList.get(i);
             current.setPriority(priority);
-            current.setQuality( getQuality() );
             ++priority;
         }
     }

@@ -25,7 +25,9 @@ class SignInTest {
         for (path in listOf("/api/v3/mobile/auth/userinfo", "/api/User/Preferences/Get", "/api/v3/mobile/spotlight/get", "/api/v2/mobile/screeners/categories")) {
             assertTrue(path, path in paths)
         }
-        val shown = StubApp.texts(activity.window.decorView)
+        // the rows fill the screen: read them all, scrolling the list through
+        val rows = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(com.valroto.foxfast.universal.R.id.rv_outer)
+        val shown = (0 until rows.adapter!!.itemCount).flatMap { rows.scrollToPosition(it); StubApp.idle(); StubApp.texts(activity.window.decorView) }
         for (category in StubServer.objects("categories").filter { it["TitleIds"].asJsonArray.size() > 0 }) {
             assertTrue(category["Name"].asString, category["Name"].asString in shown)
         }

@@ -1,0 +1,211 @@
+package com.valroto.foxfast.universal.dmdcdownloads
+
+import android.app.Service
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.NetworkInfo
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.exoplayer2.offline.Download
+import com.google.android.exoplayer2.offline.DownloadManager
+import com.google.android.exoplayer2.offline.DownloadService
+import com.google.android.exoplayer2.upstream.cache.Cache
+import com.valroto.foxfast.universal.R
+import com.valroto.foxfast.universal.ShadowCastContext
+import com.valroto.foxfast.universal.StubApp
+import com.valroto.foxfast.universal.localStorage.DownloadsDatabase
+import com.valroto.foxfast.universal.model.DownloadModelLite
+import com.valroto.foxfast.universal.utilities.NetworkStateChangeReceiver
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowNetworkInfo
+import org.robolectric.util.ReflectionHelpers
+import stub.server.StubServer
+
+/** J22-J25: downloads from the signed-in app against stubs/server (queue, queue screen, My Downloads, network rules). */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowCastContext::class])
+class DownloadsTest {
+
+    @Test
+    fun selectedVersionsDownloadOneAtATimeFromTheStub() {
+        val activity = signedInOnWifi()
+        val select = openSelectDownloads(activity, "Still Water")
+        val view = select.requireView()
+        assertTrue(texts(view).containsAll(listOf("Theatrical Cut", "Director's Cut")))
+        assertTrue(text(view, R.id.tv_available_space).endsWith("Available"))
+
+        // clear all: nothing selected, Download does nothing
+        click(view, R.id.btn_select_clear_all)
+        assertEquals("0 MB Selected", text(view, R.id.tv_selected_space))
+        click(view, R.id.btn_download)
+        assertEquals("SelectDownloadsFragment", StubApp.screen(activity).javaClass.simpleName)
+        // select all picks the first version; the second is added by its checkmark
+        click(view, R.id.btn_select_clear_all)
+        row(view, "Director's Cut")!!.findViewById<View>(R.id.btn_select_checkmark).performClick()
+        StubApp.idle()
+        assertEquals(selected(1201, 1202), text(view, R.id.tv_selected_space))
+
+        // quality: Better
+        click(view, R.id.btn_select_quality)
+        row(dialog(activity, "SelectQualityFragment").requireView(), "Better Quality")!!.performClick()
+        StubApp.idle()
+        assertEquals("Better Quality >", text(view, R.id.btn_select_quality))
+
+        click(view, R.id.btn_download)
+        StubApp.idleUntil { dialog(activity, "ToastFragment").view != null }
+        assertTrue(texts(dialog(activity, "ToastFragment").requireView()).contains("Go to downloads"))
+
+        until(60) { rows().size == 2 }
+        val logged = StubServer.objects("activities").map { it["ContentId"].asInt }
+        assertTrue(logged.toString(), logged.containsAll(listOf(1201, 1202)))
+        val urls = StubServer.requests.filter { it.path == "/api/v3/mobile/screeners/playback/video" }
+        assertEquals(listOf(1201, 1202), urls.map { it.json.asJsonObject["applicationAssetId"].asInt })
+        assertTrue(urls.all { it.json.asJsonObject["persistent"].asBoolean && it.json.asJsonObject["resolution"].asString == "Medium" })
+        // one at a time: the second asset's URL is asked for after the first's last segment arrived
+        val order = StubServer.requests.map { it.path }
+        assertTrue(order.lastIndexOf("/media/1201/3.aac") < order.lastIndexOf("/api/v3/mobile/screeners/playback/video"))
+        for (row in rows()) {
+            assertNotNull(row.download_expiration)
+            assertNotNull(row.assetThumbnailImage)
+            // the stream is in the download cache, with the stub's offline licence as its key set
+            val download = DMDCDownloadUtil.getDownloadManager(RuntimeEnvironment.getApplication(), true).downloadIndex.getDownload(row.downloadId.toString())!!
+            assertEquals(Download.STATE_COMPLETED, download.state)
+            assertTrue(download.bytesDownloaded > 0)
+            assertTrue(String(download.request.keySetId!!).contains("\"assetId\":${row.assetId}"))
+        }
+    }
+
+    // region the app's world
+
+    /** On a tall phone on Wi-Fi (the download screens stack their rows under many buttons). */
+    private fun signedInOnWifi(): FragmentActivity {
+        RuntimeEnvironment.setQualifiers("w411dp-h2000dp")
+        network(ConnectivityManager.TYPE_WIFI)
+        return StubApp.signIn()
+    }
+
+    /** The phone's network: Wi-Fi, mobile or none ([type] null), validated, as the system reports it. */
+    private fun network(type: Int?) {
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).setActiveNetworkInfo(type?.let { ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, it, 0, true, NetworkInfo.State.CONNECTED) })
+        cm.activeNetwork?.let { network ->
+            shadowOf(cm).setNetworkCapabilities(network, ShadowNetworkCapabilities.newInstance().also {
+                shadowOf(it).addTransportType(if (type == ConnectivityManager.TYPE_WIFI) NetworkCapabilities.TRANSPORT_WIFI else NetworkCapabilities.TRANSPORT_CELLULAR)
+                shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+                shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+            })
+        }
+    }
+
+    /** Home's row of downloadable titles, the title's details, then its Download button. */
+    private fun openSelectDownloads(activity: FragmentActivity, title: String): androidx.fragment.app.Fragment {
+        val outer = StubApp.screen(activity).requireView().findViewById<RecyclerView>(R.id.rv_outer)
+        StubApp.idleUntil { outer.adapter!!.itemCount > 0 }
+        outer.scrollToPosition(outer.adapter!!.itemCount - 1)
+        StubApp.idleUntil { row(outer, title.uppercase()) != null }
+        row(outer, title.uppercase())!!.findViewById<View>(R.id.btn_information).performClick()
+        StubApp.idleUntil { StubApp.screen(activity).javaClass.simpleName == "EpisodeTitleDetailsFragment" && StubApp.screen(activity).requireView().findViewById<View>(R.id.btn_download).visibility == View.VISIBLE }
+        StubApp.screen(activity).requireView().findViewById<View>(R.id.btn_download).performClick()
+        StubApp.idleUntil { StubApp.screen(activity).javaClass.simpleName == "SelectDownloadsFragment" && texts(StubApp.screen(activity).requireView()).contains("Director's Cut") }
+        return StubApp.screen(activity)
+    }
+
+    /** The screen's size of the selected assets at Best quality (3200 kbps), from their runtimes in the data file. */
+    private fun selected(vararg assetIds: Int): String {
+        val seconds = StubServer.objects("titles").flatMap { it["Screeners"].asJsonArray.map { a -> a.asJsonObject } }
+            .filter { it["AssetId"].asInt in assetIds }.sumOf { it["RuntimeTotal"].asInt }
+        return String.format(java.util.Locale.US, "%.02f GB Selected", (seconds * 3200 / 8f / 1024 / 1024 * 1000).toLong() / 1000f)
+    }
+
+    private fun dialog(activity: FragmentActivity, name: String) =
+        activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container)!!.childFragmentManager.fragments.first { it.javaClass.simpleName == name }
+
+    /** The app's Room rows, read off the main thread as Room asks: the completed ones, or those still to finish. */
+    private fun rows(completed: Boolean = true): List<DownloadModelLite> = java.util.concurrent.Executors.newSingleThreadExecutor().submit<List<DownloadModelLite>> {
+        val dao = DownloadsDatabase.getInstance(RuntimeEnvironment.getApplication()).downloadModelLiteDao()
+        if (completed) dao.getCompletedDownloadsList(true) else dao.getDownloadsQueueList(false) + dao.getDownloadsQueueList(true)
+    }.get()
+
+    // endregion
+
+    // region views
+
+    private fun texts(view: View) = StubApp.texts(view)
+    private fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
+    private fun click(view: View, id: Int) { view.findViewById<View>(id).performClick(); StubApp.idle() }
+
+    /** The smallest list row under [view] (a child of a RecyclerView) showing [text]. */
+    private fun row(view: View, text: String): View? {
+        if (view is RecyclerView) for (i in 0 until view.childCount) {
+            val child = view.getChildAt(i)
+            row(child, text)?.let { return it }
+            if (texts(child).contains(text)) return child
+        } else if (view is ViewGroup) for (i in 0 until view.childCount) row(view.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    // endregion
+
+    // region services and a fresh process
+
+    /** Starts the services the app asked Android to start, with their intents, as Android would. */
+    private fun runStartedServices() {
+        while (true) {
+            val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService ?: return
+            val name = intent.component!!.className
+            @Suppress("UNCHECKED_CAST")
+            val controller = services.getOrPut(name) { Robolectric.buildService(Class.forName(name) as Class<Service>, intent).create() }
+            controller.withIntent(intent).startCommand(0, ++startId)
+        }
+    }
+
+    private fun until(seconds: Long = 30, done: () -> Boolean) = StubApp.idleUntil(seconds) { runStartedServices(); done() }
+
+    @After
+    fun freshProcess() = resetProcessState()
+
+    companion object {
+        private val services = mutableMapOf<String, ServiceController<Service>>()
+        private var startId = 0
+
+        /** Runs before the application of the first test is made: static state of an earlier test's process goes. */
+        @JvmStatic
+        @BeforeClass
+        fun firstProcess() = resetProcessState()
+
+        /** A phone starts each run in a new process; Robolectric keeps static fields, so the download singletons are let go here. */
+        fun resetProcessState() {
+            services.values.forEach { runCatching { it.destroy() } }
+            services.clear()
+            val util = DMDCDownloadUtil::class.java
+            for (name in listOf("primaryDownloadManager", "sdCardDownloadManager")) ReflectionHelpers.getStaticField<DownloadManager?>(util, name)?.release()
+            for (name in listOf("primaryDownloadCache", "sdCardDownloadCache")) ReflectionHelpers.getStaticField<Cache?>(util, name)?.release()
+            ReflectionHelpers.getStaticField<android.database.sqlite.SQLiteOpenHelper?>(util, "databaseProvider")?.close()
+            for (name in listOf("httpDataSourceFactory", "databaseProvider", "primaryDownloadDirectory", "primaryDownloadCache", "primaryDownloadManager",
+                "sdCardDownloadDirectory", "sdCardDownloadCache", "sdCardDownloadManager", "downloadNotificationHelper", "primaryDataSourceFactory",
+                "sdCardDataSourceFactory")) ReflectionHelpers.setStaticField(util, name, null)
+            ReflectionHelpers.getStaticField<HashMap<*, *>>(DownloadService::class.java, "downloadManagerHelpers").clear()
+            ReflectionHelpers.getStaticField<DownloadsDatabase?>(DownloadsDatabase::class.java, "instance")?.close()
+            ReflectionHelpers.setStaticField(DownloadsDatabase::class.java, "instance", null)
+            ReflectionHelpers.setStaticField(NetworkStateChangeReceiver::class.java, "connectionState", true)
+        }
+    }
+
+    // endregion
+}
