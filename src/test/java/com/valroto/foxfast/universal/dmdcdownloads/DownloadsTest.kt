@@ -91,7 +91,88 @@ class DownloadsTest {
         }
     }
 
+    @Test
+    fun myDownloadsListsFiltersDeletesAndPlaysOffline() {
+        val activity = signedInOnWifi()
+        queue(activity, "Still Water", "Director's Cut")
+        queue(activity, "Open Road")
+        until(60) { rows().size == 3 }
+
+        drawer(activity, "My Downloads")
+        StubApp.idleUntil { StubApp.screen(activity).javaClass.simpleName == "MyDownloadsFragment" && texts(StubApp.screen(activity).requireView()).contains("Open Road") }
+        val view = StubApp.screen(activity).requireView()
+        assertTrue(texts(view).contains("Still Water"))
+        // a text filters the list
+        view.findViewById<android.widget.SearchView>(R.id.searchview_offline).setQuery(" open", false)
+        StubApp.idleUntil { !texts(view).contains("Still Water") }
+        assertTrue(texts(view).contains("Open Road"))
+        view.findViewById<android.widget.SearchView>(R.id.searchview_offline).setQuery("", false)
+        StubApp.idleUntil { texts(view).contains("Still Water") }
+
+        // plays from the download, with the stub out of reach
+        val played = rows().first { it.assetId == 1211 }
+        unreachable {
+            child(view.findViewById(R.id.rv_my_downloads), "Open Road", 1).findViewById<View>(R.id.btn_play).performClick()
+            StubApp.idle()
+            val intent = shadowOf(activity).nextStartedActivity
+            assertEquals("com.valroto.foxfast.universal.injection.VideoPlayerFragmentActivity", intent.component!!.className)
+            assertEquals(played.downloadId, intent.getLongExtra("DownloadId", -1))
+            assertEquals(1211, intent.getIntExtra("AssetID", -1))
+        }
+
+        // edit: delete one version, then a title's versions, then all completed
+        click(view, R.id.btn_edit)
+        val list = view.findViewById<RecyclerView>(R.id.rv_my_downloads)
+        val versions = rows().filter { it.assetId in listOf(1201, 1202) }.sortedBy { it.downloadId }
+        child(list, "Still Water", 1).findViewById<View>(R.id.btn_trash).performClick()
+        until { rows().size == 2 }
+        row(list, "Still Water")!!.findViewById<View>(R.id.btn_trash).performClick()
+        until { rows().map { it.assetId } == listOf(1211) }
+        StubApp.idleUntil { view.findViewById<View>(R.id.btn_remove_all).visibility == View.VISIBLE }
+        click(view, R.id.btn_remove_all)
+        until { rows().isEmpty() }
+        StubApp.idleUntil { !texts(view).contains("Open Road") }
+        val index = DMDCDownloadUtil.getDownloadManager(RuntimeEnvironment.getApplication(), true).downloadIndex
+        until { (versions + played).all { index.getDownload(it.downloadId.toString()) == null } }
+    }
+
     // region the app's world
+
+    /** From Home: a title's details, Download, optionally a second version, then Download. */
+    private fun queue(activity: FragmentActivity, title: String, otherVersion: String? = null) {
+        val view = openSelectDownloads(activity, title).requireView()
+        otherVersion?.let { row(view, it)!!.findViewById<View>(R.id.btn_select_checkmark).performClick() }
+        click(view, R.id.btn_download)
+        StubApp.idleUntil { dialog(activity, "ToastFragment").view != null }
+        StubApp.idleUntil { runCatching { dialog(activity, "ToastFragment") }.isFailure }
+        activity.onBackPressedDispatcher.onBackPressed()
+        StubApp.idleUntil { StubApp.screen(activity).javaClass.simpleName == "HomePageFragment" }
+    }
+
+    /** Opens the drawer with the toolbar's button and taps the entry showing [entry]. */
+    private fun drawer(activity: FragmentActivity, entry: String) {
+        val toolbar = activity.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.single { it is android.widget.ImageButton }.performClick()
+        StubApp.idle()
+        val list = activity.findViewById<RecyclerView>(activity.resources.getIdentifier("material_drawer_recycler_view", "id", activity.packageName))
+        row(list, entry)!!.performClick()
+        StubApp.idle()
+    }
+
+    /** The [index]th row after the group row showing [group], expanding the group with a tap first if it is closed. */
+    private fun child(list: RecyclerView, group: String, index: Int): View {
+        fun next() = list.getChildAt(list.indexOfChild(row(list, group)!!) + index)
+        if (next()?.findViewById<View>(R.id.btn_play) == null) { row(list, group)!!.findViewById<View>(R.id.container).performClick(); StubApp.idle() }
+        return next()
+    }
+
+    /** Runs [block] with the stub out of reach: the JVM's proxy points at a closed port. */
+    private fun unreachable(block: () -> Unit) {
+        val saved = System.getProperty("https.proxyPort")
+        val closed = java.net.ServerSocket(0).use { it.localPort }
+        System.setProperty("https.proxyPort", closed.toString()); System.setProperty("http.proxyPort", closed.toString())
+        try { block() } finally { System.setProperty("https.proxyPort", saved); System.setProperty("http.proxyPort", saved) }
+    }
 
     /** On a tall phone on Wi-Fi (the download screens stack their rows under many buttons). */
     private fun signedInOnWifi(): FragmentActivity {
@@ -122,7 +203,7 @@ class DownloadsTest {
         row(outer, title.uppercase())!!.findViewById<View>(R.id.btn_information).performClick()
         StubApp.idleUntil { StubApp.screen(activity).javaClass.simpleName == "EpisodeTitleDetailsFragment" && StubApp.screen(activity).requireView().findViewById<View>(R.id.btn_download).visibility == View.VISIBLE }
         StubApp.screen(activity).requireView().findViewById<View>(R.id.btn_download).performClick()
-        StubApp.idleUntil { StubApp.screen(activity).javaClass.simpleName == "SelectDownloadsFragment" && texts(StubApp.screen(activity).requireView()).contains("Director's Cut") }
+        StubApp.idleUntil { StubApp.screen(activity).javaClass.simpleName == "SelectDownloadsFragment" && StubApp.screen(activity).requireView().findViewById<RecyclerView>(R.id.rv_my_downloads).childCount > 0 }
         return StubApp.screen(activity)
     }
 
