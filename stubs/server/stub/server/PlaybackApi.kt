@@ -6,16 +6,25 @@
  * request), so that a stored position can be played from; it answers Range requests. Data keys:
  * "withoutStream" (asset ids the server has no playback URL for) and "failStreamOnce" (asset ids whose
  * next stream request gets an error page, consumed on use).
+ *
+ * A download (playback/video with "persistent") gets an HLS playlist of the asset whose key tag names Widevine,
+ * as the app's DownloadAgent asks; its segments are ADTS AAC frames; the offline licence is computed from the
+ * key request and lives until the download's expiry. Data key "downloads": the days a download lives, and the
+ * assets whose stream fails (failingAssets).
  */
 package stub.server
 
 import com.google.gson.JsonObject
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
-import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.ZoneOffset
+import java.util.Base64
 import java.util.UUID
 
 private const val RATE = 4000
+private const val MEDIA = "https://static.screening-hub.example/media"
+private const val SEGMENTS = 4
 
 /** The data file's asset (a screener or an extra) and the title that holds it. */
 fun StubServer.asset(assetId: Int): Pair<JsonObject, JsonObject>? = objects("titles").firstNotNullOfOrNull { title ->
@@ -47,18 +56,52 @@ fun wav(seconds: Int, from: Long = 0, to: Long = 44L + seconds.toLong() * RATE -
     return out
 }
 
+/** The downloads section of the data file: days a download lives and the assets whose stream fails. */
+private fun StubServer.downloads(): JsonObject = data["downloads"].asJsonObject
+
+/** A Widevine PSSH box whose data is the asset id. */
+private fun pssh(assetId: Int): ByteArray {
+    val id = "asset:$assetId".toByteArray()
+    val widevine = java.util.UUID.fromString("edef8ba9-79d6-4ace-a3c8-27dcd51d21ed")
+    return ByteBuffer.allocate(32 + id.size).putInt(32 + id.size).put("pssh".toByteArray()).putInt(0)
+        .putLong(widevine.mostSignificantBits).putLong(widevine.leastSignificantBits).putInt(id.size).put(id).array()
+}
+
+private fun playlist(assetId: Int) = buildString {
+    append("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:1\n#EXT-X-MEDIA-SEQUENCE:0\n#EXT-X-PLAYLIST-TYPE:VOD\n")
+    append("#EXT-X-KEY:METHOD=SAMPLE-AES,KEYFORMAT=\"urn:uuid:edef8ba9-79d6-4ace-a3c8-27dcd51d21ed\",KEYFORMATVERSIONS=\"1\",")
+    append("URI=\"data:text/plain;base64,${Base64.getEncoder().encodeToString(pssh(assetId))}\"\n")
+    for (i in 0 until SEGMENTS) append("#EXTINF:1.024,\n$assetId/$i.aac\n")
+    append("#EXT-X-ENDLIST\n")
+}
+
+/** About a second of AAC-LC mono at 8 kHz: eight ADTS frames of a silent payload. */
+private val SEGMENT: ByteArray = ByteBuffer.allocate(8 * 47).apply {
+    val payload = byteArrayOf(0x01, 0x40, 0x20, 0x07) + ByteArray(36)
+    repeat(8) {
+        val length = 7 + payload.size
+        put(0xFF.toByte()); put(0xF1.toByte())
+        put(((1 shl 6) or (11 shl 2)).toByte()) // AAC-LC, 8000 Hz, channel config high bit 0
+        put(((1 shl 6) or (length shr 11)).toByte()) // one channel
+        put((length shr 3).toByte()); put((((length and 7) shl 5) or 0x1F).toByte()); put(0xFC.toByte())
+        put(payload)
+    }
+}.array()
+
 internal fun StubServer.registerPlayback() {
     // The playback URL, licence, download expiry, watermark overlay and analytics of an asset.
     route("POST", "/api/v3/mobile/screeners/playback/video") { r ->
         val assetId = r.json.asJsonObject["applicationAssetId"].asString.toInt()
         val (asset, title) = asset(assetId) ?: return@route json(mapOf("Result" to null, "HttpStatusCode" to 404, "HasError" to true), 404)
         val withStream = data["withoutStream"]?.asJsonArray?.none { it.asInt == assetId } ?: true
+        val persistent = r.json.asJsonObject["persistent"]?.asBoolean == true
+        val expires = LocalDateTime.now(ZoneOffset.UTC).plusDays(downloads()["expirationDays"].asLong).withNano(0)
         val user = r.user!!
         json(mapOf("HttpStatusCode" to 200, "HasError" to false, "Result" to mapOf(
             "Id" to assetId,
-            "PlaybackUrl" to (if (withStream) "https://static.screening-hub.example/media/$assetId.wav" else null),
-            "LicenseUrl" to (if (withStream) "https://static.screening-hub.example/license/widevine?assetId=$assetId" else null),
-            "DownloadExpiration" to LocalDate.now().plusDays(30).toString() + "T00:00:00Z",
+            "PlaybackUrl" to (if (!withStream) null else if (persistent) "$MEDIA/$assetId.m3u8" else "$MEDIA/$assetId.wav"),
+            "LicenseUrl" to (if (withStream) "https://static.screening-hub.example/license/$assetId" else null),
+            "DownloadExpiration" to if (persistent) "${expires}Z" else null,
             "Overlay" to mapOf("Opacity" to 0.3, "Text" to "${user["FirstName"].asString} ${user["LastName"].asString} ${user["Email"].asString}"),
             "Analytics" to mapOf("SessionId" to UUID.randomUUID().toString(), "PlaybackId" to UUID.randomUUID().toString(), "UserId" to user["UserId"].asString,
                 "VppId" to "$assetId", "WlShortId" to title["WprId"].asString, "TitleName" to title["TitleName"].asString,
@@ -67,12 +110,17 @@ internal fun StubServer.registerPlayback() {
         )))
     }
     route("GET", "/media/*", auth = false) { r ->
-        val assetId = r.path.substringAfterLast('/').substringBefore('.').toIntOrNull()
+        val name = r.path.removePrefix("/media/")
+        val assetId = name.substringBefore('/').substringBefore('.').toIntOrNull()
         val asset = assetId?.let { asset(it)?.first }
         when {
             asset == null -> text("no such stream", "text/plain", 404)
             // a failed stream: an error page in place of the media (a player retries an HTTP error by itself, not this)
             take("failStreamOnce", assetId) -> text("stream unavailable", "text/plain")
+            downloads()["failingAssets"].asJsonArray.any { it.asInt == assetId } -> text("stream failed", "text/plain", 500)
+            name.endsWith(".m3u8") -> text(playlist(assetId), "application/x-mpegURL")
+            name.endsWith(".aac") -> if (name.substringAfter('/').substringBefore('.').toIntOrNull() in 0 until SEGMENTS) Response(200, "audio/aac", SEGMENT)
+                else text("no such segment", "text/plain", 404)
             else -> {
                 val seconds = asset["RuntimeTotal"].asInt
                 val size = 44L + seconds.toLong() * RATE
@@ -85,6 +133,12 @@ internal fun StubServer.registerPlayback() {
                 }
             }
         }
+    }
+    // the offline licence: the key request names the asset (the PSSH data); the licence says until when it lives
+    route("POST", "/license/*", auth = false) { r ->
+        val assetId = r.path.substringAfterLast('/').toInt()
+        if (asset(assetId) == null || !r.body.contains("asset:$assetId")) return@route text("bad key request", "text/plain", 403)
+        text("""{"assetId":$assetId,"durationSeconds":${downloads()["expirationDays"].asLong * 86400}}""", "application/octet-stream")
     }
     // The play log: one activity a call, for the signed-in user.
     route("POST", "/api/User/Activity/Create") { r ->
