@@ -59,6 +59,16 @@ fun wav(seconds: Int, from: Long = 0, to: Long = 44L + seconds.toLong() * RATE -
 /** The downloads section of the data file: days a download lives and the assets whose stream fails. */
 private fun StubServer.downloads(): JsonObject = data["downloads"].asJsonObject
 
+/** Waits while [assetId] is in downloads.holdAssets, up to a minute; tells whether it is still held. */
+private fun StubServer.held(assetId: Int): Boolean {
+    val until = System.currentTimeMillis() + 60_000
+    while (downloads()["holdAssets"]?.asJsonArray?.any { it.asInt == assetId } == true) {
+        if (System.currentTimeMillis() > until) return true
+        Thread.sleep(50)
+    }
+    return false
+}
+
 /** A Widevine PSSH box whose data is the asset id. */
 private fun pssh(assetId: Int): ByteArray {
     val id = "asset:$assetId".toByteArray()
@@ -119,7 +129,8 @@ internal fun StubServer.registerPlayback() {
             take("failStreamOnce", assetId) -> text("stream unavailable", "text/plain")
             downloads()["failingAssets"].asJsonArray.any { it.asInt == assetId } -> text("stream failed", "text/plain", 500)
             name.endsWith(".m3u8") -> text(playlist(assetId), "application/x-mpegURL")
-            name.endsWith(".aac") -> if (name.substringAfter('/').substringBefore('.').toIntOrNull() in 0 until SEGMENTS) Response(200, "audio/aac", SEGMENT)
+            // a held asset's segments wait while it is in downloads.holdAssets (up to a minute), so a download stays in progress
+            name.endsWith(".aac") -> if (held(assetId)) text("held", "text/plain", 503) else if (name.substringAfter('/').substringBefore('.').toIntOrNull() in 0 until SEGMENTS) Response(200, "audio/aac", SEGMENT)
                 else text("no such segment", "text/plain", 404)
             else -> {
                 val seconds = asset["RuntimeTotal"].asInt

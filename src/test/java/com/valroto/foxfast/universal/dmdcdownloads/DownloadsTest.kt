@@ -103,7 +103,7 @@ class DownloadsTest {
         val view = StubApp.screen(activity).requireView()
         assertTrue(texts(view).contains("Still Water"))
         // a text filters the list
-        view.findViewById<android.widget.SearchView>(R.id.searchview_offline).setQuery(" open", false)
+        view.findViewById<android.widget.SearchView>(R.id.searchview_offline).setQuery(" night", false)
         StubApp.idleUntil { !texts(view).contains("Still Water") }
         assertTrue(texts(view).contains("Night Train"))
         view.findViewById<android.widget.SearchView>(R.id.searchview_offline).setQuery("", false)

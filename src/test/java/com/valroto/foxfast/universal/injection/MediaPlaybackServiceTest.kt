@@ -44,11 +44,16 @@ class MediaPlaybackServiceTest {
         browser.connect()
         StubApp.idleUntil { browser.isConnected }
         val controller = MediaControllerCompat(app, browser.sessionToken)
+        // every state the session reports (Robolectric's audio output plays a stream at once, so PLAYING may be short)
+        val states = mutableListOf<Int>()
+        controller.registerCallback(object : MediaControllerCompat.Callback() {
+            override fun onPlaybackStateChanged(state: PlaybackStateCompat?) { state?.let { states += it.state } }
+        })
         // Robolectric's MediaSession shadow routes no controller command to the session's callback, so the
         // client's play, pause and stop are delivered to that callback as the session would deliver them.
         val session = service.get().mediaSessionCallback
         session.onPlayFromMediaId("1003", null)
-        StubApp.idleUntil { controller.playbackState?.state == PlaybackStateCompat.STATE_PLAYING }
+        StubApp.idleUntil { PlaybackStateCompat.STATE_PLAYING in states }
 
         val request = StubServer.requests.single { it.path == "/api/v3/mobile/screeners/playback/video" }
         assertEquals("1003", request.json.asJsonObject["applicationAssetId"].asString)
@@ -57,7 +62,7 @@ class MediaPlaybackServiceTest {
         assertTrue("notification", shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.isNotEmpty())
 
         session.onPause()
-        StubApp.idleUntil { controller.playbackState?.state == PlaybackStateCompat.STATE_PAUSED }
+        StubApp.idleUntil { PlaybackStateCompat.STATE_PAUSED in states }
         session.onStop()
         StubApp.idleUntil { shadowOf(service.get()).isStoppedBySelf }
         browser.disconnect()

@@ -46,9 +46,15 @@ class PlaybackTest {
         assertEquals(600, startSecond(1001))
         assertTrue(StubServer.objects("activities").any { it["ContentId"].asInt == 1001 && it["UserId"].asInt == 1 })
         player.findViewById<View>(R.id.exit).performClick()
-        StubApp.idleUntil { StubServer.requests.any { it.path.endsWith("/activities/videoplay") && it.json.asJsonObject["ApplicationAssetId"].asInt == 1001 } }
-        val stopped = StubServer.requests.last { it.path.endsWith("/activities/videoplay") && it.json.asJsonObject["ApplicationAssetId"].asInt == 1001 }
+        // this user's logs only (a player left by another test logs with a token the restarted stub no longer knows)
+        fun logged() = StubServer.requests.filter { it.user != null && it.path.endsWith("/activities/videoplay") && it.json.asJsonObject["ApplicationAssetId"].asInt == 1001 }
+        StubApp.idleUntil { logged().isNotEmpty() }
+        val stopped = logged().last()
         assertEquals(stopped.json.asJsonObject["ElapsedSeconds"].asInt, positionOf(1001))
+        // the closed player's broadcast refreshes the details from the stub
+        val since = StubServer.requests.indexOf(stopped)
+        StubApp.idleUntil { StubServer.requests.drop(since).any { it.path.endsWith("/titledetails") } }
+        StubApp.idle()
 
         play(home, R.id.btn_play_episode_title_details)
         assertEquals(positionOf(1001), startSecond(1001))
