@@ -61,8 +61,9 @@ class MediaPlaybackServiceTest {
         assertNotNull("audio focus", shadowOf(app.getSystemService(Context.AUDIO_SERVICE) as AudioManager).lastAudioFocusRequest)
         assertTrue("notification", shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.isNotEmpty())
 
+        val playing = states.size
         session.onPause()
-        StubApp.idleUntil { PlaybackStateCompat.STATE_PAUSED in states }
+        StubApp.idleUntil { PlaybackStateCompat.STATE_PAUSED in states.drop(playing) }
         session.onStop()
         StubApp.idleUntil { shadowOf(service.get()).isStoppedBySelf }
         browser.disconnect()
