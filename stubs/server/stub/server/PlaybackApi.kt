@@ -129,8 +129,9 @@ internal fun StubServer.registerPlayback() {
             take("failStreamOnce", assetId) -> text("stream unavailable", "text/plain")
             downloads()["failingAssets"].asJsonArray.any { it.asInt == assetId } -> text("stream failed", "text/plain", 500)
             name.endsWith(".m3u8") -> text(playlist(assetId), "application/x-mpegURL")
-            // a held asset's segments wait while it is in downloads.holdAssets (up to a minute), so a download stays in progress
-            name.endsWith(".aac") -> if (held(assetId)) text("held", "text/plain", 503) else if (name.substringAfter('/').substringBefore('.').toIntOrNull() in 0 until SEGMENTS) Response(200, "audio/aac", SEGMENT)
+            // a held asset's segments after the first (which a download's preparation reads) wait while it is in
+            // downloads.holdAssets (up to a minute), so a download stays in progress
+            name.endsWith(".aac") -> if (!name.endsWith("/0.aac") && held(assetId)) text("held", "text/plain", 503) else if (name.substringAfter('/').substringBefore('.').toIntOrNull() in 0 until SEGMENTS) Response(200, "audio/aac", SEGMENT)
                 else text("no such segment", "text/plain", 404)
             else -> {
                 val seconds = asset["RuntimeTotal"].asInt
