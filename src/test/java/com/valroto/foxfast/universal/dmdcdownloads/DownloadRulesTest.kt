@@ -80,6 +80,16 @@ class DownloadRulesTest {
         network(ConnectivityManager.TYPE_MOBILE)
         until { current()?.state == Download.STATE_STOPPED }
         assertTrue(UtilitySharedPreferences.getDownloadPausedByNetwork(activity))
+        // My Downloads, Downloads in progress: the queue says why it waits; OK closes it
+        Taps.drawer(activity, "My Downloads")
+        StubApp.idleUntil { StubApp.screen(activity).javaClass.simpleName == "MyDownloadsFragment" && StubApp.screen(activity).requireView().findViewById<View>(R.id.btn_downloads_in_progress).visibility == View.VISIBLE }
+        StubApp.screen(activity).requireView().findViewById<View>(R.id.btn_downloads_in_progress).performClick()
+        StubApp.idleUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(message(dialog).contains("Wi-fi is not currently available"))
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        StubApp.idleUntil { StubApp.screen(activity).javaClass.simpleName == "MyDownloadsFragment" }
+        assertEquals(Download.STATE_STOPPED, current()?.state)
 
         // App Settings: Download over cellular on
         Taps.drawer(activity, activity.getString(R.string.app_settings_drawer))
