@@ -134,7 +134,7 @@ class DownloadRulesTest {
 
     @Test
     fun withTheStorageFullTheSelectionSaysThereIsNotEnoughSpace() {
-        // The phone's storage has no free space (a folder on a file system that has none).
+        // The phone's storage has no free space: its external files folder lies under /proc, where none is free.
         ShadowEnvironment.setExternalStoragePublicDirectory(java.nio.file.Paths.get("/proc"))
         val activity = signedInOn(ConnectivityManager.TYPE_WIFI)
         val view = select(activity, "Night Train")
