@@ -10,7 +10,7 @@
  * A download (playback/video with "persistent") gets an HLS playlist of the asset whose key tag names Widevine,
  * as the app's DownloadAgent asks; its segments are ADTS AAC frames; the offline licence is computed from the
  * key request and lives until the download's expiry. Data key "downloads": the days a download lives, and the
- * assets whose stream fails (failingAssets).
+ * assets whose stream fails (failingAssets), the assets whose segments wait (holdAssets, from holdFromSegment on).
  */
 package stub.server
 
@@ -68,6 +68,9 @@ private fun StubServer.held(assetId: Int): Boolean {
     }
     return false
 }
+
+/** The index of the segment a /media path names ("1201/2.aac" is 2), or -1. */
+private fun segment(name: String) = name.substringAfter('/').substringBefore('.').toIntOrNull() ?: -1
 
 /** A Widevine PSSH box whose data is the asset id. */
 private fun pssh(assetId: Int): ByteArray {
@@ -129,8 +132,8 @@ internal fun StubServer.registerPlayback() {
             take("failStreamOnce", assetId) -> text("stream unavailable", "text/plain")
             downloads()["failingAssets"].asJsonArray.any { it.asInt == assetId } -> text("stream failed", "text/plain", 500)
             name.endsWith(".m3u8") -> text(playlist(assetId), "application/x-mpegURL")
-            // a held asset's segments wait while it is in downloads.holdAssets (up to a minute), so a download stays in progress
-            name.endsWith(".aac") -> if (held(assetId)) text("held", "text/plain", 503) else if (name.substringAfter('/').substringBefore('.').toIntOrNull() in 0 until SEGMENTS) Response(200, "audio/aac", SEGMENT)
+            // a held asset's segments (from downloads.holdFromSegment on) wait while it is in downloads.holdAssets (up to a minute), so a download stays in progress
+            name.endsWith(".aac") -> if (segment(name) >= (downloads()["holdFromSegment"]?.asInt ?: 0) && held(assetId)) text("held", "text/plain", 503) else if (segment(name) in 0 until SEGMENTS) Response(200, "audio/aac", SEGMENT)
                 else text("no such segment", "text/plain", 404)
             else -> {
                 val seconds = asset["RuntimeTotal"].asInt

@@ -1,0 +1,276 @@
+package com.valroto.foxfast.universal.dmdcdownloads
+
+import android.app.Service
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.NetworkInfo
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.exoplayer2.offline.Download
+import com.google.gson.JsonArray
+import com.google.gson.JsonPrimitive
+import com.valroto.foxfast.universal.R
+import com.valroto.foxfast.universal.ShadowCastContext
+import com.valroto.foxfast.universal.StubApp
+import com.valroto.foxfast.universal.localStorage.DownloadsDatabase
+import com.valroto.foxfast.universal.model.DownloadModelLite
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowNetworkInfo
+import stub.server.StubServer
+
+/**
+ * J23: the download queue screen, reached from My Downloads while Still Water's Theatrical Cut downloads and its
+ * Director's Cut and Night Train wait. The stub holds the running download's segments from the third of four on
+ * (downloads.holdAssets, holdFromSegment), so it stays half done while the test acts.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowCastContext::class])
+class DownloadQueueTest {
+
+    @Test
+    fun queueShowsProgressPausesResumesAndRemoves() {
+        val activity = queuedThree(hold = listOf(1201, 1211))
+        val view = queueScreen(activity)
+        val current = rows().single { it.assetId == 1201 }
+        assertEquals("Still Water", text(view, R.id.tv_downloading_primary))
+        // progress: the playlist and two of four segments are in, three of the download's five parts
+        halfWay(view, current)
+        assertEquals(60, view.findViewById<ProgressBar>(R.id.pb_downloading_title).progress)
+        assertEquals("Queued (2)", text(view, R.id.tv_queued))
+        val list = view.findViewById<RecyclerView>(R.id.rv_my_queue)
+        StubApp.idleUntil { primaries(list) == listOf("Still Water", "Night Train") }
+
+        // pause: the download manager stops the download, the screen says so; resume undoes both
+        click(view, R.id.btn_pause)
+        until { download(current)!!.let { it.state == Download.STATE_STOPPED && it.stopReason == 1 } }
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.tv_paused_downloads).visibility)
+        assertEquals(R.drawable.download, shadowOf(view.findViewById<View>(R.id.btn_pause).background).createdFromResId)
+        click(view, R.id.btn_pause)
+        until { download(current)!!.let { it.state != Download.STATE_STOPPED && it.stopReason == Download.STOP_REASON_NONE } }
+        assertEquals(View.GONE, view.findViewById<View>(R.id.tv_paused_downloads).visibility)
+        assertEquals(R.drawable.pause, shadowOf(view.findViewById<View>(R.id.btn_pause).background).createdFromResId)
+
+        // remove the Director's Cut from the queue: Night Train moves up
+        row(list, "Still Water")!!.findViewById<View>(R.id.btn_delete_queued_title).performClick()
+        until { rows().map { it.assetId }.sorted() == listOf(1201, 1211) && queue().single().priority == 0 }
+        StubApp.idleUntil { text(view, R.id.tv_queued) == "Queued (1)" && primaries(list) == listOf("Night Train") }
+
+        // delete the running download: it leaves Room and the download index, and Night Train starts
+        click(view, R.id.btn_delete_currently_downloading)
+        release(1201) // the stub lets the cancelled request end, so the manager can remove the download
+        until { download(current) == null && rows().map { it.assetId } == listOf(1211) && rows().single().isDownloadStarted }
+        StubApp.idleUntil { text(view, R.id.tv_downloading_primary) == "Night Train" }
+        halfWay(view, rows().single())
+        assertEquals(View.INVISIBLE, view.findViewById<View>(R.id.tv_queued).visibility)
+        val urls = StubServer.requests.filter { it.user != null && it.path == "/api/v3/mobile/screeners/playback/video" }
+        assertEquals(listOf(1201, 1211), urls.map { it.json.asJsonObject["applicationAssetId"].asInt })
+
+        click(view, R.id.btn_close_button)
+        StubApp.idleUntil { StubApp.screen(activity).javaClass.simpleName == "MyDownloadsFragment" }
+    }
+
+    @Test
+    fun removeAllAsksFirstAndDeletingTheLastDownloadClosesTheQueue() {
+        val activity = queuedThree(hold = listOf(1201))
+        val view = queueScreen(activity)
+        val current = rows().single { it.assetId == 1201 }
+        halfWay(view, current)
+
+        // Cancel keeps the queue
+        click(view, R.id.btn_remove_all)
+        var dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(StubApp.texts(dialog.window!!.decorView).containsAll(listOf("Remove all?",
+            "Are you sure you want to delete all of your pending downloads? This action cannot be undone.")))
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        StubApp.idle()
+        assertFalse(dialog.isShowing)
+        assertEquals(listOf(1202, 1211), queue().map { it.assetId })
+        assertEquals("Queued (2)", text(view, R.id.tv_queued))
+
+        // OK removes every queued download; the running one goes on
+        click(view, R.id.btn_remove_all)
+        dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        until { queue().isEmpty() }
+        StubApp.idleUntil { view.findViewById<View>(R.id.tv_queued).visibility == View.INVISIBLE && primaries(view.findViewById(R.id.rv_my_queue)).isEmpty() }
+        assertEquals(listOf(1201), rows().map { it.assetId })
+        assertEquals(Download.STATE_DOWNLOADING, download(current)!!.state)
+        assertEquals("Still Water", text(view, R.id.tv_downloading_primary))
+
+        // deleting the last download closes the screen, and nothing else is asked for
+        click(view, R.id.btn_delete_currently_downloading)
+        release(1201)
+        StubApp.idleUntil { StubApp.screen(activity).javaClass.simpleName == "MyDownloadsFragment" }
+        until { rows().isEmpty() && download(current) == null }
+        val urls = StubServer.requests.filter { it.user != null && it.path == "/api/v3/mobile/screeners/playback/video" }
+        assertEquals(listOf(1201), urls.map { it.json.asJsonObject["applicationAssetId"].asInt })
+    }
+
+    // region the app's world
+
+    /** Signed in on Wi-Fi, with Still Water's two versions and Night Train queued; [hold] assets stop half way at the stub. */
+    private fun queuedThree(hold: List<Int>): FragmentActivity {
+        RuntimeEnvironment.setQualifiers("w411dp-h2000dp")
+        network()
+        val activity = StubApp.signIn()
+        StubServer.data["downloads"].asJsonObject.apply {
+            add("holdAssets", JsonArray().apply { hold.forEach { add(it) } })
+            add("holdFromSegment", JsonPrimitive(2))
+        }
+        queue(activity, "Still Water", "Director's Cut")
+        // the Theatrical Cut is running (its download asked the stub for a segment) before Night Train joins
+        until { StubServer.requests.any { it.path == "/media/1201/0.aac" } }
+        queue(activity, "Night Train")
+        until { rows().size == 3 && rows().any { it.isDownloadStarted } }
+        return activity
+    }
+
+    /** My Downloads from the drawer, then its downloads-in-progress button. */
+    private fun queueScreen(activity: FragmentActivity): View {
+        val toolbar = activity.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.single { it is android.widget.ImageButton }.performClick()
+        StubApp.idle()
+        row(activity.findViewById(activity.resources.getIdentifier("material_drawer_recycler_view", "id", activity.packageName)), "My Downloads")!!.performClick()
+        StubApp.idleUntil { StubApp.screen(activity).javaClass.simpleName == "MyDownloadsFragment" &&
+            StubApp.screen(activity).requireView().findViewById<View>(R.id.btn_downloads_in_progress).visibility == View.VISIBLE }
+        click(StubApp.screen(activity).requireView(), R.id.btn_downloads_in_progress)
+        StubApp.idleUntil { StubApp.screen(activity).javaClass.simpleName == "DownloadingQueueFragment" }
+        return StubApp.screen(activity).requireView()
+    }
+
+    /** From Home: a title's details, Download, optionally a second version, then Download (as DownloadsTest does). */
+    private fun queue(activity: FragmentActivity, title: String, otherVersion: String? = null) {
+        val outer = StubApp.screen(activity).requireView().findViewById<RecyclerView>(R.id.rv_outer)
+        StubApp.idleUntil { outer.adapter!!.itemCount > 0 }
+        outer.scrollToPosition(outer.adapter!!.itemCount - 1)
+        StubApp.idleUntil { row(outer, title.uppercase()) != null }
+        row(outer, title.uppercase())!!.findViewById<View>(R.id.btn_information).performClick()
+        StubApp.idleUntil { StubApp.screen(activity).javaClass.simpleName == "EpisodeTitleDetailsFragment" && StubApp.screen(activity).requireView().findViewById<View>(R.id.btn_download).visibility == View.VISIBLE }
+        click(StubApp.screen(activity).requireView(), R.id.btn_download)
+        StubApp.idleUntil { StubApp.screen(activity).javaClass.simpleName == "SelectDownloadsFragment" && StubApp.screen(activity).requireView().findViewById<RecyclerView>(R.id.rv_my_downloads).childCount > 0 }
+        val view = StubApp.screen(activity).requireView()
+        otherVersion?.let { row(view, it)!!.findViewById<View>(R.id.btn_select_checkmark).performClick() }
+        click(view, R.id.btn_download)
+        fun toast() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container)!!.childFragmentManager.fragments.firstOrNull { it.javaClass.simpleName == "ToastFragment" }
+        until { toast()?.view != null }
+        until { toast() == null }
+        activity.onBackPressedDispatcher.onBackPressed()
+        until { StubApp.screen(activity).javaClass.simpleName == "HomePageFragment" }
+    }
+
+    /** The phone is on validated Wi-Fi. */
+    private fun network() {
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        })
+    }
+
+    /** Waits until [row]'s download is held at the stub with 60% in (the manager stores its progress every few seconds) and the screen shows it. */
+    private fun halfWay(view: View, row: DownloadModelLite) {
+        try {
+            until { download(row)?.percentDownloaded?.toInt() == 60 && text(view, R.id.tv_percent) == "60%" }
+        } catch (e: IllegalStateException) {
+            throw AssertionError("screen ${text(view, R.id.tv_percent)}, index ${download(row)?.let { it.state to it.percentDownloaded }}, " +
+                "media ${StubServer.requests.filter { it.path.startsWith("/media/") }.map { it.path }}", e)
+        }
+    }
+
+    /** The stub stops holding [assetId]'s segments. */
+    private fun release(assetId: Int) {
+        val held = StubServer.data["downloads"].asJsonObject["holdAssets"].asJsonArray
+        held.remove(JsonPrimitive(assetId))
+    }
+
+    /** The app's Room rows not yet complete (the running one and the queue), read off the main thread as Room asks. */
+    private fun rows(): List<DownloadModelLite> = java.util.concurrent.Executors.newSingleThreadExecutor().submit<List<DownloadModelLite>> {
+        DownloadsDatabase.getInstance(RuntimeEnvironment.getApplication()).downloadModelLiteDao().getCompletedDownloadsList(false)
+    }.get()
+
+    /** The queued rows (not started), by priority. */
+    private fun queue() = rows().filter { !it.isDownloadStarted }.sortedBy { it.priority }
+
+    /** The download manager's record of [row]'s download. */
+    private fun download(row: DownloadModelLite): Download? =
+        DMDCDownloadUtil.getDownloadManager(RuntimeEnvironment.getApplication(), true).downloadIndex.getDownload(row.downloadId.toString())
+
+    // endregion
+
+    // region views and touches
+
+    private fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
+    private fun click(view: View, id: Int) { view.findViewById<View>(id).performClick(); StubApp.idle() }
+
+    /** The queue's rows' primary titles, top to bottom. */
+    private fun primaries(list: RecyclerView) = (0 until list.childCount).map { list.getChildAt(it) }.sortedBy { it.top }
+        .map { it.findViewById<TextView>(R.id.tv_downloading_primary).text.toString() }
+
+    /** The smallest list row under [view] (a child of a RecyclerView) showing [text]. */
+    private fun row(view: View, text: String): View? {
+        if (view is RecyclerView) for (i in 0 until view.childCount) {
+            val child = view.getChildAt(i)
+            row(child, text)?.let { return it }
+            if (StubApp.texts(child).contains(text)) return child
+        } else if (view is ViewGroup) for (i in 0 until view.childCount) row(view.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    // endregion
+
+    // region services and a fresh process
+
+    private val services = mutableMapOf<String, ServiceController<Service>>()
+    private var startId = 0
+
+    /** Starts the services the app asked Android to start, with their intents, as Android would. */
+    private fun runStartedServices() {
+        while (true) {
+            val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService ?: return
+            val name = intent.component!!.className
+            @Suppress("UNCHECKED_CAST")
+            val controller = services.getOrPut(name) { Robolectric.buildService(Class.forName(name) as Class<Service>, intent).create() }
+            controller.withIntent(intent).startCommand(0, ++startId)
+        }
+    }
+
+    private fun until(seconds: Long = 30, done: () -> Boolean) = StubApp.idleUntil(seconds) { runStartedServices(); done() }
+
+    /** Lets the held requests go, stops the services this test started and lets the download singletons go, as a new process would. */
+    @After
+    fun freshProcess() {
+        runCatching { StubServer.data["downloads"].asJsonObject.add("holdAssets", JsonArray()) }
+        services.values.forEach { runCatching { it.destroy() } }
+        DownloadsTest.resetProcessState()
+    }
+
+    companion object {
+        /** Runs before the application of the first test is made: static state of an earlier test's process goes. */
+        @JvmStatic
+        @BeforeClass
+        fun firstProcess() = DownloadsTest.resetProcessState()
+    }
+
+    // endregion
+}
