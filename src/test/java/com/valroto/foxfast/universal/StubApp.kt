@@ -50,6 +50,8 @@ object StubApp {
     /** Launches the app and signs in as a data-file user; the first sign-in's biometrics offer is put off with Later. Returns when Home shows. */
     fun signIn(email: String = "ada@example.com", password: String = "analytical"): FragmentActivity {
         val activity = launch()
+        // the page is there once the app has its settings and shows the web view (the token comes from that page)
+        idleUntil { shadowOf(find(screen(activity).requireView(), WebView::class.java)!!).lastLoadedUrl != null }
         sendToApp(activity, "FF3_Session_Token", sessionToken(email, password)!!)
         idleUntil { screen(activity).javaClass.simpleName in setOf("HomePageFragment", "FingerprintSetUpFragment") }
         if (screen(activity).javaClass.simpleName == "FingerprintSetUpFragment") {
