@@ -18,6 +18,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import stub.server.StubServer
+import stub.devices.ShadowCastContext
 import java.io.File
 
 /** J1 and the README's start commands: the app starts from its launcher intent with stubs/server and shows the sign-in web view, or Home once signed in; the screen and its view tree go to target/start/. */

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import com.valroto.foxfast.universal.BuildConfig
 import com.valroto.foxfast.universal.R
-import com.valroto.foxfast.universal.ShadowCastContext
+import stub.devices.ShadowCastContext
 import com.valroto.foxfast.universal.StubApp
 import com.valroto.foxfast.universal.fragments.AboutFragment
 import org.junit.Assert.assertEquals

@@ -14,7 +14,7 @@ import com.google.android.exoplayer2.offline.DownloadService
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 import com.valroto.foxfast.universal.R
-import com.valroto.foxfast.universal.ShadowCastContext
+import stub.devices.ShadowCastContext
 import com.valroto.foxfast.universal.StubApp
 import com.valroto.foxfast.universal.fragments.AppSettingsFragment
 import com.valroto.foxfast.universal.utilities.UtilityDownloads

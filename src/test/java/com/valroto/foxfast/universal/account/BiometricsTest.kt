@@ -7,7 +7,7 @@ import android.widget.CompoundButton
 import androidx.fragment.app.FragmentActivity
 import com.google.gson.JsonParser
 import com.valroto.foxfast.universal.R
-import com.valroto.foxfast.universal.ShadowCastContext
+import stub.devices.ShadowCastContext
 import com.valroto.foxfast.universal.StubApp
 import com.valroto.foxfast.universal.fragments.FingerprintSetUpFragment
 import com.valroto.foxfast.universal.fragments.HomePageFragment

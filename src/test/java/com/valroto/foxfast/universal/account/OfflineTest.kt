@@ -6,7 +6,7 @@ import android.net.NetworkInfo
 import android.os.Looper
 import android.view.View
 import com.valroto.foxfast.universal.R
-import com.valroto.foxfast.universal.ShadowCastContext
+import stub.devices.ShadowCastContext
 import com.valroto.foxfast.universal.StubApp
 import com.valroto.foxfast.universal.fragments.MyDownloadsFragment
 import com.valroto.foxfast.universal.fragments.OfflineFragment

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.valroto.foxfast.universal.R
-import com.valroto.foxfast.universal.ShadowCastContext
+import stub.devices.ShadowCastContext
 import com.valroto.foxfast.universal.StubApp
 import com.valroto.foxfast.universal.StubApp.idleUntil
 import com.valroto.foxfast.universal.StubApp.screen

@@ -7,7 +7,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.valroto.foxfast.universal.R
-import com.valroto.foxfast.universal.ShadowCastContext
+import stub.devices.ShadowCastContext
 import com.valroto.foxfast.universal.StubApp
 import com.valroto.foxfast.universal.account.Taps
 import com.valroto.foxfast.universal.model.PortalsManager

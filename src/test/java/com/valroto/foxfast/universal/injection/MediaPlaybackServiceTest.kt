@@ -10,7 +10,7 @@ import android.support.v4.media.session.MediaControllerCompat
 import android.support.v4.media.session.PlaybackStateCompat
 import androidx.media.MediaBrowserServiceCompat
 import com.evtetec.dtci.media.player.mediasession.MediaPlaybackService
-import com.valroto.foxfast.universal.ShadowCastContext
+import stub.devices.ShadowCastContext
 import com.valroto.foxfast.universal.StubApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull

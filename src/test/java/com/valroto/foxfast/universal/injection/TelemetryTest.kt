@@ -7,7 +7,7 @@ import android.view.View
 import com.google.gson.Gson
 import com.microsoft.appcenter.AppCenter
 import com.mparticle.MParticle
-import com.valroto.foxfast.universal.ShadowCastContext
+import stub.devices.ShadowCastContext
 import com.valroto.foxfast.universal.StubApp
 import com.valroto.foxfast.universal.model.Title
 import org.junit.Assert.assertEquals

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.valroto.foxfast.universal.R
-import com.valroto.foxfast.universal.ShadowCastContext
+import stub.devices.ShadowCastContext
 import com.valroto.foxfast.universal.databinding.RecyclerviewCategoryScreenerBinding
 import com.valroto.foxfast.universal.StubApp
 import com.valroto.foxfast.universal.injection.VideoPlayerFragmentActivity
