@@ -19,6 +19,7 @@ import android.content.pm.PackageManager
 import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
+import androidx.mediarouter.media.MediaRouter
 import com.google.android.gms.cast.CastMediaControlIntent
 import com.google.android.gms.cast.MediaInfo
 import com.google.android.gms.cast.MediaLoadRequestData
@@ -63,6 +64,9 @@ object CastReceiver {
     fun context(app: Context): CastContext? {
         if (!present) return null
         if (context == null) {
+            // the phone's media router, whose routes the cast button's router follows, is up (the tests' sandbox
+            // resets it between tests while the cast button's router lives on)
+            app.getSystemService(Context.MEDIA_ROUTER_SERVICE)
             val meta = app.packageManager.getApplicationInfo(app.packageName, PackageManager.GET_META_DATA).metaData
             val provider = Class.forName(meta.getString(CastContext.OPTIONS_PROVIDER_CLASS_NAME_KEY)!!)
             options = (provider.getDeclaredConstructor().newInstance() as OptionsProvider).getCastOptions(app)
@@ -90,8 +94,10 @@ object CastReceiver {
         session = null; client = null; connected = false
     }
 
+    /** Takes the receiver away, and the cast button's router (made with the receiver's selector) with it. */
     fun reset() {
         client?.handler?.removeCallbacksAndMessages(null)
+        if (context != null) MediaRouter.resetGlobalRouter()
         present = false; context = null; options = null; sessions = null; session = null; client = null; connected = false
     }
 }

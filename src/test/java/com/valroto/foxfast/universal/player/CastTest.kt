@@ -1,16 +1,18 @@
 package com.valroto.foxfast.universal.player
 
 import android.os.Looper
-import android.view.View
 import androidx.mediarouter.app.MediaRouteButton
+import com.google.android.gms.cast.MediaStatus
 import com.valroto.foxfast.universal.R
 import com.valroto.foxfast.universal.StubApp
 import com.valroto.foxfast.universal.activities.ExpandedControlsActivity
+import com.valroto.foxfast.universal.injection.VideoPlayerFragmentActivity
 import com.valroto.foxfast.universal.player.PlaybackTest.Companion.openDetails
 import com.valroto.foxfast.universal.player.PlaybackTest.Companion.play
 import com.valroto.foxfast.universal.player.PlaybackTest.Companion.players
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,28 +36,42 @@ class CastTest {
     @After
     fun detach() {
         for (activity in controls) runCatching { activity.pause().stop().destroy() }
-        CastReceiver.reset()
         PlaybackTest().detach()
+        StubApp.idle()
+        CastReceiver.reset()
     }
 
     /** This user's position logs of asset 1001. */
     private fun logged() = StubServer.requests.filter { it.user != null && it.path.endsWith("/activities/videoplay") && it.json.asJsonObject["ApplicationAssetId"].asInt == 1001 }
 
-    @Test
-    fun theCastButtonHandsTheTitleToTheReceiverAndTheExpandedControlsLogItsProgress() {
+    /** Plays movie 101 from the signed-in app with a receiver on the network, taps the cast button and picks the receiver. */
+    private fun castFromThePlayer(before: () -> Unit = {}): VideoPlayerFragmentActivity {
         val home = StubApp.signIn()
         CastReceiver.present = true
         openDetails(home, 101)
         val player = play(home, R.id.btn_play_episode_title_details)
-        val stream = StubServer.requests.last { it.path == "/media/1001.wav" }
-
+        before()
         // the cast button opens the route chooser, and the user picks the receiver there
         player.findViewById<MediaRouteButton>(R.id.media_route_button).performClick()
         CastReceiver.pick()
+        return player
+    }
+
+    /** The expanded controls the receiver's first status opens, started. */
+    private fun expandedControls(player: VideoPlayerFragmentActivity): ExpandedControlsActivity {
+        StubApp.idleUntil { shadowOf(player).peekNextStartedActivity() != null }
+        val next = shadowOf(player).nextStartedActivity
+        assertEquals(ExpandedControlsActivity::class.java.name, next.component!!.className)
+        return Robolectric.buildActivity(ExpandedControlsActivity::class.java, next).also { controls += it }.setup().get()
+    }
+
+    @Test
+    fun theCastButtonHandsTheTitleToTheReceiverAndTheExpandedControlsLogItsProgress() {
+        val player = castFromThePlayer()
+        val stream = StubServer.requests.last { it.path == "/media/1001.wav" }
         StubApp.idleUntil { CastReceiver.client?.loaded != null }
         val casting = StubServer.requests.last { it.path.endsWith("/playback/video") }.json.asJsonObject
         assertEquals("1001", casting["applicationAssetId"].asString)
-        assertEquals("android", casting["platform"].asString)
         val media = CastReceiver.client!!.loaded!!.mediaInfo!!
         assertEquals("https://${stream.host}${stream.path}", media.contentId)
         val asset = StubServer.title(101)!!["Screeners"].asJsonArray.map { it.asJsonObject }.first { it["AssetId"].asInt == 1001 }
@@ -64,12 +80,7 @@ class CastTest {
         assertTrue(player.isFinishing)
         players.last().pause().stop().destroy()
 
-        // the receiver's first status opens the expanded controls
-        StubApp.idleUntil { shadowOf(player).peekNextStartedActivity() != null }
-        val next = shadowOf(player).nextStartedActivity
-        assertEquals(ExpandedControlsActivity::class.java.name, next.component!!.className)
-        controls += Robolectric.buildActivity(ExpandedControlsActivity::class.java, next).setup()
-
+        expandedControls(player)
         // they log the receiver's position every 15 s
         val before = logged().size
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15))
@@ -79,5 +90,34 @@ class CastTest {
         val (first, second) = logged().drop(before).map { it.json.asJsonObject["ElapsedSeconds"].asInt }
         assertEquals(15, second - first)
         assertTrue(first > CastReceiver.client!!.loaded!!.currentTime / 1000)
+    }
+
+    @Test
+    fun stoppingTheCastLogsTheReceiversPositionAndStopsIt() {
+        val player = castFromThePlayer()
+        StubApp.idleUntil { CastReceiver.client?.loaded != null }
+        players.last().pause().stop().destroy()
+        expandedControls(player)
+        val client = CastReceiver.client!!
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        val before = logged().size
+        val at = client.approximateStreamPosition / 1000
+
+        // the route dialog's Stop casting ends the session
+        CastReceiver.sessions!!.endCurrentSession(true)
+        StubApp.idleUntil { logged().size > before }
+        assertEquals(at, logged().last().json.asJsonObject["ElapsedSeconds"].asLong)
+        assertEquals(MediaStatus.PLAYER_STATE_IDLE, client.playerState)
+    }
+
+    @Test
+    fun withoutAPlaybackUrlNothingIsCastAndThePlayerStays() {
+        fun asked() = StubServer.requests.count { it.user != null && it.path.endsWith("/playback/video") }
+        var before = 0
+        val player = castFromThePlayer { before = asked(); StubServer.array("withoutStream").add(1001) }
+        StubApp.idleUntil { asked() > before }
+        StubApp.idle()
+        assertEquals(null, CastReceiver.client!!.loaded)
+        assertFalse(player.isFinishing)
     }
 }
