@@ -97,7 +97,11 @@ object CastReceiver {
     /** Takes the receiver away, and the cast button's router (made with the receiver's selector) with it. */
     fun reset() {
         client?.handler?.removeCallbacksAndMessages(null)
-        if (context != null) MediaRouter.resetGlobalRouter()
+        if (context != null) {
+            // a router made in an earlier test can't unregister from that test's context: drop it all the same
+            runCatching { MediaRouter.resetGlobalRouter() }
+            ReflectionHelpers.setStaticField(MediaRouter::class.java, "sGlobal", null)
+        }
         present = false; context = null; options = null; sessions = null; session = null; client = null; connected = false
     }
 }
