@@ -15,7 +15,7 @@ import com.google.android.exoplayer2.offline.Download
 import com.google.gson.JsonArray
 import com.google.gson.JsonPrimitive
 import com.valroto.foxfast.universal.R
-import com.valroto.foxfast.universal.ShadowCastContext
+import stub.devices.ShadowCastContext
 import com.valroto.foxfast.universal.StubApp
 import com.valroto.foxfast.universal.localStorage.DownloadsDatabase
 import com.valroto.foxfast.universal.model.DownloadModelLite

@@ -19,7 +19,7 @@ import com.google.android.exoplayer2.scheduler.Requirements
 import com.google.gson.JsonArray
 import com.google.gson.JsonPrimitive
 import com.valroto.foxfast.universal.R
-import com.valroto.foxfast.universal.ShadowCastContext
+import stub.devices.ShadowCastContext
 import com.valroto.foxfast.universal.StubApp
 import com.valroto.foxfast.universal.account.Taps
 import com.valroto.foxfast.universal.fragments.AppSettingsFragment

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonObject
 import com.valroto.foxfast.universal.R
-import com.valroto.foxfast.universal.ShadowCastContext
+import stub.devices.ShadowCastContext
 import com.valroto.foxfast.universal.StubApp
 import com.valroto.foxfast.universal.fragments.BrowseSteps.homeCard
 import com.valroto.foxfast.universal.fragments.BrowseSteps.row
