@@ -1,7 +1,9 @@
 package com.valroto.foxfast.universal.player
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.SeekBar
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
@@ -21,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import java.time.Duration
 import stub.server.StubServer
 import stub.server.title
 
@@ -72,6 +75,40 @@ class PlaybackTest {
         assertEquals("${user["FirstName"].asString} ${user["LastName"].asString} ${user["Email"].asString}", overlay.text.toString())
         player.findViewById<View>(R.id.exit).performClick()
         StubApp.idleUntil { player.isFinishing && StubServer.requests.any { it.path.endsWith("/activities/videoplay") } }
+    }
+
+    @Test
+    fun pauseHoldsThePositionTheSkipsMoveItByTheirStepAndADragSeeksTheStream() {
+        val home = StubApp.signIn()
+        openDetails(home, 101)
+        val player = play(home, R.id.btn_play_episode_title_details)
+        val playPause = player.findViewById<View>(R.id.videoPlayerPlayPause)
+        val bar = player.findViewById<SeekBar>(R.id.transportSeekBar)
+        StubApp.idleUntil { playPause.isActivated && bar.max > 0 && bar.progress >= 600_000 }
+
+        playPause.performClick()
+        StubApp.idleUntil { !playPause.isActivated }
+        val paused = bar.progress
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60))
+        // paused, the 60 s of clock add nothing: a skip lands 10 s (the code's step) on from where it stopped
+        player.findViewById<View>(R.id.videoPlayerFastForward).performClick()
+        StubApp.idleUntil { bar.progress >= paused + 5_000 }
+        assertTrue("${bar.progress - paused}", bar.progress - paused in 10_000..11_000)
+        val skipped = bar.progress
+        player.findViewById<View>(R.id.videoPlayerRewind).performClick()
+        StubApp.idleUntil { bar.progress < skipped }
+        assertEquals(skipped - 10_000, bar.progress)
+
+        playPause.performClick()
+        StubApp.idleUntil { playPause.isActivated && bar.progress > skipped }
+
+        // a user's drag to 3000 s, through the listener the code set on the bar
+        val drag = shadowOf(bar).onSeekBarChangeListener
+        drag.onStartTrackingTouch(bar)
+        drag.onProgressChanged(bar, 3_000_000, true)
+        drag.onStopTrackingTouch(bar)
+        StubApp.idleUntil { playPause.isActivated && bar.progress >= 3_000_000 }
+        assertEquals(3000, startSecond(1001))
     }
 
     @Test
