@@ -112,6 +112,25 @@ class PlaybackTest {
     }
 
     @Test
+    fun theSettingsPanelListsTheStreamsOneAudioTrack() {
+        val home = StubApp.signIn()
+        openDetails(home, 101)
+        val player = play(home, R.id.btn_play_episode_title_details)
+        val settings = player.findViewById<View>(R.id.videoPlayerSettings)
+        StubApp.idleUntil { settings.isShown }
+        settings.performClick()
+        StubApp.idleUntil { player.findViewById<View>(R.id.audioControls)?.isShown == true }
+        val audio = player.findViewById<View>(R.id.audioControls)
+        // the stub's WAV has one audio track and no language (the code names it UNKNOWN, no mapping applies) and no subtitles
+        assertEquals(listOf(player.getString(R.string.subtitles), "Off"), StubApp.texts(player.findViewById(R.id.subtitleControls)))
+        assertEquals(listOf(player.getString(R.string.audio), "UNKNOWN"), StubApp.texts(audio))
+        audio.findViewById<View>(R.id.settingsControlButton).performClick()
+        StubApp.idleUntil { views(player.window.decorView, R.id.trackControlText).isNotEmpty() }
+        assertEquals("AUDIO", player.findViewById<TextView>(R.id.optionsTitle).text.toString())
+        assertEquals(listOf("UNKNOWN"), views(player.window.decorView, R.id.trackControlText).map { (it as TextView).text.toString() })
+    }
+
+    @Test
     fun aStreamThatFailsShowsTheErrorAndRetryPlaysIt() {
         val home = StubApp.signIn()
         StubServer.array("failStreamOnce").add(1001)
