@@ -1,7 +1,9 @@
 package com.valroto.foxfast.universal.player
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.SeekBar
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
@@ -21,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import java.time.Duration
 import stub.server.StubServer
 import stub.server.title
 
@@ -72,6 +75,59 @@ class PlaybackTest {
         assertEquals("${user["FirstName"].asString} ${user["LastName"].asString} ${user["Email"].asString}", overlay.text.toString())
         player.findViewById<View>(R.id.exit).performClick()
         StubApp.idleUntil { player.isFinishing && StubServer.requests.any { it.path.endsWith("/activities/videoplay") } }
+    }
+
+    @Test
+    fun pauseHoldsThePositionTheSkipsMoveItByTheirStepAndADragSeeksTheStream() {
+        val home = StubApp.signIn()
+        openDetails(home, 101)
+        val player = play(home, R.id.btn_play_episode_title_details)
+        val playPause = player.findViewById<View>(R.id.videoPlayerPlayPause)
+        val bar = player.findViewById<SeekBar>(R.id.transportSeekBar)
+        StubApp.idleUntil { playPause.isActivated && bar.max > 0 && bar.progress >= 600_000 }
+
+        playPause.performClick()
+        StubApp.idleUntil { !playPause.isActivated }
+        val paused = bar.progress
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60))
+        // paused, the 60 s of clock add nothing: a skip lands 10 s (the code's step) on from where it stopped
+        player.findViewById<View>(R.id.videoPlayerFastForward).performClick()
+        StubApp.idleUntil { bar.progress >= paused + 5_000 }
+        assertTrue("${bar.progress - paused}", bar.progress - paused in 10_000..11_000)
+        val skipped = bar.progress
+        player.findViewById<View>(R.id.videoPlayerRewind).performClick()
+        StubApp.idleUntil { bar.progress < skipped }
+        assertEquals(skipped - 10_000, bar.progress)
+
+        playPause.performClick()
+        StubApp.idleUntil { playPause.isActivated && bar.progress > skipped }
+
+        // a user's drag to 3000 s, through the listener the code set on the bar
+        val drag = shadowOf(bar).onSeekBarChangeListener
+        drag.onStartTrackingTouch(bar)
+        drag.onProgressChanged(bar, 3_000_000, true)
+        drag.onStopTrackingTouch(bar)
+        StubApp.idleUntil { playPause.isActivated && bar.progress >= 3_000_000 }
+        assertEquals(3000, startSecond(1001))
+    }
+
+    @Test
+    fun theSettingsPanelListsTheStreamsOneAudioTrack() {
+        val home = StubApp.signIn()
+        openDetails(home, 101)
+        val player = play(home, R.id.btn_play_episode_title_details)
+        val settings = player.findViewById<View>(R.id.videoPlayerSettings)
+        StubApp.idleUntil { settings.isShown }
+        settings.performClick()
+        StubApp.idleUntil { player.findViewById<View>(R.id.audioControls)?.isShown == true }
+        val audio = player.findViewById<View>(R.id.audioControls)
+        // the stub's WAV has one audio track and no language (the code names it UNKNOWN, no mapping applies) and no subtitles
+        assertEquals(listOf(player.getString(R.string.subtitles), "Off"), StubApp.texts(player.findViewById(R.id.subtitleControls)))
+        assertEquals(listOf(player.getString(R.string.audio), "UNKNOWN"), StubApp.texts(audio))
+        audio.findViewById<View>(R.id.settingsControlButton).performClick()
+        StubApp.idleUntil { views(player.window.decorView, R.id.trackControlText).isNotEmpty() }
+        assertEquals("AUDIO", player.findViewById<TextView>(R.id.optionsTitle).text.toString())
+        assertEquals(listOf("UNKNOWN"), views(player.window.decorView, R.id.trackControlText).map { (it as TextView).text.toString() })
     }
 
     @Test
