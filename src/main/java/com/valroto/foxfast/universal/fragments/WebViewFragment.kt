@@ -322,6 +322,8 @@ class WebViewFragment : Fragment() {
 
         // collect settings
         WebService.getInstance().getSettings { projectInfo, status ->
+            // the answer may come after this page's view is gone
+            if (_binding == null) return@getSettings
 
             // set standard dmd api mode of JWT
             UtilitySharedPreferences.saveApiMode(activity, "JWT")
