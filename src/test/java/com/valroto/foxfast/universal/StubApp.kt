@@ -23,8 +23,6 @@ import java.time.Duration
  */
 object StubApp {
 
-    private var last: org.robolectric.android.controller.ActivityController<Activity>? = null
-
     /** Starts the stub server (with its data file restored) and the launcher activity; the app shows the sign-in web view. */
     fun launch(): FragmentActivity {
         StubServer.start()
@@ -32,12 +30,9 @@ object StubApp {
         ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         val context = RuntimeEnvironment.getApplication()
         val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
-        // the previous start's activity ends, as its process would (its screens otherwise hear this start's events)
-        last?.let { runCatching { it.pause().stop().destroy() } }
         @Suppress("UNCHECKED_CAST")
-        val controller = Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<Activity>, launch).setup()
-        last = controller
-        val activity = controller.get() as FragmentActivity
+        val activity = Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<Activity>, launch)
+            .setup().get() as FragmentActivity
         idle()
         return activity
     }
