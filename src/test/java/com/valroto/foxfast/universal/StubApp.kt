@@ -23,6 +23,14 @@ import java.time.Duration
  */
 object StubApp {
 
+    private var started: org.robolectric.android.controller.ActivityController<Activity>? = null
+
+    /** Ends the last start's activity, as its process would end (its screens would otherwise hear later starts' broadcasts). */
+    fun end() {
+        started?.let { runCatching { it.pause().stop().destroy() } }
+        started = null
+    }
+
     /** Starts the stub server (with its data file restored) and the launcher activity; the app shows the sign-in web view. */
     fun launch(): FragmentActivity {
         StubServer.start()
@@ -30,9 +38,10 @@ object StubApp {
         ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         val context = RuntimeEnvironment.getApplication()
         val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+        end()
         @Suppress("UNCHECKED_CAST")
-        val activity = Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<Activity>, launch)
-            .setup().get() as FragmentActivity
+        started = Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<Activity>, launch).setup()
+        val activity = started!!.get() as FragmentActivity
         idle()
         return activity
     }

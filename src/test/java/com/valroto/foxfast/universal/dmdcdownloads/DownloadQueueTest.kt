@@ -1,6 +1,5 @@
 package com.valroto.foxfast.universal.dmdcdownloads
 
-import android.app.Service
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.NetworkInfo
@@ -19,6 +18,8 @@ import stub.devices.ShadowCastContext
 import com.valroto.foxfast.universal.StubApp
 import com.valroto.foxfast.universal.localStorage.DownloadsDatabase
 import com.valroto.foxfast.universal.model.DownloadModelLite
+import com.valroto.foxfast.universal.dmdcdownloads.DownloadsTest.Companion.runStartedServices
+import com.valroto.foxfast.universal.dmdcdownloads.DownloadsTest.Companion.until
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,11 +27,9 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -241,27 +240,10 @@ class DownloadQueueTest {
 
     // region services and a fresh process
 
-    private val services = mutableMapOf<String, ServiceController<Service>>()
-    private var startId = 0
-
-    /** Starts the services the app asked Android to start, with their intents, as Android would. */
-    private fun runStartedServices() {
-        while (true) {
-            val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService ?: return
-            val name = intent.component!!.className
-            @Suppress("UNCHECKED_CAST")
-            val controller = services.getOrPut(name) { Robolectric.buildService(Class.forName(name) as Class<Service>, intent).create() }
-            controller.withIntent(intent).startCommand(0, ++startId)
-        }
-    }
-
-    private fun until(seconds: Long = 30, done: () -> Boolean) = StubApp.idleUntil(seconds) { runStartedServices(); done() }
-
     /** Lets the held requests go, stops the services this test started and lets the download singletons go, as a new process would. */
     @After
     fun freshProcess() {
         runCatching { StubServer.data["downloads"].asJsonObject.add("holdAssets", JsonArray()) }
-        services.values.forEach { runCatching { it.destroy() } }
         DownloadsTest.resetProcessState()
     }
 

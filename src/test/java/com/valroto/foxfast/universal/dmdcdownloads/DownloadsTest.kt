@@ -245,25 +245,25 @@ class DownloadsTest {
 
     // region services and a fresh process
 
-    /** Starts the services the app asked Android to start, with their intents, as Android would. */
-    private fun runStartedServices() {
-        while (true) {
-            val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService ?: return
-            val name = intent.component!!.className
-            @Suppress("UNCHECKED_CAST")
-            val controller = services.getOrPut(name) { Robolectric.buildService(Class.forName(name) as Class<Service>, intent).create() }
-            controller.withIntent(intent).startCommand(0, ++startId)
-        }
-    }
-
-    private fun until(seconds: Long = 30, done: () -> Boolean) = StubApp.idleUntil(seconds) { runStartedServices(); done() }
-
     @After
     fun freshProcess() = resetProcessState()
 
     companion object {
         private val services = mutableMapOf<String, ServiceController<Service>>()
         private var startId = 0
+
+        /** Starts the services the app asked Android to start, with their intents, as Android would. */
+        fun runStartedServices() {
+            while (true) {
+                val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService ?: return
+                val name = intent.component!!.className
+                @Suppress("UNCHECKED_CAST")
+                val controller = services.getOrPut(name) { Robolectric.buildService(Class.forName(name) as Class<Service>, intent).create() }
+                controller.withIntent(intent).startCommand(0, ++startId)
+            }
+        }
+
+        fun until(seconds: Long = 30, done: () -> Boolean) = StubApp.idleUntil(seconds) { runStartedServices(); done() }
 
         /** Runs before the application of the first test is made: static state of an earlier test's process goes. */
         @JvmStatic
@@ -272,6 +272,8 @@ class DownloadsTest {
 
         /** A phone starts each run in a new process; Robolectric keeps static fields, so the download singletons are let go here. */
         fun resetProcessState() {
+            // the activity first: its screens' ends reach the download singletons
+            StubApp.end()
             services.values.forEach { runCatching { it.destroy() } }
             services.clear()
             val util = DMDCDownloadUtil::class.java
