@@ -1,6 +1,9 @@
 package com.valroto.foxfast.universal
 
 import android.app.Activity
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.IntentFilter
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -8,9 +11,11 @@ import android.webkit.WebView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 import stub.server.StubServer
 import java.net.HttpURLConnection
 import java.net.URL
@@ -39,11 +44,26 @@ object StubApp {
         val context = RuntimeEnvironment.getApplication()
         val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         end()
+        freshLocalBroadcasts(context)
         @Suppress("UNCHECKED_CAST")
         started = Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<Activity>, launch).setup()
         val activity = started!!.get() as FragmentActivity
         idle()
         return activity
+    }
+
+    /**
+     * A fresh process's local broadcasts: the manager is static, so it keeps the first test's application as the context it hands
+     * to receivers, and the receivers of every earlier application. Only this application's receivers move to a new manager.
+     */
+    private fun freshLocalBroadcasts(application: Context) {
+        val old = ReflectionHelpers.getStaticField<LocalBroadcastManager?>(LocalBroadcastManager::class.java, "mInstance") ?: return
+        ReflectionHelpers.setStaticField(LocalBroadcastManager::class.java, "mInstance", null)
+        val manager = LocalBroadcastManager.getInstance(application)
+        for ((receiver, records) in ReflectionHelpers.getField<Map<BroadcastReceiver, List<Any>>>(old, "mReceivers")) {
+            if (runCatching { ReflectionHelpers.getField<Any>(receiver, "this$0") }.getOrNull() !== application) continue
+            for (record in records) manager.registerReceiver(receiver, ReflectionHelpers.getField<IntentFilter>(record, "filter"))
+        }
     }
 
     /** What the login page does with an email and password: the stub's FF3_Session_Token value, or null when refused. */

@@ -44,12 +44,12 @@ class AppSettingsTest {
         val cellular = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR) }
         connectivity.allNetworks.forEach { shadowOf(connectivity).setNetworkCapabilities(it, cellular) }
         ShadowEnvironment.setExternalStorageEmulated(app.getExternalFilesDir(null), true)
+
+        val activity = StubApp.signIn()
         val broadcasts = mutableListOf<Boolean>()
         LocalBroadcastManager.getInstance(app).registerReceiver(object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) { broadcasts += intent.getBooleanExtra("Cellular_Permission_Changed_Extra", false) }
         }, IntentFilter("Cellular_Permission_Changed"))
-
-        val activity = StubApp.signIn()
         Taps.drawer(activity, activity.getString(R.string.app_settings_drawer))
         StubApp.idleUntil { StubApp.screen(activity) is AppSettingsFragment }
         val settings = StubApp.screen(activity).requireView()
