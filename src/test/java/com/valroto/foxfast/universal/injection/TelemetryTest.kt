@@ -1,25 +1,24 @@
 package com.valroto.foxfast.universal.injection
 
 import android.content.Context
-import android.content.Intent
 import android.database.sqlite.SQLiteDatabase
 import android.view.View
-import com.google.gson.Gson
+import com.google.gson.JsonObject
 import com.microsoft.appcenter.AppCenter
 import com.mparticle.MParticle
 import stub.devices.ShadowCastContext
 import com.valroto.foxfast.universal.StubApp
-import com.valroto.foxfast.universal.model.Title
+import com.valroto.foxfast.universal.R
+import com.valroto.foxfast.universal.player.PlaybackTest
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stub.server.StubServer
 import stub.server.posted
-import stub.server.title
 import java.util.Base64
 
 /** J30: telemetry from the app's start and a title played as a user plays it, against stubs/server. */
@@ -39,17 +38,18 @@ class TelemetryTest {
         }
     }
 
+    @After
+    fun detach() = PlaybackTest().detach()
+
     @Test
     fun aPlayedTitleReportsToTheHeartbeatSnowplowAndMParticle() {
         val home = StubApp.signIn()
         assertTrue("AppCenter", AppCenter.isConfigured())
 
-        // What the details screen's Play starts: the player with the title and its screeners.
         val user = StubServer.user("ada@example.com")!!
         val earlier = mParticleEvents()
-        val title = Gson().fromJson(StubServer.title(101).toString(), Title::class.java)
-        val player = Robolectric.buildActivity(VideoPlayerFragmentActivity::class.java,
-            Intent(home, VideoPlayerFragmentActivity::class.java).putExtra("SCREENER", title)).setup().get()
+        PlaybackTest.openDetails(home, 101)
+        val player = PlaybackTest.play(home, R.id.btn_play_episode_title_details)
         StubApp.idleUntil { adobeEvents("play").isNotEmpty() }
 
         val session = StubServer.posted("adobeSessions").single().asJsonObject
@@ -59,13 +59,18 @@ class TelemetryTest {
         assertEquals("1001", start["params"].asJsonObject["media.assetId"].asString)
         assertEquals(session["id"].asString, adobeEvents("play").single()["sessionId"].asString)
 
-        player.findViewById<View>(com.evtetec.media.video.R.id.videoPlayerPlayPause).performClick()
+        // a skip forward (ExoPlayer buffers after a seek) is reported as a pause where it starts, a buffer and a play 10 s on; the position is pinged as it plays
+        fun playhead(event: JsonObject) = event["body"].asJsonObject["playerTime"].asJsonObject["playhead"].asInt
+        player.findViewById<View>(R.id.videoPlayerFastForward).performClick()
+        StubApp.idleUntil { adobeEvents("play").size == 2 && adobeEvents("bufferStart").isNotEmpty() && adobeEvents("ping").isNotEmpty() }
+        assertTrue(playhead(adobeEvents("play")[1]) - playhead(adobeEvents("pauseStart").single()) in 10..11)
+
+        player.findViewById<View>(R.id.videoPlayerPlayPause).performClick()
         fun copies() = StubServer.posted("snowplowEvents").map { String(Base64.getDecoder().decode(it.asJsonObject["ue_px"].asString)) }
-        StubApp.idleUntil { adobeEvents("pauseStart").isNotEmpty() && copies().any { "\"eventType\":\"pauseStart\"" in it } }
-        assertTrue(copies().toString(), copies().any { "\"eventType\":\"play\"" in it })
+        StubApp.idleUntil { adobeEvents("pauseStart").size == 2 && listOf("play", "pauseStart", "bufferStart", "ping").all { type -> copies().count { "\"eventType\":\"$type\"" in it } == adobeEvents(type).size } }
         assertEquals("${user["UserId"]}", StubServer.posted("snowplowEvents")[0].asJsonObject["uid"].asString)
 
         // The Telx adapters' signposts and the media session's events, as the mParticle SDK stored them to upload.
-        StubApp.idleUntil { (mParticleEvents() - earlier.toSet()).joinToString().let { stored -> listOf("MediaItemFlow", "PlaybackSessionFlow", "Media Session Start", "Play", "Pause").all { "\"n\":\"$it\"" in stored } } }
+        StubApp.idleUntil { (mParticleEvents() - earlier.toSet()).joinToString().let { stored -> listOf("MediaItemFlow", "PlaybackSessionFlow", "Media Session Start", "Play", "Seek Start", "Buffer Start", "Update Playhead Position", "Pause").all { "\"n\":\"$it\"" in stored } } }
     }
 }
