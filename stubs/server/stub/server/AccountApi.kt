@@ -26,11 +26,13 @@ internal fun StubServer.registerAccount() {
         }
         result(mapOf("MemberCrossSearchUser" to found, "TotalUserCount" to found.size, "TotalGroupCount" to 0))
     }
-    // A token for the member, in RefreshToken's form; userinfo with it answers the member.
-    route("GET", "/api/auth/emulate") { r ->
+    // A token for the member, in RefreshToken's form (JWT path) or as the member's Emulation with it as SessionToken (v2 path);
+    // userinfo with it answers the member.
+    for (path in listOf("/api/auth/emulate", "/api/v2/mobile/auth/emulate")) route("GET", path) { r ->
         val member = member(r.query["userId"])
         if (!canEmulate(r.user!!) || member == null) json(mapOf("httpStatusCode" to 403), 403)
-        else json(mapOf("httpStatusCode" to 200, "result" to issueToken(member)))
+        else if (path == "/api/auth/emulate") json(mapOf("httpStatusCode" to 200, "result" to issueToken(member)))
+        else result(signInModel(member).apply { addProperty("SessionToken", issueToken(member)["accessToken"].asString) })
     }
     // A PIN or scanned code the server knows links this device to the user; the links are kept in data "deviceLinks".
     for (version in listOf("v3", "v4")) route("POST", "/api/$version/mobile/auth/device/associate") { r ->

@@ -9,6 +9,7 @@ import com.google.gson.JsonObject
 import java.awt.Color
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
+import java.net.URLDecoder
 import javax.imageio.ImageIO
 
 /** The SignInModel form of a data-file user: everything but the password. */
@@ -20,11 +21,13 @@ internal fun StubServer.registerAuth() {
         text("<html><body><h1>Sign in</h1><form method='post' action='/stub/signin'>" +
             "<input name='email'/><input name='password' type='password'/><button>Sign in</button></form></body></html>")
     }
-    // What the page does with a user's email and password: the FF3_Session_Token value, or a refusal.
+    // What the page does with a user's email and password (JSON, or the page's form fields): the FF3_Session_Token value, or a refusal.
     route("POST", "/stub/signin", auth = false) { r ->
-        val form = r.json.asJsonObject
-        val user = user(form["email"]?.asString.orEmpty())
-        if (user == null || user["password"].asString != form["password"]?.asString) {
+        val form = if (r.headers["content-type"].orEmpty().startsWith("application/x-www-form-urlencoded"))
+            r.body.split('&').associate { URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8") }
+        else r.json.asJsonObject.entrySet().associate { it.key to it.value.asString }
+        val user = user(form["email"].orEmpty())
+        if (user == null || user["password"].asString != form["password"]) {
             json(mapOf("Message" to "The email or password is incorrect."), 401)
         } else {
             json(JsonObject().apply { add("token", issueToken(user)); add("applicationId", user["ApplicationId"]) })

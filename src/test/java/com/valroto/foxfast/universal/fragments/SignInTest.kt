@@ -76,10 +76,14 @@ class SignInTest {
     @Test
     fun signOutReturnsToTheSignInPageAndTheNextUserSignsIn() {
         val activity = StubApp.signIn()
+        val before = StubServer.requests.size
         Taps.drawer(activity, activity.getString(R.string.sign_out_drawer))
         StubApp.idleUntil { StubApp.screen(activity).javaClass.simpleName == "WebViewFragment" }
         val webView = StubApp.find(StubApp.screen(activity).requireView(), WebView::class.java)!!
         assertEquals(StubApp.loginUrl(), shadowOf(webView).lastLoadedUrl)
+        // the app's calls after Sign Out (the sign-in page's settings) carry no token
+        val after = StubServer.requests.drop(before)
+        assertTrue(after.any { it.path == "/mobile/settings" } && after.none { "authorization" in it.headers })
 
         StubServer.requests.clear()
         StubApp.sendToApp(activity, "FF3_Session_Token", StubApp.sessionToken("grace@example.com", "compiler")!!)
