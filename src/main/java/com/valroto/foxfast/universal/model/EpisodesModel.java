@@ -32,11 +32,12 @@ public class EpisodesModel extends BaseObservable implements Serializable {
         @Override
         public void onCheckboxClicked(View v) {
             // Flips the stored preference, then reads it back. Passing null re-selects between the
-            // cached lists without refiltering, and the new value is then sent to the web service.
+            // cached lists without refiltering, and the new value is then sent to the web service
+            // as the preference reads it at sign-in ("true" shows all).
             PortalsManager.getInstance().setShowOnlyAvailable(!getShouldFilter());
             EpisodesModel.this.setShouldFilter(PortalsManager.getInstance().isShowOnlyAvailable());
             EpisodesModel.this.setEpisodes(null);
-            WebService.getInstance().preferenceSet(getShouldFilter());
+            WebService.getInstance().preferenceSet(!getShouldFilter());
         }
     };
 

@@ -304,6 +304,10 @@ public class PortalsManager {
         this.showOnlyAvailable = showOnlyAvailable;
     }
 
+    public int getShowOnlyAvailablePreferenceId() {
+        return showOnlyAvailablePreferenceId;
+    }
+
     public int getShowOnlyAvailablePreferenceCode() {
         return showOnlyAvailablePreferenceCode;
     }

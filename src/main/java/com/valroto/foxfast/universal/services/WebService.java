@@ -1183,10 +1183,10 @@ public class WebService {
 
             ArrayList<Object> preferences = new ArrayList<>();
             UserPreference userPref = new UserPreference();
-            int code = PortalsManager.getInstance().getShowOnlyAvailablePreferenceCode();
-            userPref.setApplicationUserPreferenceId(code);
+            int id = PortalsManager.getInstance().getShowOnlyAvailablePreferenceId();
+            userPref.setApplicationUserPreferenceId(id);
             // The boolean is sent as the string "true" or "false" under the show-only-available
-            // preference code from PortalsManager.
+            // preference's id from PortalsManager.
             userPref.setPreferenceValue(String.valueOf(newValue));
             preferences.add(userPref);
 

@@ -18,6 +18,7 @@ import com.valroto.foxfast.universal.fragments.BrowseSteps.requests
 import com.valroto.foxfast.universal.fragments.BrowseSteps.row
 import com.valroto.foxfast.universal.fragments.BrowseSteps.rowTexts
 import com.valroto.foxfast.universal.fragments.BrowseSteps.screen
+import com.valroto.foxfast.universal.fragments.BrowseSteps.tap
 import com.valroto.foxfast.universal.fragments.BrowseSteps.texts
 import com.valroto.foxfast.universal.fragments.BrowseSteps.until
 import com.valroto.foxfast.universal.injection.VideoPlayerFragmentActivity
@@ -81,6 +82,11 @@ class BrowseTest {
             until(activity) { name in texts(page) }
             back(activity)
         }
+        // type 1 with a link outside the portal opens it in the browser
+        tapBillboard(activity, 4)
+        val browser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, browser.action)
+        assertEquals(StubServer.data["spotlights"].asJsonObject["5"].asJsonArray[4].asJsonObject["Action"].asJsonObject["TargetId"].asString, browser.dataString)
     }
 
     @Test
@@ -120,12 +126,24 @@ class BrowseTest {
     fun aDeepLinkOpensItsTitle() {
         val activity = StubApp.signIn()
         // the system hands a link to the running activity
-        android.app.Activity::class.java.getDeclaredMethod("onNewIntent", Intent::class.java).apply { isAccessible = true }
-            .invoke(activity, Intent(Intent.ACTION_VIEW, Uri.parse("https://www.screening-hub.example/title/details/Harbor")))
+        newIntent(activity, "https://www.screening-hub.example/title/details/Harbor")
         val details = screen<EpisodeTitleDetailsFragment>(activity)
         until(activity) { "Harbor Lights" in texts(details) }
         assertEquals("Harbor", requests("/screeners/search").last().json.asJsonObject["Keyword"].asString)
         assertEquals("102", requests("/titledetails").last().query["titleId"])
+    }
+
+    @Test
+    fun aCategoryLinkHandedOverDuringSignInOpensOnceHomeShows() {
+        val activity = StubApp.launch()
+        StubApp.idleUntil { shadowOf(StubApp.find(StubApp.screen(activity).requireView(), WebView::class.java)!!).lastLoadedUrl != null }
+        newIntent(activity, "https://www.screening-hub.example/category/Series")
+        StubApp.sendToApp(activity, "FF3_Session_Token", StubApp.sessionToken("ada@example.com", "analytical")!!)
+        until(activity) { StubApp.screen(activity) !is WebViewFragment }
+        if (StubApp.screen(activity) is FingerprintSetUpFragment) tap(StubApp.screen(activity).requireView(), R.id.btn_later)
+        val page = screen<TemplateCategoryFragment>(activity)
+        until(activity) { "Series" in texts(page) }
+        assertTrue(requests("/screeners/search").isEmpty())
     }
 
     @Test
@@ -152,7 +170,19 @@ class BrowseTest {
         row(list, list.adapter!!.itemCount - 1)
         until(activity) { requests("/screeners/screeners").any { it.query["categoryId"] == "22" && it.query["pageIndex"] == "1" } }
         until(activity) { list.adapter!!.itemCount == titles }
+
+        // a category of the drawer's Browse group opens its page
+        back(activity)
+        drawer(activity, "Series", inBrowse = true)
+        val series = screen<TemplateCategoryFragment>(activity)
+        val id = StubServer.objects("categories").single { it["Name"].asString == "Series" }["CategoryId"].asString
+        until(activity) { requests("/spotlight/get").last().query["id"] == id && "NORTHBOUND" in rowTexts(series.requireView().findViewById(R.id.rv_screeners)) }
+        assertTrue("Series" in texts(series))
     }
+
+    private fun newIntent(activity: androidx.fragment.app.FragmentActivity, link: String) =
+        android.app.Activity::class.java.getDeclaredMethod("onNewIntent", Intent::class.java).apply { isAccessible = true }
+            .invoke(activity, Intent(Intent.ACTION_VIEW, Uri.parse(link)))
 
     /** The app keeps "marketing message shown" for the life of its process; each test here starts a new one. */
     private fun freshProcess() = PortalsManager.getInstance().setMessagesShown(HashMap())

@@ -2,6 +2,8 @@ package com.valroto.foxfast.universal.fragments
 
 import android.view.View
 import android.widget.Button
+import android.widget.CheckBox
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.valroto.foxfast.universal.R
@@ -17,7 +19,9 @@ import com.valroto.foxfast.universal.fragments.BrowseSteps.screen
 import com.valroto.foxfast.universal.fragments.BrowseSteps.tap
 import com.valroto.foxfast.universal.fragments.BrowseSteps.texts
 import com.valroto.foxfast.universal.fragments.BrowseSteps.until
+import com.google.android.material.tabs.TabLayout
 import com.valroto.foxfast.universal.injection.VideoPlayerFragmentActivity
+import com.valroto.foxfast.universal.model.PortalsManager
 import com.valroto.foxfast.universal.model.Title
 import com.valroto.foxfast.universal.model.UnificationAuthenticationModel
 import org.junit.Assert.assertEquals
@@ -56,6 +60,18 @@ class TitlesTest {
         tap(row(sheet, position), R.id.row_snowman)
     }
 
+    /** Taps the details screen's tab [name] and waits for the page it shows to hold [shown]. */
+    private fun tab(activity: FragmentActivity, details: Fragment, name: String, shown: List<String> = emptyList()) {
+        val tabs = details.requireView().findViewById<TabLayout>(R.id.tab_layout)
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.single { it.text.toString() == name }.view.performClick()
+        until(activity) { StubApp.texts(details.childFragmentManager.fragments.single { it.isMenuVisible }.requireView()).containsAll(shown) }
+    }
+
+    /** The data file's title [id]: its synopsis, genres and division, and the names of its extras. */
+    private fun detailsOf(id: Int) = StubServer.objects("titles").single { it["TitleId"].asInt == id }.let { t ->
+        listOf("Synopsis", "Genres", "Division").map { t[it].asString } to t["Extras"].asJsonArray.map { it.asJsonObject["AssetName"].asString }
+    }
+
     @Test
     fun titleDetailsPlayMyListAndDownload() {
         val activity = StubApp.signIn()
@@ -64,6 +80,9 @@ class TitlesTest {
         val title = StubServer.objects("titles").single { it["TitleId"].asInt == 101 }
         until(activity) { "The Long Night" in texts(details) }
         assertEquals("101", requests("/titledetails").last().query["titleId"])
+        // its tabs show its details and its extras
+        tab(activity, details, "Details", detailsOf(101).first)
+        tab(activity, details, "Extras", detailsOf(101).second)
 
         tap(details.requireView(), R.id.btn_play_episode_title_details)
         val screener = played(activity)
@@ -86,6 +105,7 @@ class TitlesTest {
         val list = screen<MyListFragment>(activity).requireView().findViewById<RecyclerView>(R.id.rv_my_list)
         until(activity) { list.adapter?.itemCount == 1 && "Northbound" in rowTexts(list) }
         back(activity)
+        assertEquals(1, (homeCard(activity, "My List", 200).parent as RecyclerView).adapter!!.itemCount)
 
         tap(homeCard(activity, "Features", 101), R.id.btn_information)
         val again = screen<EpisodeTitleDetailsFragment>(activity)
@@ -98,6 +118,11 @@ class TitlesTest {
 
         tap(again.requireView(), R.id.btn_download)
         screen<SelectDownloadsFragment>(activity)
+        // and My List counts it again
+        back(activity); back(activity)
+        drawer(activity, "My List")
+        val relisted = screen<MyListFragment>(activity).requireView().findViewById<RecyclerView>(R.id.rv_my_list)
+        until(activity) { relisted.adapter?.itemCount == 2 && "The Long Night" in rowTexts(relisted) }
     }
 
     @Test
@@ -146,8 +171,22 @@ class TitlesTest {
         back(activity)
         tap(homeCard(activity, "Recently Viewed", 114), R.id.btn_information)
         tapSheetRow(sheet(activity), "Go to Title Details")
-        until(activity) { "Open Road" in texts(screen<EpisodeTitleDetailsFragment>(activity)) }
+        val details = screen<EpisodeTitleDetailsFragment>(activity)
+        until(activity) { "Open Road" in texts(details) }
         assertEquals("114", requests("/titledetails").last().query["titleId"])
+
+        // added to My List, its sheet there (once expanded) downloads it too
+        tap(details.requireView(), R.id.btn_add_remove_go_to_season)
+        until(activity) { 114 in myList() }
+        drawer(activity, "My List")
+        val list = screen<MyListFragment>(activity).requireView().findViewById<RecyclerView>(R.id.rv_my_list)
+        until(activity) { list.adapter?.itemCount == myList().size }
+        val position = (0 until list.adapter!!.itemCount).first { "Open Road" in StubApp.texts(row(list, it)) }
+        tap(row(list, position), R.id.container)
+        until(activity) { list.adapter!!.itemCount == myList().size + 1 }
+        tap(row(list, position), R.id.btn_snowman)
+        tapSheetRow(sheet(activity), "Download Screener")
+        screen<SelectDownloadsFragment>(activity)
     }
 
     @Test
@@ -169,22 +208,39 @@ class TitlesTest {
         tap(season.requireView(), R.id.checkbox)
         until(activity) { "Snowbound" in texts(season) }
         val posted = requests("/preference/set").last().json.asJsonObject["UserPreferences"].asJsonArray[0].asJsonObject
-        assertEquals("false", posted["PreferenceValue"].asString)
+        assertEquals("true", posted["PreferenceValue"].asString)
+        // its tabs show the season's details and extras
+        tab(activity, season, "Details", detailsOf(210).first)
+        tab(activity, season, "Extras", detailsOf(210).second)
 
         // the options sheet of an episode opens its details
+        tab(activity, season, "Episodes")
         val episodes = StubApp.find(season.requireView().findViewById(R.id.pager), RecyclerView::class.java)!!
         tap(row(episodes, 0), R.id.btn_info_screener)
         tapSheetRow(sheet(activity), "Go to Episode Details")
         val details = screen<EpisodeTitleDetailsFragment>(activity)
         until(activity) { "Departure" in texts(details) }
+
+        // the next sign-in (of a new process, where the filter starts on) reads the choice back from the stub
+        drawer(activity, activity.getString(R.string.sign_out_drawer))
+        screen<WebViewFragment>(activity)
+        PortalsManager.getInstance().isShowOnlyAvailable = true
+        StubApp.sendToApp(activity, "FF3_Session_Token", StubApp.sessionToken("ada@example.com", "analytical")!!)
+        // a Recently Viewed episode's sheet opens its season
+        tap(homeCard(activity, "Recently Viewed", 211), R.id.btn_information)
+        tapSheetRow(sheet(activity), "Go to Season Details")
+        season = screen<SeasonTitleDetailsFragment>(activity)
+        until(activity) { "Snowbound" in texts(season) }
+        assertEquals("210", requests("/titledetails").last().query["titleId"])
+        assertFalse(season.requireView().findViewById<CheckBox>(R.id.checkbox).isChecked)
     }
 
     @Test
     fun myListExpandsPlaysAndRemoves() {
         val activity = StubApp.signIn()
         drawer(activity, "My List")
-        val page = screen<MyListFragment>(activity)
-        val list = page.requireView().findViewById<RecyclerView>(R.id.rv_my_list)
+        var page = screen<MyListFragment>(activity)
+        var list = page.requireView().findViewById<RecyclerView>(R.id.rv_my_list)
         until(activity) { list.adapter?.itemCount == myList().size && rowTexts(list).containsAll(listOf("The Long Night", "Northbound")) }
 
         // a series expands to its playable episodes, and one plays
@@ -193,6 +249,15 @@ class TitlesTest {
         assertEquals(listOf(200), requests("/playlist/title").last().json.asJsonObject["TitleIds"].asJsonArray.map { it.asInt })
         tap(row(list, 2), R.id.btn_play_my_list)
         assertEquals(211, played(activity).titleId)
+        // the options sheet of the series opens its season details
+        tap(row(list, 1), R.id.btn_snowman)
+        tapSheetRow(sheet(activity), "Go to Title Details")
+        screen<SeasonTitleDetailsFragment>(activity)
+        until(activity) { requests("/titledetails").last().query["titleId"] == "200" }
+        back(activity)
+        page = screen<MyListFragment>(activity)
+        list = page.requireView().findViewById(R.id.rv_my_list)
+        until(activity) { list.adapter?.itemCount == myList().size }
 
         // the options sheet of a title removes it
         tap(row(list, 0), R.id.container)
