@@ -5,7 +5,9 @@
  * The stream of an asset is a WAV tone as long as the asset's RuntimeTotal (4 kHz, 8-bit mono, made on
  * request), so that a stored position can be played from; it answers Range requests. Data keys:
  * "withoutStream" (asset ids the server has no playback URL for) and "failStreamOnce" (asset ids whose
- * next stream request gets an error page, consumed on use).
+ * next stream request gets an error page, consumed on use). An asset in multiTrack.assets streams a Matroska
+ * file instead: one tone track a language of multiTrack.audio (8-bit PCM) and one text track a language of
+ * multiTrack.subtitles (a line every ten seconds); it has no cues, so it plays from the start.
  *
  * A download (playback/video with "persistent") gets an HLS playlist of the asset whose key tag names Widevine,
  * as the app's DownloadAgent asks; its segments are ADTS AAC frames; the offline licence is computed from the
@@ -32,6 +34,9 @@ fun StubServer.asset(assetId: Int): Pair<JsonObject, JsonObject>? = objects("tit
         .firstOrNull { it["AssetId"].asInt == assetId }?.let { it to title }
 }
 
+/** Whether [assetId] streams with several tracks (multiTrack.assets). */
+private fun StubServer.multiTrack(assetId: Int) = data["multiTrack"]?.asJsonObject?.get("assets")?.asJsonArray?.any { it.asInt == assetId } == true
+
 /** Removes [assetId] from the data list [name] and tells whether it was there. */
 private fun StubServer.take(name: String, assetId: Int): Boolean =
     data[name]?.asJsonArray?.let { list -> list.firstOrNull { it.asInt == assetId }?.let { list.remove(it) } } ?: false
@@ -55,6 +60,38 @@ fun wav(seconds: Int, from: Long = 0, to: Long = 44L + seconds.toLong() * RATE -
     }
     return out
 }
+
+/** An EBML element: its id bytes, an eight-byte size and the body. */
+private fun ebml(id: Long, body: ByteArray): ByteArray {
+    val idBytes = ByteArray(8) { (id shr (56 - 8 * it)).toByte() }.dropWhile { it == 0.toByte() }.toByteArray()
+    return idBytes + ByteBuffer.allocate(8).putLong(body.size.toLong() or (1L shl 56)).array() + body
+}
+private fun ebml(id: Long, vararg children: ByteArray) = ebml(id, children.fold(ByteArray(0)) { a, b -> a + b })
+private fun uint(id: Long, value: Long) = ebml(id, ByteBuffer.allocate(8).putLong(value).array())
+private fun str(id: Long, value: String) = ebml(id, value.toByteArray())
+/** A block's body: track number (one-byte varint), timecode 0 in its cluster, [flags], then [data]. */
+private fun block(track: Int, flags: Int, data: ByteArray) = byteArrayOf((0x80 or track).toByte(), 0, 0, flags.toByte()) + data
+
+/** A Matroska file of [seconds]: a tone track per [audio] language and a text track per [subtitles] language, one cluster a second. */
+fun mkv(seconds: Int, audio: List<String>, subtitles: List<String>): ByteArray {
+    val tracks = audio.mapIndexed { i, lang ->
+        ebml(0xAE, uint(0xD7, i + 1L), uint(0x73C5, i + 1L), uint(0x83, 2), str(0x86, "A_PCM/INT/LIT"), str(0x22B59C, lang),
+            ebml(0xE1, ebml(0xB5, ByteBuffer.allocate(8).putDouble(RATE.toDouble()).array()), uint(0x9F, 1), uint(0x6264, 8)))
+    } + subtitles.mapIndexed { i, lang ->
+        ebml(0xAE, uint(0xD7, audio.size + i + 1L), uint(0x73C5, audio.size + i + 1L), uint(0x83, 17), str(0x86, "S_TEXT/UTF8"), str(0x22B59C, lang))
+    }
+    val head = ebml(0x1549A966, uint(0x2AD7B1, 1_000_000), ebml(0x4489, ByteBuffer.allocate(8).putDouble(seconds * 1000.0).array())) +
+        ebml(0x1654AE6B, *tracks.toTypedArray())
+    val clusters = java.io.ByteArrayOutputStream(seconds * (audio.size * (RATE + 13) + 40))
+    for (second in 0 until seconds) clusters.write(ebml(0x1F43B675, uint(0xE7, second * 1000L),
+        *audio.indices.map { ebml(0xA3, block(it + 1, 0x80, TONE)) }.toTypedArray(),
+        *(if (second % 10 == 0) subtitles.mapIndexed { i, lang -> ebml(0xA0, ebml(0xA1, block(audio.size + i + 1, 0, "$lang $second".toByteArray())), uint(0x9B, 5000)) } else emptyList()).toTypedArray()))
+    return ebml(0x1A45DFA3, uint(0x4286, 1), uint(0x42F7, 1), uint(0x42F2, 4), uint(0x42F3, 8), str(0x4282, "matroska"), uint(0x4287, 4), uint(0x4285, 2)) +
+        ebml(0x18538067, head + clusters.toByteArray())
+}
+
+/** The last Matroska stream made (asset id and bytes): the player reads one stream in several requests. */
+private var lastMkv: Pair<Int, ByteArray>? = null
 
 /** The downloads section of the data file: days a download lives and the assets whose stream fails. */
 private fun StubServer.downloads(): JsonObject = data["downloads"].asJsonObject
@@ -112,7 +149,7 @@ internal fun StubServer.registerPlayback() {
         val user = r.user!!
         json(mapOf("HttpStatusCode" to 200, "HasError" to false, "Result" to mapOf(
             "Id" to assetId,
-            "PlaybackUrl" to (if (!withStream) null else if (persistent) "$MEDIA/$assetId.m3u8" else "$MEDIA/$assetId.wav"),
+            "PlaybackUrl" to (if (!withStream) null else if (persistent) "$MEDIA/$assetId.m3u8" else if (multiTrack(assetId)) "$MEDIA/$assetId.mkv" else "$MEDIA/$assetId.wav"),
             "LicenseUrl" to (if (withStream) "https://static.screening-hub.example/license/$assetId" else null),
             "DownloadExpiration" to if (persistent) "${expires}Z" else null,
             "Overlay" to mapOf("Opacity" to 0.3, "Text" to "${user["FirstName"].asString} ${user["LastName"].asString} ${user["Email"].asString}"),
@@ -136,6 +173,14 @@ internal fun StubServer.registerPlayback() {
             // reads) wait while it is in downloads.holdAssets (up to a minute), so a download stays in progress
             name.endsWith(".aac") -> if (segment(name) >= (downloads()["holdFromSegment"]?.asInt ?: 1) && held(assetId)) text("held", "text/plain", 503) else if (segment(name) in 0 until SEGMENTS) Response(200, "audio/aac", SEGMENT)
                 else text("no such segment", "text/plain", 404)
+            name.endsWith(".mkv") -> {
+                val tracks = data["multiTrack"].asJsonObject
+                val file = lastMkv?.takeIf { it.first == assetId }?.second ?: mkv(asset["RuntimeTotal"].asInt,
+                    tracks["audio"].asJsonArray.map { it.asString }, tracks["subtitles"].asJsonArray.map { it.asString }).also { lastMkv = assetId to it }
+                val from = r.headers["range"]?.removePrefix("bytes=")?.substringBefore('-')?.toLong() ?: 0
+                Response(if (from > 0) 206 else 200, "audio/x-matroska", file.copyOfRange(from.toInt(), file.size),
+                    mapOf("Accept-Ranges" to "bytes") + if (from > 0) mapOf("Content-Range" to "bytes $from-${file.size - 1}/${file.size}") else emptyMap())
+            }
             else -> {
                 val seconds = asset["RuntimeTotal"].asInt
                 val size = 44L + seconds.toLong() * RATE
