@@ -90,8 +90,8 @@ fun mkv(seconds: Int, audio: List<String>, subtitles: List<String>): ByteArray {
         ebml(0x18538067, head + clusters.toByteArray())
 }
 
-/** The last Matroska stream made (asset id and bytes): the player reads one stream in several requests. */
-private var lastMkv: Pair<Int, ByteArray>? = null
+/** The last Matroska stream made (what it was made from, and its bytes): the player reads one stream in several requests. */
+private var lastMkv: Pair<String, ByteArray>? = null
 
 /** The downloads section of the data file: days a download lives and the assets whose stream fails. */
 private fun StubServer.downloads(): JsonObject = data["downloads"].asJsonObject
@@ -175,11 +175,14 @@ internal fun StubServer.registerPlayback() {
                 else text("no such segment", "text/plain", 404)
             name.endsWith(".mkv") -> {
                 val tracks = data["multiTrack"].asJsonObject
-                val file = lastMkv?.takeIf { it.first == assetId }?.second ?: mkv(asset["RuntimeTotal"].asInt,
-                    tracks["audio"].asJsonArray.map { it.asString }, tracks["subtitles"].asJsonArray.map { it.asString }).also { lastMkv = assetId to it }
-                val from = r.headers["range"]?.removePrefix("bytes=")?.substringBefore('-')?.toLong() ?: 0
-                Response(if (from > 0) 206 else 200, "audio/x-matroska", file.copyOfRange(from.toInt(), file.size),
-                    mapOf("Accept-Ranges" to "bytes") + if (from > 0) mapOf("Content-Range" to "bytes $from-${file.size - 1}/${file.size}") else emptyMap())
+                val key = "$assetId ${asset["RuntimeTotal"]} ${tracks["audio"]} ${tracks["subtitles"]}"
+                val file = lastMkv?.takeIf { it.first == key }?.second ?: mkv(asset["RuntimeTotal"].asInt,
+                    tracks["audio"].asJsonArray.map { it.asString }, tracks["subtitles"].asJsonArray.map { it.asString }).also { lastMkv = key to it }
+                val range = r.headers["range"]?.removePrefix("bytes=")?.split('-')
+                val from = range?.get(0)?.toInt() ?: 0
+                val to = minOf(range?.getOrNull(1)?.toIntOrNull() ?: file.size, file.size - 1)
+                Response(if (range != null) 206 else 200, "audio/x-matroska", file.copyOfRange(from, to + 1),
+                    mapOf("Accept-Ranges" to "bytes") + if (range != null) mapOf("Content-Range" to "bytes $from-$to/${file.size}") else emptyMap())
             }
             else -> {
                 val seconds = asset["RuntimeTotal"].asInt

@@ -24,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import java.time.Duration
+import java.util.Locale
 import stub.server.StubServer
 import stub.server.title
 
@@ -112,22 +113,34 @@ class PlaybackTest {
     }
 
     @Test
-    fun theSettingsPanelListsTheStreamsOneAudioTrack() {
+    fun theSettingsPanelNamesTheTracksByTheMappedLanguagesAndSelectsTheChosenOnes() {
         val home = StubApp.signIn()
-        openDetails(home, 101)
+        openDetails(home, 102)
         val player = play(home, R.id.btn_play_episode_title_details)
-        val settings = player.findViewById<View>(R.id.videoPlayerSettings)
-        StubApp.idleUntil { settings.isShown }
-        settings.performClick()
-        StubApp.idleUntil { player.findViewById<View>(R.id.audioControls)?.isShown == true }
-        val audio = player.findViewById<View>(R.id.audioControls)
-        // the stub's WAV has one audio track and no language (the code names it UNKNOWN, no mapping applies) and no subtitles
-        assertEquals(listOf(player.getString(R.string.subtitles), "Off"), StubApp.texts(player.findViewById(R.id.subtitleControls)))
-        assertEquals(listOf(player.getString(R.string.audio), "UNKNOWN"), StubApp.texts(audio))
-        audio.findViewById<View>(R.id.settingsControlButton).performClick()
-        StubApp.idleUntil { views(player.window.decorView, R.id.trackControlText).isNotEmpty() }
+        // asset 1005 is in multiTrack.assets: a Matroska stream with a tone track a multiTrack.audio language, a text track a multiTrack.subtitles one
+        assertTrue(StubServer.requests.any { it.path == "/media/1005.mkv" })
+        val (audio, subtitles) = listOf("audio", "subtitles").map { key -> StubServer.data["multiTrack"].asJsonObject[key].asJsonArray.map { it.asString } }
+        fun mapped(code: String) = StubServer.data["languageMappings"].asJsonObject[code].asString
+        // the panel's rows name the current tracks as the code does (the language's English name); its lists use the stub's mappings
+        fun own(code: String) = Locale.forLanguageTag(code).getDisplayLanguage(Locale.ENGLISH)
+        fun row(id: Int) = StubApp.texts(player.findViewById(id))
+
+        openSettings(player)
+        assertEquals(listOf(player.getString(R.string.audio), own(audio[0])), row(R.id.audioControls))
+        assertEquals(listOf(player.getString(R.string.subtitles), "Off"), row(R.id.subtitleControls))
+        assertEquals(audio.map { mapped(it) }, trackList(player, R.id.audioControls))
         assertEquals("AUDIO", player.findViewById<TextView>(R.id.optionsTitle).text.toString())
-        assertEquals(listOf("UNKNOWN"), views(player.window.decorView, R.id.trackControlText).map { (it as TextView).text.toString() })
+        rowOf(views(player.window.decorView, R.id.trackControlText)[1]).performClick()
+
+        openSettings(player)
+        assertEquals(listOf("Off") + subtitles.map { mapped(it) }, trackList(player, R.id.subtitleControls))
+        assertEquals("SUBTITLES", player.findViewById<TextView>(R.id.optionsTitle).text.toString())
+        rowOf(views(player.window.decorView, R.id.trackControlText)[1]).performClick()
+
+        // the player now plays the second audio language with the subtitles on
+        openSettings(player)
+        assertEquals(own(audio[1]), row(R.id.audioControls)[1])
+        assertEquals(own(subtitles[0]), row(R.id.subtitleControls)[1])
     }
 
     @Test
@@ -171,6 +184,21 @@ class PlaybackTest {
         StubApp.idleUntil { StubServer.requests.any { it.path == "/media/1002.wav" } }
         StubApp.idleUntil { player.findViewById<View>(R.id.videoPlayerPlayPause).isActivated }
         assertEquals("1002", StubServer.requests.last { it.path.endsWith("/playback/video") }.json.asJsonObject["applicationAssetId"].asString)
+    }
+
+    /** Taps the player's settings button once the panel is closed (a track choice closes it when the player has it), and waits for the panel. */
+    private fun openSettings(player: VideoPlayerFragmentActivity) {
+        val settings = player.findViewById<View>(R.id.videoPlayerSettings)
+        StubApp.idleUntil { settings.isShown && !player.findViewById<View>(R.id.settingsLayout).isShown }
+        settings.performClick()
+        StubApp.idleUntil { player.findViewById<View>(R.id.audioControls)?.isShown == true }
+    }
+
+    /** Taps the button of the settings panel's [row] and returns the names its track list shows. */
+    private fun trackList(player: VideoPlayerFragmentActivity, row: Int): List<String> {
+        player.findViewById<View>(row).findViewById<View>(R.id.settingsControlButton).performClick()
+        StubApp.idleUntil { views(player.window.decorView, R.id.trackControlText).isNotEmpty() }
+        return views(player.window.decorView, R.id.trackControlText).map { (it as TextView).text.toString() }
     }
 
     companion object {
