@@ -8,6 +8,8 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.exoplayer2.text.Cue
+import com.google.android.exoplayer2.ui.SubtitleView
 import com.valroto.foxfast.universal.R
 import stub.devices.ShadowCastContext
 import com.valroto.foxfast.universal.databinding.RecyclerviewCategoryScreenerBinding
@@ -141,6 +143,11 @@ class PlaybackTest {
         openSettings(player)
         assertEquals(own(audio[1]), row(R.id.audioControls)[1])
         assertEquals(own(subtitles[0]), row(R.id.subtitleControls)[1])
+        // and the subtitle view shows the stub's first line of that language ("fr 0": the language and the second); the view keeps its cues private
+        val cues = SubtitleView::class.java.getDeclaredField("cues").apply { isAccessible = true }
+        fun shown() = (cues.get(player.findViewById(R.id.subtitleView)) as List<*>).map { (it as Cue).text.toString() }
+        StubApp.idleUntil { shown().isNotEmpty() }
+        assertEquals(listOf("${subtitles[0]} 0"), shown())
     }
 
     @Test
