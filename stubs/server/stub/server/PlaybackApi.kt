@@ -9,7 +9,8 @@
  *
  * A download (playback/video with "persistent") gets an HLS playlist of the asset whose key tag names Widevine,
  * as the app's DownloadAgent asks; its segments are ADTS AAC frames; the offline licence is computed from the
- * key request and lives until the download's expiry. Data key "downloads": the days a download lives, and the
+ * key request and lives until the download's expiry; each segment opens with the ID3 timestamp tag of HLS packed
+ * audio. Data key "downloads": the days a download lives, and the
  * assets whose stream fails (failingAssets), the assets whose segments wait (holdAssets, from holdFromSegment on).
  */
 package stub.server
@@ -101,6 +102,14 @@ private val SEGMENT: ByteArray = ByteBuffer.allocate(8 * 47).apply {
     }
 }.array()
 
+/** Segment [i]: as HLS packed audio must, an ID3 PRIV tag with its first sample's 90 kHz timestamp, then its frames. */
+private fun segmentBytes(i: Int): ByteArray {
+    val owner = "com.apple.streaming.transportStreamTimestamp".toByteArray()
+    val frame = 10 + owner.size + 1 + 8
+    return ByteBuffer.allocate(10 + frame + SEGMENT.size).put("ID3".toByteArray()).put(4).put(0).put(0).putInt(frame)
+        .put("PRIV".toByteArray()).putInt(frame - 10).putShort(0).put(owner).put(0).putLong(i * 92_160L).put(SEGMENT).array()
+}
+
 internal fun StubServer.registerPlayback() {
     // The playback URL, licence, download expiry, watermark overlay and analytics of an asset.
     route("POST", "/api/v3/mobile/screeners/playback/video") { r ->
@@ -134,7 +143,7 @@ internal fun StubServer.registerPlayback() {
             name.endsWith(".m3u8") -> text(playlist(assetId), "application/x-mpegURL")
             // a held asset's segments from downloads.holdFromSegment on (by default after the first, which a download's preparation
             // reads) wait while it is in downloads.holdAssets (up to a minute), so a download stays in progress
-            name.endsWith(".aac") -> if (segment(name) >= (downloads()["holdFromSegment"]?.asInt ?: 1) && held(assetId)) text("held", "text/plain", 503) else if (segment(name) in 0 until SEGMENTS) Response(200, "audio/aac", SEGMENT)
+            name.endsWith(".aac") -> if (segment(name) >= (downloads()["holdFromSegment"]?.asInt ?: 1) && held(assetId)) text("held", "text/plain", 503) else if (segment(name) in 0 until SEGMENTS) Response(200, "audio/aac", segmentBytes(segment(name)))
                 else text("no such segment", "text/plain", 404)
             else -> {
                 val seconds = asset["RuntimeTotal"].asInt

@@ -14,8 +14,10 @@ import com.google.android.exoplayer2.offline.DownloadManager
 import com.google.android.exoplayer2.offline.DownloadService
 import com.google.android.exoplayer2.upstream.cache.Cache
 import com.valroto.foxfast.universal.R
+import stub.devices.AacDecoder
 import stub.devices.ShadowCastContext
 import com.valroto.foxfast.universal.StubApp
+import com.valroto.foxfast.universal.injection.VideoPlayerFragmentActivity
 import com.valroto.foxfast.universal.localStorage.DownloadsDatabase
 import com.valroto.foxfast.universal.model.DownloadModelLite
 import com.valroto.foxfast.universal.utilities.NetworkStateChangeReceiver
@@ -30,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -93,6 +96,7 @@ class DownloadsTest {
 
     @Test
     fun myDownloadsListsFiltersDeletesAndPlaysOffline() {
+        AacDecoder.install() // the phone's AAC decoder, for the download's audio
         val activity = signedInOnWifi()
         queue(activity, "Still Water", "Director's Cut")
         queue(activity, "Night Train")
@@ -118,6 +122,15 @@ class DownloadsTest {
             assertEquals("com.valroto.foxfast.universal.injection.VideoPlayerFragmentActivity", intent.component!!.className)
             assertEquals(played.downloadId, intent.getLongExtra("DownloadId", -1))
             assertEquals(1211, intent.getIntExtra("AssetID", -1))
+            // the player reaches PLAYING from the download cache; a pause and the exit store the position in the download's row
+            val player = Robolectric.buildActivity(VideoPlayerFragmentActivity::class.java, intent).also { this.player = it }.setup().get()
+            val playPause = player.findViewById<View>(R.id.videoPlayerPlayPause)
+            val bar = player.findViewById<android.widget.SeekBar>(R.id.transportSeekBar)
+            StubApp.idleUntil { playPause.isActivated && bar.progress >= 1_000 }
+            playPause.performClick()
+            StubApp.idleUntil { !playPause.isActivated }
+            player.findViewById<View>(R.id.exit).performClick()
+            until { rows().first { it.assetId == 1211 }.elapsedSeconds == bar.progress / 1000 }
         }
 
         // edit: delete one version, then a title's versions, then all completed
@@ -245,8 +258,13 @@ class DownloadsTest {
 
     // region services and a fresh process
 
+    private var player: ActivityController<VideoPlayerFragmentActivity>? = null
+
     @After
-    fun freshProcess() = resetProcessState()
+    fun freshProcess() {
+        player?.let { runCatching { it.pause().stop().destroy() } }
+        resetProcessState()
+    }
 
     companion object {
         private val services = mutableMapOf<String, ServiceController<Service>>()
