@@ -8,6 +8,7 @@ import stub.devices.ShadowCastContext
 import com.valroto.foxfast.universal.StubApp
 import com.valroto.foxfast.universal.fragments.EmulationFragment
 import com.valroto.foxfast.universal.fragments.HomePageFragment
+import com.valroto.foxfast.universal.fragments.MarketingFragment
 import com.valroto.foxfast.universal.model.PortalsManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -30,6 +31,14 @@ class EmulationTest {
     }
 
     private val activity by lazy { StubApp.signIn() }
+
+    /** The texts of Home's rows, scrolling the list through (Continue on the marketing message the process's first Home shows). */
+    private fun homeRows(): List<String> {
+        (StubApp.screen(activity) as? MarketingFragment)?.view?.findViewById<View>(R.id.btn_continue)?.performClick()
+        val rows = activity.findViewById<RecyclerView?>(R.id.rv_outer) ?: return emptyList()
+        return (0 until (rows.adapter?.itemCount ?: 0)).flatMap { rows.scrollToPosition(it); StubApp.idle(); StubApp.texts(rows) }
+    }
+
     private val searches get() = StubServer.requests.count { it.path == "/api/user/membercrosssearch" }
 
     @Test
@@ -51,6 +60,8 @@ class EmulationTest {
         StubApp.idleUntil { banner.visibility == View.VISIBLE }
         assertEquals("EMULATING: Ada Lovelace on behalf of Alan Turing.", banner.text.toString())
         StubApp.idleUntil { StubServer.requests.any { it.path == "/api/v2/mobile/screeners/categories" && it.user?.get("UserId")?.asInt == 3 } }
+        // Home shows Alan's rows: Features, and no My List (Ada's holds two titles in data.json, Alan's none)
+        StubApp.idleUntil { homeRows().contains("Features") && !homeRows().contains("My List") }
 
         StubApp.idleUntil { Taps.row(activity.window.decorView, activity.getString(R.string.emulation_end)) != null }
         Taps.drawer(activity, activity.getString(R.string.emulation_end))
@@ -58,6 +69,7 @@ class EmulationTest {
         assertNull(PortalsManager.getInstance().emulation)
         assertEquals(1, StubServer.requests.last { it.path == "/api/v3/mobile/auth/userinfo" }.user!!["UserId"].asInt)
         assertEquals("Ada", PortalsManager.getInstance().signInModel.firstName)
+        StubApp.idleUntil { homeRows().contains("My List") }
     }
 
     @Test
