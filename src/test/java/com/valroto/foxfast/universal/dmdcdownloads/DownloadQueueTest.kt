@@ -51,7 +51,7 @@ class DownloadQueueTest {
         val activity = queuedThree(hold = listOf(1201, 1211))
         val view = queueScreen(activity)
         val current = rows().single { it.assetId == 1201 }
-        assertEquals("Still Water", text(view, R.id.tv_downloading_primary))
+        assertEquals("Still Water", running(view))
         // progress: the playlist and two of four segments are in, three of the download's five parts
         halfWay(view, current)
         assertEquals(60, view.findViewById<ProgressBar>(R.id.pb_downloading_title).progress)
@@ -78,7 +78,7 @@ class DownloadQueueTest {
         click(view, R.id.btn_delete_currently_downloading)
         release(1201) // the stub lets the cancelled request end, so the manager can remove the download
         until { download(current) == null && rows().map { it.assetId } == listOf(1211) && rows().single().isDownloadStarted }
-        StubApp.idleUntil { text(view, R.id.tv_downloading_primary) == "Night Train" }
+        StubApp.idleUntil { running(view) == "Night Train" }
         halfWay(view, rows().single())
         assertEquals(View.INVISIBLE, view.findViewById<View>(R.id.tv_queued).visibility)
         val urls = StubServer.requests.filter { it.user != null && it.path == "/api/v3/mobile/screeners/playback/video" }
@@ -114,7 +114,7 @@ class DownloadQueueTest {
         StubApp.idleUntil { view.findViewById<View>(R.id.tv_queued).visibility == View.INVISIBLE && primaries(view.findViewById(R.id.rv_my_queue)).isEmpty() }
         assertEquals(listOf(1201), rows().map { it.assetId })
         assertEquals(Download.STATE_DOWNLOADING, download(current)!!.state)
-        assertEquals("Still Water", text(view, R.id.tv_downloading_primary))
+        assertEquals("Still Water", running(view))
 
         // deleting the last download closes the screen, and nothing else is asked for
         click(view, R.id.btn_delete_currently_downloading)

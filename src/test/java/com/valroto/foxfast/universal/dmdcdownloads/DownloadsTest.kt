@@ -74,9 +74,9 @@ class DownloadsTest {
         StubApp.idleUntil { dialog(activity, "ToastFragment").view != null }
         assertTrue(texts(dialog(activity, "ToastFragment").requireView()).contains("Go to downloads"))
 
-        until(60) { rows().size == 2 }
-        val logged = StubServer.objects("activities").map { it["ContentId"].asInt }
-        assertTrue(logged.toString(), logged.containsAll(listOf(1201, 1202)))
+        // each download's activity log is posted on its own, beside its row
+        fun logged() = StubServer.objects("activities").map { it["ContentId"].asInt }
+        until(60) { rows().size == 2 && logged().containsAll(listOf(1201, 1202)) }
         val urls = StubServer.requests.filter { it.path == "/api/v3/mobile/screeners/playback/video" }
         assertEquals(listOf(1201, 1202), urls.map { it.json.asJsonObject["applicationAssetId"].asInt })
         assertTrue(urls.all { it.json.asJsonObject["persistent"].asBoolean && it.json.asJsonObject["resolution"].asString == "Medium" })
