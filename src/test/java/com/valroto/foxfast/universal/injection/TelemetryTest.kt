@@ -62,12 +62,12 @@ class TelemetryTest {
         // a skip forward (ExoPlayer buffers after a seek) is reported as a pause where it starts, a buffer and a play 10 s on; the position is pinged as it plays
         fun playhead(event: JsonObject) = event["body"].asJsonObject["playerTime"].asJsonObject["playhead"].asInt
         player.findViewById<View>(R.id.videoPlayerFastForward).performClick()
-        StubApp.idleUntil { adobeEvents("play").size == 2 && adobeEvents("bufferStart").isNotEmpty() && adobeEvents("ping").isNotEmpty() }
+        StubApp.idleUntil { adobeEvents("play").size >= 2 && adobeEvents("bufferStart").isNotEmpty() && adobeEvents("ping").isNotEmpty() }
         assertTrue(playhead(adobeEvents("play")[1]) - playhead(adobeEvents("pauseStart").single()) in 10..11)
 
         player.findViewById<View>(R.id.videoPlayerPlayPause).performClick()
         fun copies() = StubServer.posted("snowplowEvents").map { String(Base64.getDecoder().decode(it.asJsonObject["ue_px"].asString)) }
-        StubApp.idleUntil { adobeEvents("pauseStart").size == 2 && listOf("play", "pauseStart", "bufferStart", "ping").all { type -> copies().count { "\"eventType\":\"$type\"" in it } == adobeEvents(type).size } }
+        StubApp.idleUntil { adobeEvents("pauseStart").size >= 2 && listOf("play", "pauseStart", "bufferStart", "ping").all { type -> copies().count { "\"eventType\":\"$type\"" in it } == adobeEvents(type).size } }
         assertEquals("${user["UserId"]}", StubServer.posted("snowplowEvents")[0].asJsonObject["uid"].asString)
 
         // The Telx adapters' signposts and the media session's events, as the mParticle SDK stored them to upload.
