@@ -164,8 +164,8 @@ class DownloadQueueTest {
             add("holdFromSegment", JsonPrimitive(2))
         }
         queue(activity, "Still Water", "Director's Cut")
-        // the Theatrical Cut is running (its download asked the stub for a segment) before Night Train joins
-        until { StubServer.requests.any { it.path == "/media/1201/0.aac" } }
+        // the Theatrical Cut is running before Night Train joins (its preparation reads segment 0, its download segment 1)
+        until { StubServer.requests.any { it.path == "/media/1201/1.aac" } }
         queue(activity, "Night Train")
         until { rows().size == 3 && rows().any { it.isDownloadStarted } }
         return activity
