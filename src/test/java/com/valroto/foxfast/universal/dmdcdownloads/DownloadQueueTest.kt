@@ -18,6 +18,8 @@ import stub.devices.ShadowCastContext
 import com.valroto.foxfast.universal.StubApp
 import com.valroto.foxfast.universal.localStorage.DownloadsDatabase
 import com.valroto.foxfast.universal.model.DownloadModelLite
+import com.valroto.foxfast.universal.dmdcdownloads.DownloadsTest.Companion.openSelectDownloads
+import com.valroto.foxfast.universal.dmdcdownloads.DownloadsTest.Companion.row
 import com.valroto.foxfast.universal.dmdcdownloads.DownloadsTest.Companion.runStartedServices
 import com.valroto.foxfast.universal.dmdcdownloads.DownloadsTest.Companion.until
 import org.junit.After
@@ -158,15 +160,7 @@ class DownloadQueueTest {
 
     /** From Home: a title's details, Download, optionally a second version, then Download (as DownloadsTest does). */
     private fun queue(activity: FragmentActivity, title: String, otherVersion: String? = null) {
-        val outer = StubApp.screen(activity).requireView().findViewById<RecyclerView>(R.id.rv_outer)
-        StubApp.idleUntil { outer.adapter!!.itemCount > 0 }
-        outer.scrollToPosition(outer.adapter!!.itemCount - 1)
-        StubApp.idleUntil { row(outer, title.uppercase()) != null }
-        row(outer, title.uppercase())!!.findViewById<View>(R.id.btn_information).performClick()
-        StubApp.idleUntil { StubApp.screen(activity).javaClass.simpleName == "EpisodeTitleDetailsFragment" && StubApp.screen(activity).requireView().findViewById<View>(R.id.btn_download).visibility == View.VISIBLE }
-        click(StubApp.screen(activity).requireView(), R.id.btn_download)
-        StubApp.idleUntil { StubApp.screen(activity).javaClass.simpleName == "SelectDownloadsFragment" && StubApp.screen(activity).requireView().findViewById<RecyclerView>(R.id.rv_my_downloads).childCount > 0 }
-        val view = StubApp.screen(activity).requireView()
+        val view = openSelectDownloads(activity, title).requireView()
         otherVersion?.let { row(view, it)!!.findViewById<View>(R.id.btn_select_checkmark).performClick() }
         click(view, R.id.btn_download)
         fun toast() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container)!!.childFragmentManager.fragments.firstOrNull { it.javaClass.simpleName == "ToastFragment" }
@@ -229,16 +223,6 @@ class DownloadQueueTest {
     /** The queue's rows' primary titles, top to bottom. */
     private fun primaries(list: RecyclerView) = (0 until list.childCount).map { list.getChildAt(it) }.sortedBy { it.top }
         .map { it.findViewById<TextView>(R.id.tv_downloading_primary).text.toString() }
-
-    /** The smallest list row under [view] (a child of a RecyclerView) showing [text]. */
-    private fun row(view: View, text: String): View? {
-        if (view is RecyclerView) for (i in 0 until view.childCount) {
-            val child = view.getChildAt(i)
-            row(child, text)?.let { return it }
-            if (StubApp.texts(child).contains(text)) return child
-        } else if (view is ViewGroup) for (i in 0 until view.childCount) row(view.getChildAt(i), text)?.let { return it }
-        return null
-    }
 
     // endregion
 

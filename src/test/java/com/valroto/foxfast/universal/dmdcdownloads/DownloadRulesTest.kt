@@ -7,7 +7,6 @@ import android.net.NetworkCapabilities
 import android.net.NetworkInfo
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Switch
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -25,6 +24,8 @@ import com.valroto.foxfast.universal.fragments.AppSettingsFragment
 import com.valroto.foxfast.universal.localStorage.DownloadsDatabase
 import com.valroto.foxfast.universal.model.DownloadModelLite
 import com.valroto.foxfast.universal.utilities.UtilitySharedPreferences
+import com.valroto.foxfast.universal.dmdcdownloads.DownloadsTest.Companion.openSelectDownloads
+import com.valroto.foxfast.universal.dmdcdownloads.DownloadsTest.Companion.row
 import com.valroto.foxfast.universal.dmdcdownloads.DownloadsTest.Companion.runStartedServices
 import com.valroto.foxfast.universal.dmdcdownloads.DownloadsTest.Companion.until
 import org.junit.After
@@ -136,7 +137,7 @@ class DownloadRulesTest {
         // The phone's storage has no free space: its external files folder lies under /proc, where none is free.
         ShadowEnvironment.setExternalStoragePublicDirectory(java.nio.file.Paths.get("/proc"))
         val activity = signedInOn(ConnectivityManager.TYPE_WIFI)
-        val view = select(activity, "Night Train")
+        val view = openSelectDownloads(activity, "Night Train").requireView()
         val available = view.findViewById<TextView>(R.id.tv_available_space)
         assertEquals(activity.getString(R.string.warning_storage), available.text.toString())
         assertEquals(activity.getColor(R.color.errorMessage), available.currentTextColor)
@@ -161,21 +162,8 @@ class DownloadRulesTest {
 
     /** From Home: the title's details, Download, then Download on the selection screen (its first version). */
     private fun queue(activity: FragmentActivity, title: String) {
-        select(activity, title).findViewById<View>(R.id.btn_download).performClick()
+        openSelectDownloads(activity, title).requireView().findViewById<View>(R.id.btn_download).performClick()
         StubApp.idleUntil { StubApp.screen(activity).javaClass.simpleName != "SelectDownloadsFragment" }
-    }
-
-    /** From Home: the title's details, then Download: the selection screen's view. */
-    private fun select(activity: FragmentActivity, title: String): View {
-        val outer = StubApp.screen(activity).requireView().findViewById<RecyclerView>(R.id.rv_outer)
-        StubApp.idleUntil { outer.adapter!!.itemCount > 0 }
-        outer.scrollToPosition(outer.adapter!!.itemCount - 1)
-        StubApp.idleUntil { row(outer, title.uppercase()) != null }
-        row(outer, title.uppercase())!!.findViewById<View>(R.id.btn_information).performClick()
-        StubApp.idleUntil { StubApp.screen(activity).javaClass.simpleName == "EpisodeTitleDetailsFragment" && StubApp.screen(activity).requireView().findViewById<View>(R.id.btn_download).visibility == View.VISIBLE }
-        StubApp.screen(activity).requireView().findViewById<View>(R.id.btn_download).performClick()
-        StubApp.idleUntil { StubApp.screen(activity).javaClass.simpleName == "SelectDownloadsFragment" && StubApp.screen(activity).requireView().findViewById<RecyclerView>(R.id.rv_my_downloads).childCount > 0 }
-        return StubApp.screen(activity).requireView()
     }
 
     /** On a tall phone (the download screens stack their rows under many buttons), on the network [type]. */
@@ -217,16 +205,6 @@ class DownloadRulesTest {
         val dao = DownloadsDatabase.getInstance(RuntimeEnvironment.getApplication()).downloadModelLiteDao()
         if (completed) dao.getCompletedDownloadsList(true) else dao.getDownloadsQueueList(false) + dao.getDownloadsQueueList(true)
     }.get()
-
-    /** The smallest list row under [view] (a child of a RecyclerView) showing [text]. */
-    private fun row(view: View, text: String): View? {
-        if (view is RecyclerView) for (i in 0 until view.childCount) {
-            val child = view.getChildAt(i)
-            row(child, text)?.let { return it }
-            if (StubApp.texts(child).contains(text)) return child
-        } else if (view is ViewGroup) for (i in 0 until view.childCount) row(view.getChildAt(i), text)?.let { return it }
-        return null
-    }
 
     // endregion
 

@@ -207,19 +207,6 @@ class DownloadsTest {
         }
     }
 
-    /** Home's row of downloadable titles, the title's details, then its Download button. */
-    private fun openSelectDownloads(activity: FragmentActivity, title: String): androidx.fragment.app.Fragment {
-        val outer = StubApp.screen(activity).requireView().findViewById<RecyclerView>(R.id.rv_outer)
-        StubApp.idleUntil { outer.adapter!!.itemCount > 0 }
-        outer.scrollToPosition(outer.adapter!!.itemCount - 1)
-        StubApp.idleUntil { row(outer, title.uppercase()) != null }
-        row(outer, title.uppercase())!!.findViewById<View>(R.id.btn_information).performClick()
-        StubApp.idleUntil { StubApp.screen(activity).javaClass.simpleName == "EpisodeTitleDetailsFragment" && StubApp.screen(activity).requireView().findViewById<View>(R.id.btn_download).visibility == View.VISIBLE }
-        StubApp.screen(activity).requireView().findViewById<View>(R.id.btn_download).performClick()
-        StubApp.idleUntil { StubApp.screen(activity).javaClass.simpleName == "SelectDownloadsFragment" && StubApp.screen(activity).requireView().findViewById<RecyclerView>(R.id.rv_my_downloads).childCount > 0 }
-        return StubApp.screen(activity)
-    }
-
     /** The screen's size of the selected assets at Best quality (3200 kbps), from their runtimes in the data file. */
     private fun selected(vararg assetIds: Int): String {
         val seconds = StubServer.objects("titles").flatMap { it["Screeners"].asJsonArray.map { a -> a.asJsonObject } }
@@ -244,16 +231,6 @@ class DownloadsTest {
     private fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
     private fun click(view: View, id: Int) { view.findViewById<View>(id).performClick(); StubApp.idle() }
 
-    /** The smallest list row under [view] (a child of a RecyclerView) showing [text]. */
-    private fun row(view: View, text: String): View? {
-        if (view is RecyclerView) for (i in 0 until view.childCount) {
-            val child = view.getChildAt(i)
-            row(child, text)?.let { return it }
-            if (texts(child).contains(text)) return child
-        } else if (view is ViewGroup) for (i in 0 until view.childCount) row(view.getChildAt(i), text)?.let { return it }
-        return null
-    }
-
     // endregion
 
     // region services and a fresh process
@@ -269,6 +246,29 @@ class DownloadsTest {
     companion object {
         private val services = mutableMapOf<String, ServiceController<Service>>()
         private var startId = 0
+
+        /** Home's row of downloadable titles, the title's details, then its Download button. */
+        fun openSelectDownloads(activity: FragmentActivity, title: String): androidx.fragment.app.Fragment {
+            val outer = StubApp.screen(activity).requireView().findViewById<RecyclerView>(R.id.rv_outer)
+            StubApp.idleUntil { outer.adapter!!.itemCount > 0 }
+            outer.scrollToPosition(outer.adapter!!.itemCount - 1)
+            StubApp.idleUntil { row(outer, title.uppercase()) != null }
+            row(outer, title.uppercase())!!.findViewById<View>(R.id.btn_information).performClick()
+            StubApp.idleUntil { StubApp.screen(activity).javaClass.simpleName == "EpisodeTitleDetailsFragment" && StubApp.screen(activity).requireView().findViewById<View>(R.id.btn_download).visibility == View.VISIBLE }
+            StubApp.screen(activity).requireView().findViewById<View>(R.id.btn_download).performClick()
+            StubApp.idleUntil { StubApp.screen(activity).javaClass.simpleName == "SelectDownloadsFragment" && StubApp.screen(activity).requireView().findViewById<RecyclerView>(R.id.rv_my_downloads).childCount > 0 }
+            return StubApp.screen(activity)
+        }
+
+        /** The smallest list row under [view] (a child of a RecyclerView) showing [text]. */
+        fun row(view: View, text: String): View? {
+            if (view is RecyclerView) for (i in 0 until view.childCount) {
+                val child = view.getChildAt(i)
+                row(child, text)?.let { return it }
+                if (StubApp.texts(child).contains(text)) return child
+            } else if (view is ViewGroup) for (i in 0 until view.childCount) row(view.getChildAt(i), text)?.let { return it }
+            return null
+        }
 
         /** Starts the services the app asked Android to start, with their intents, as Android would. */
         fun runStartedServices() {

@@ -43,11 +43,7 @@ import stub.server.title
 class EpisodesTest {
 
     @After
-    fun detach() {
-        for (player in players) runCatching { player.pause().stop().destroy() }
-        for (activity in shown) runCatching { activity.windowManager.removeViewImmediate(activity.window.decorView) }
-        shown.clear(); players.clear()
-    }
+    fun detach() = PlaybackTest().detach()
 
     /** Home's Series card, the season selector's Season 1, and its episodes list. */
     private fun seasonOne(home: FragmentActivity): RecyclerView {
