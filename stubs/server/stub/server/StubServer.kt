@@ -93,7 +93,8 @@ object StubServer {
                 createContext("/", ::handle); this.executor = executor; start()
             }
             proxy = ServerSocket(0, 50, java.net.InetAddress.getByName("127.0.0.1"))
-            thread(isDaemon = true, name = "stub-proxy") { while (true) proxy!!.accept().let { s -> thread(isDaemon = true) { tunnel(s) } } }
+            // a client that drops its connection ends only its tunnel (the app's crash handler would end the process for it)
+            thread(isDaemon = true, name = "stub-proxy") { while (true) proxy!!.accept().let { s -> thread(isDaemon = true) { runCatching { tunnel(s) } } } }
         }
         // Each Robolectric sandbox has its own server: the settings point at the one whose test runs now.
         for (scheme in listOf("http", "https")) {
