@@ -30,6 +30,12 @@ object StubApp {
 
     private var started: org.robolectric.android.controller.ActivityController<Activity>? = null
 
+    /** What no thread caught: on a phone it ends the app, here it fails the running test (AppCenter's handler would end the JVM). */
+    @Volatile private var uncaught: Throwable? = null
+    private val recorder = Thread.UncaughtExceptionHandler { thread, e -> uncaught = AssertionError("uncaught on ${thread.name}", e) }
+
+    private fun failOnUncaught() { uncaught?.let { uncaught = null; throw it } }
+
     /** Ends the last start's activity, as its process would end (its screens would otherwise hear later starts' broadcasts). */
     fun end() {
         started?.let { runCatching { it.pause().stop().destroy() } }
@@ -39,6 +45,7 @@ object StubApp {
     /** Starts the stub server (with its data file restored) and the launcher activity; the app shows the sign-in web view. */
     fun launch(): FragmentActivity {
         StubServer.start()
+        Thread.setDefaultUncaughtExceptionHandler(recorder)
         // a fresh process's view-model factory: the library keeps the first test's Application statically
         ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         val context = RuntimeEnvironment.getApplication()
@@ -108,12 +115,14 @@ object StubApp {
     /** Runs the main looper until nothing is due, letting network threads answer in between. */
     fun idle() {
         repeat(5) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        failOnUncaught()
     }
 
     /** Runs the main looper (and its clock) until [done] holds, for at most [seconds] of real time. */
     fun idleUntil(seconds: Long = 60, done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + seconds * 1000
         while (!runCatching(done).getOrDefault(false)) {
+            failOnUncaught()
             check(System.currentTimeMillis() < deadline) { "timed out waiting" }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)

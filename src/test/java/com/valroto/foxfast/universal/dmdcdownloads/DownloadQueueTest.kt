@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowNetworkInfo
@@ -124,6 +125,35 @@ class DownloadQueueTest {
         until { rows().isEmpty() && download(current) == null }
         val urls = StubServer.requests.filter { it.user != null && it.path == "/api/v3/mobile/screeners/playback/video" }
         assertEquals(listOf(1201), urls.map { it.json.asJsonObject["applicationAssetId"].asInt })
+    }
+
+    @Test
+    fun draggingAQueuedRowByItsHandleReordersTheQueueAndTheDownloads() {
+        val activity = queuedThree(hold = listOf(1201, 1211))
+        val view = queueScreen(activity)
+        val current = rows().single { it.assetId == 1201 }
+        halfWay(view, current)
+        val list = view.findViewById<RecyclerView>(R.id.rv_my_queue)
+        StubApp.idleUntil { primaries(list) == listOf("Still Water", "Night Train") }
+        assertEquals(listOf(1202 to 0, 1211 to 1), queue().map { it.assetId to it.priority })
+
+        // Night Train's handle is held and pulled above the Director's Cut: the running download waits meanwhile
+        val drop = drag(activity, list, row(list, "Night Train")!!, row(list, "Still Water")!!)
+        until { download(current)!!.let { it.state == Download.STATE_STOPPED && it.stopReason == 1 } }
+        drop()
+        until { queue().map { it.assetId to it.priority } == listOf(1211 to 0, 1202 to 1) }
+        StubApp.idleUntil { primaries(list) == listOf("Night Train", "Still Water") }
+        until { download(current)!!.let { it.state != Download.STATE_STOPPED && it.stopReason == Download.STOP_REASON_NONE } }
+
+        // the downloads follow the new order: when the Theatrical Cut is done, Night Train starts, then the Director's Cut
+        release(1201)
+        until { rows().single { it.assetId == 1211 }.isDownloadStarted }
+        StubApp.idleUntil { running(view) == "Night Train" && primaries(list) == listOf("Still Water") }
+        assertEquals(listOf(1202), queue().map { it.assetId })
+        release(1211)
+        until(60) { rows().isEmpty() }
+        val urls = StubServer.requests.filter { it.user != null && it.path == "/api/v3/mobile/screeners/playback/video" }
+        assertEquals(listOf(1201, 1211, 1202), urls.map { it.json.asJsonObject["applicationAssetId"].asInt })
     }
 
     // region the app's world
@@ -223,6 +253,36 @@ class DownloadQueueTest {
     /** The queue's rows' primary titles, top to bottom. */
     private fun primaries(list: RecyclerView) = (0 until list.childCount).map { list.getChildAt(it) }.sortedBy { it.top }
         .map { it.findViewById<TextView>(R.id.tv_downloading_primary).text.toString() }
+
+    /**
+     * A finger on [row]'s drag handle moves up in small steps until the row is above [over], through the window as a user's touch
+     * comes; the returned function lifts it.
+     */
+    private fun drag(activity: FragmentActivity, list: RecyclerView, row: View, over: View): () -> Unit {
+        val handle = row.findViewById<View>(R.id.drag_handle)
+        val at = IntArray(2).also { handle.getLocationInWindow(it) }
+        val x = at[0] + handle.width / 2f
+        val y = at[1] + handle.height / 2f
+        val distance = row.top - over.top + row.height / 4f
+        val start = android.os.SystemClock.uptimeMillis()
+        var time = start
+        fun touch(action: Int, y: Float) = activity.window.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(start, time, action, x, y, 0))
+        // the drag's auto-scroll asks for every frame: frames come with the clock, as on a phone, not at once (the test's end resets this)
+        ShadowChoreographer.setPaused(true)
+        assertTrue(touch(android.view.MotionEvent.ACTION_DOWN, y))
+        val steps = (distance / 8).toInt()
+        for (step in 1..steps) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
+            time += 16
+            touch(android.view.MotionEvent.ACTION_MOVE, y - distance * step / steps)
+        }
+        return {
+            time += 16
+            touch(android.view.MotionEvent.ACTION_UP, y - distance)
+            StubApp.idleUntil { list.itemAnimator?.isRunning != true }
+            ShadowChoreographer.setPaused(false)
+        }
+    }
 
     // endregion
 

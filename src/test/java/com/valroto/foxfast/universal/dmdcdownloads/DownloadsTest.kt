@@ -288,7 +288,10 @@ class DownloadsTest {
         @BeforeClass
         fun firstProcess() = resetProcessState()
 
-        /** A phone starts each run in a new process; Robolectric keeps static fields, so the download singletons are let go here. */
+        /**
+         * A phone starts each run in a new process; Robolectric keeps static fields, so the download singletons are let go here.
+         * Their databases stay open: a task of the ended test may still read them.
+         */
         fun resetProcessState() {
             // the activity first: its screens' ends reach the download singletons
             StubApp.end()
@@ -297,12 +300,10 @@ class DownloadsTest {
             val util = DMDCDownloadUtil::class.java
             for (name in listOf("primaryDownloadManager", "sdCardDownloadManager")) ReflectionHelpers.getStaticField<DownloadManager?>(util, name)?.release()
             for (name in listOf("primaryDownloadCache", "sdCardDownloadCache")) ReflectionHelpers.getStaticField<Cache?>(util, name)?.release()
-            ReflectionHelpers.getStaticField<android.database.sqlite.SQLiteOpenHelper?>(util, "databaseProvider")?.close()
             for (name in listOf("httpDataSourceFactory", "databaseProvider", "primaryDownloadDirectory", "primaryDownloadCache", "primaryDownloadManager",
                 "sdCardDownloadDirectory", "sdCardDownloadCache", "sdCardDownloadManager", "downloadNotificationHelper", "primaryDataSourceFactory",
                 "sdCardDataSourceFactory")) ReflectionHelpers.setStaticField(util, name, null)
             ReflectionHelpers.getStaticField<HashMap<*, *>>(DownloadService::class.java, "downloadManagerHelpers").clear()
-            ReflectionHelpers.getStaticField<DownloadsDatabase?>(DownloadsDatabase::class.java, "instance")?.close()
             ReflectionHelpers.setStaticField(DownloadsDatabase::class.java, "instance", null)
             ReflectionHelpers.setStaticField(NetworkStateChangeReceiver::class.java, "connectionState", true)
         }
