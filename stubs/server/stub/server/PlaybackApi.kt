@@ -102,7 +102,7 @@ private fun StubServer.held(assetId: Int): Boolean {
     val until = System.currentTimeMillis() + 60_000
     while (downloads()["holdAssets"]?.asJsonArray?.any { it.asInt == assetId } == true) {
         if (System.currentTimeMillis() > until) return true
-        Thread.sleep(50)
+        @Suppress("PLATFORM_CLASS_MAPPED_TO_KOTLIN") (this as java.lang.Object).wait(50) // other requests go on meanwhile
     }
     return false
 }

@@ -32,8 +32,8 @@ import java.security.KeyStore
 import java.time.LocalDateTime
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
-import java.util.Collections
 import java.util.UUID
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
 import javax.net.ssl.KeyManagerFactory
 import javax.net.ssl.SSLContext
@@ -73,7 +73,7 @@ object StubServer {
         private set
 
     /** Every request that reached the server, in order. */
-    val requests: MutableList<Request> = Collections.synchronizedList(mutableListOf())
+    val requests: MutableList<Request> = CopyOnWriteArrayList() // the tests read it while requests come
 
     /** access token -> (user, expiry); refresh token -> user. */
     private val accessTokens = mutableMapOf<String, Pair<JsonObject, LocalDateTime>>()
@@ -190,7 +190,8 @@ object StubServer {
         val response = when {
             found == null -> text("no such page", "text/plain", 404)
             found.first && user == null -> json(mapOf("Message" to "Authorization has been denied for this request."), 401)
-            else -> runCatching { found.second(request) }.getOrElse { e -> e.printStackTrace(); text(e.toString(), "text/plain", 500) }
+            // one request's effect at a time: the app posts some requests at once (a download's activity log beside another's)
+            else -> runCatching { synchronized(this) { found.second(request) } }.getOrElse { e -> e.printStackTrace(); text(e.toString(), "text/plain", 500) }
         }
         requests += request // once its effect is in the data
         exchange.responseHeaders.add("Content-Type", response.contentType)
