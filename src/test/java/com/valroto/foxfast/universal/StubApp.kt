@@ -91,7 +91,7 @@ object StubApp {
         sendToApp(activity, "FF3_Session_Token", sessionToken(email, password)!!)
         idleUntil { screen(activity).javaClass.simpleName in setOf("HomePageFragment", "FingerprintSetUpFragment") }
         if (screen(activity).javaClass.simpleName == "FingerprintSetUpFragment") {
-            screen(activity).requireView().findViewById<View>(R.id.btn_later).performClick()
+            tap(screen(activity).requireView().findViewById(R.id.btn_later))
         }
         idleUntil { screen(activity).javaClass.simpleName == "HomePageFragment" }
         return activity
@@ -127,6 +127,15 @@ object StubApp {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)
         }
+    }
+
+    /** A finger's tap: fails when [view] is not shown on screen or has no size there (no finger could reach it), else clicks it. */
+    fun tap(view: View): Boolean {
+        if (!view.isShown || view.width == 0 || view.height == 0) {
+            val name = runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault(view.javaClass.simpleName)
+            throw AssertionError("$name can't be tapped: shown ${view.isShown}, ${view.width}x${view.height}")
+        }
+        return view.performClick()
     }
 
     fun <T : View> find(view: View, type: Class<T>): T? = when {

@@ -1,9 +1,13 @@
 package com.valroto.foxfast.universal.account
 
 import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
 import android.widget.ImageButton
 import android.widget.TextView
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.valroto.foxfast.universal.R
@@ -16,9 +20,12 @@ import org.robolectric.android.controller.ActivityController
 object Taps {
     /** Opens the drawer with the toolbar's menu button and taps the row named [name]. */
     fun drawer(activity: FragmentActivity, name: String) {
-        StubApp.find(activity.findViewById<View>(R.id.toolbar), ImageButton::class.java)!!.performClick()
-        StubApp.idle()
-        row(activity.window.decorView, name)!!.performClick()
+        StubApp.tap(StubApp.find(activity.findViewById<View>(R.id.toolbar), ImageButton::class.java)!!)
+        // the drawer slides open as the screen draws its frames, and Robolectric draws none
+        val screen = activity.window.decorView
+        val frame = Canvas(Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888))
+        StubApp.idleUntil { screen.draw(frame); StubApp.find(screen, DrawerLayout::class.java)!!.isDrawerOpen(GravityCompat.START) }
+        StubApp.tap(row(activity.window.decorView, name)!!)
         StubApp.idle()
     }
 
