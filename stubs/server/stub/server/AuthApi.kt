@@ -6,6 +6,7 @@
 package stub.server
 
 import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
 import java.awt.Color
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
@@ -33,7 +34,14 @@ internal fun StubServer.registerAuth() {
             json(JsonObject().apply { add("token", issueToken(user)); add("applicationId", user["ApplicationId"]) })
         }
     }
-    route("POST", "/api/v3/mobile/auth/userinfo") { r -> result(signInModel(r.user!!)) }
+    // without the marketing message (as a user without one has it) once the user's preferences hold its id with "false" ("do not show")
+    route("POST", "/api/v3/mobile/auth/userinfo") { r ->
+        result(signInModel(r.user!!).apply {
+            if (userList("preferences", r).any { it.asJsonObject["ApplicationUserPreferenceId"] == this["MarketingMessageId"] && it.asJsonObject["PreferenceValue"] == JsonPrimitive("false") }) {
+                addProperty("MarketingMessage", ""); addProperty("MarketingMessageId", 0)
+            }
+        })
+    }
     route("POST", "/api/auth/RefreshToken", auth = false) { r ->
         val user = userOfRefreshToken(r.json.asJsonObject["RefreshToken"]?.asString.orEmpty())
         if (user == null) json(mapOf("httpStatusCode" to 401), 401) else json(mapOf("httpStatusCode" to 200, "result" to issueToken(user)))

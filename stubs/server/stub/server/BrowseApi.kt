@@ -1,6 +1,7 @@
 /*
  * Part of the stand-in for the app's server (see StubServer): categories, screeners, titles and their
- * hierarchy, the spotlight, My List, user preferences and play positions.
+ * hierarchy, the spotlight, My List, user preferences and play positions. Data key "holdSpotlight": the users whose
+ * spotlight answers after their categories (up to 3 seconds).
  */
 package stub.server
 
@@ -68,10 +69,25 @@ private fun StubServer.playlistItem(id: Int, r: Request, withChildren: Boolean):
     add("PlaylistItems", gson.toJsonTree(if (withChildren) leaves(id).mapNotNull { titleFor(it, r) } else emptyList()))
 }
 
+/**
+ * Holds the spotlight of a user in data "holdSpotlight" (user ids) until a second after their categories have been answered
+ * (asked since their preferences), up to 3 seconds: the spotlight that the sign-in asks beside the categories answers after them.
+ */
+private fun StubServer.holdSpotlight(r: Request) {
+    var until = System.currentTimeMillis() + 3_000
+    fun last(path: String) = requests.indexOfLast { it.path == path && it.user?.get("UserId")?.asInt == r.userId }
+    while (data["holdSpotlight"]?.asJsonArray?.any { it.asInt == r.userId } == true && System.currentTimeMillis() < until) {
+        // the second lets the categories' answer reach the app first
+        if (last("/api/v2/mobile/screeners/categories") > last("/api/User/Preferences/Get")) until = minOf(until, System.currentTimeMillis() + 1_000)
+        @Suppress("PLATFORM_CLASS_MAPPED_TO_KOTLIN") (this as java.lang.Object).wait(50) // other requests go on meanwhile
+    }
+}
+
 internal fun StubServer.registerBrowse() {
     route("POST", "/api/User/Preferences/Get") { r -> items(userList("preferences", r).toList()) }
     route("POST", "/api/v2/mobile/screeners/activities") { r -> items(userList("positions", r).toList()) }
     route("GET", "/api/v3/mobile/spotlight/get") { r ->
+        holdSpotlight(r)
         result(mapOf("Billboards" to (data["spotlights"].asJsonObject[r.query["id"]] ?: JsonArray())))
     }
     route("GET", "/api/v2/mobile/screeners/categories") { r ->

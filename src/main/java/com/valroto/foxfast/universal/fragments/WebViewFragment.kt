@@ -814,7 +814,11 @@ class WebViewFragment : Fragment() {
                         // clear the spotlight
                         PortalsManager.getInstance().setSpotlight(null)
                     }
+
+                    // get categories async, once the spotlight is in
+                    Utility.getCategories(categoriesCallback)
                 }
+                return@UserPreferenceCallback
 
             } else {    // else spotlight id was not found
 

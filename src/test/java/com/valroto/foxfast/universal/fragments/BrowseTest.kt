@@ -120,6 +120,17 @@ class BrowseTest {
         val stored = StubServer.data["preferences"].asJsonObject["1"].asJsonArray.map { it.asJsonObject }
             .single { it["ApplicationUserPreferenceId"].asInt == ada["MarketingMessageId"].asInt }
         assertEquals("false", stored["PreferenceValue"].asString)
+
+        // a new start, with the stub's data as they stand (its start reads the file that stub.data names): Ada signs in again, no message comes
+        val dataFile = System.getProperty("stub.data")
+        System.setProperty("stub.data", java.io.File.createTempFile("stub", ".json").apply { deleteOnExit(); writeText(StubServer.data.toString()) }.path)
+        freshProcess()
+        val again = try { StubApp.signIn() } finally { if (dataFile == null) System.clearProperty("stub.data") else System.setProperty("stub.data", dataFile) }
+        val before = requests("/screeners/categories").size
+        pull(again.findViewById(R.id.swipe_container))
+        until(again) { requests("/screeners/categories").size > before }
+        idleFor(2000)
+        assertTrue(StubApp.screen(again) is HomePageFragment)
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.webkit.WebView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.google.gson.JsonArray
 import com.valroto.foxfast.universal.R
 import stub.devices.ShadowCastContext
 import com.valroto.foxfast.universal.StubApp
@@ -90,5 +91,30 @@ class SignInTest {
         StubApp.idleUntil { StubApp.screen(activity).javaClass.simpleName == "HomePageFragment" }
         assertEquals("Grace", PortalsManager.getInstance().signInModel.firstName)
         assertTrue(StubServer.requests.filter { it.host.startsWith("mobile.") }.all { it.user!!["FirstName"].asString == "Grace" })
+    }
+
+    /** J2, J7, J9: after a sign-out, Home waits for the next user's spotlight, which the stub answers after the categories. */
+    @Test
+    fun theNextUserSeesTheirOwnSpotlightWhenItAnswersAfterTheCategories() {
+        val activity = StubApp.signIn("grace@example.com", "compiler")
+        StubServer.data.add("holdSpotlight", JsonArray().apply { add(1); add(2) })
+        fun signOutAndIn(email: String, password: String, spotlightId: String) {
+            Taps.drawer(activity, activity.getString(R.string.sign_out_drawer))
+            StubApp.idleUntil { StubApp.screen(activity).javaClass.simpleName == "WebViewFragment" }
+            StubApp.sendToApp(activity, "FF3_Session_Token", StubApp.sessionToken(email, password)!!)
+            val rows = BrowseSteps.screen<HomePageFragment>(activity).requireView().findViewById<RecyclerView>(R.id.rv_outer)
+            val billboards = BrowseSteps.row(rows, 0).findViewById<RecyclerView>(R.id.rv_spotlights)
+            assertEquals(email, StubServer.data["spotlights"].asJsonObject[spotlightId].asJsonArray.size(), billboards?.adapter?.itemCount)
+            val shown = BrowseSteps.rowTexts(rows)
+            for (category in StubServer.objects("categories").filter { it["TitleIds"].asJsonArray.size() > 0 }) {
+                assertTrue(category["Name"].asString, category["Name"].asString in shown)
+            }
+        }
+        // Grace, without a spotlight, has signed in; Ada's spotlight comes after her categories
+        signOutAndIn("ada@example.com", "analytical", "5")
+        // the reverse order: Grace now has a spotlight of two billboards, and it comes after her categories
+        StubServer.data["spotlights"].asJsonObject.add("6", JsonArray().apply { StubServer.data["spotlights"].asJsonObject["5"].asJsonArray.take(2).forEach { add(it) } })
+        StubServer.data["preferences"].asJsonObject["2"].asJsonArray.add(StubServer.data["preferences"].asJsonObject["1"].asJsonArray[0].asJsonObject.deepCopy().apply { addProperty("PreferenceValue", "6") })
+        signOutAndIn("grace@example.com", "compiler", "6")
     }
 }
