@@ -32,7 +32,7 @@ class AboutTest {
         assertEquals("Version ${BuildConfig.VERSION_NAME} (${BuildConfig.VERSION_CODE})", about.findViewById<TextView>(R.id.tv_version_foxfast).text.toString())
 
         for ((button, page) in listOf(R.id.btn_terms to "terms", R.id.btn_privacy to "privacy", R.id.btn_contactUs to "help")) {
-            about.findViewById<View>(button).performClick()
+            StubApp.tap(about.findViewById(button))
             val opened = shadowOf(activity).nextStartedActivity
             assertEquals(Intent.ACTION_VIEW, opened.action)
             val connection = URL(opened.dataString).openConnection() as HttpURLConnection

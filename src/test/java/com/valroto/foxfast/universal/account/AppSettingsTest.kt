@@ -66,7 +66,7 @@ class AppSettingsTest {
         val switch = settings.findViewById<Switch>(R.id.switch_downloads_cellular)
         assertFalse(switch.isChecked)
 
-        switch.performClick()
+        StubApp.tap(switch)
         StubApp.idle()
         assertTrue(UtilityDownloads.getCellularDownloadsStatus(activity))
         assertEquals(listOf(true), broadcasts)
@@ -75,14 +75,14 @@ class AppSettingsTest {
 
         val location = settings.findViewById<TextView>(R.id.tv_download_location_storage)
         assertEquals("Internal Storage", location.text.toString())
-        settings.findViewById<View>(R.id.rl_downloads_location).performClick()
+        StubApp.tap(settings.findViewById(R.id.rl_downloads_location))
         StubApp.idle()
         val dialog = activity.supportFragmentManager.findFragmentByTag("DownloadLocationFragment") as DialogFragment
         val list = dialog.requireView().findViewById<RecyclerView>(R.id.rv_download_location)
         assertEquals(1, list.adapter!!.itemCount)
         val row = Taps.row(list, "Internal Storage")!!
         assertTrue(StubApp.texts(row).any { it.endsWith(" available") })
-        row.performClick()
+        StubApp.tap(row)
         StubApp.idle()
         assertNull(activity.supportFragmentManager.findFragmentByTag("DownloadLocationFragment"))
         assertEquals("Internal Storage", location.text.toString())
@@ -117,24 +117,24 @@ class AppSettingsTest {
         Taps.drawer(activity, activity.getString(R.string.app_settings_drawer))
         StubApp.idleUntil { StubApp.screen(activity) is AppSettingsFragment }
         val location = StubApp.screen(activity).requireView().findViewById<TextView>(R.id.tv_download_location_storage)
-        StubApp.screen(activity).requireView().findViewById<View>(R.id.rl_downloads_location).performClick()
+        StubApp.tap(StubApp.screen(activity).requireView().findViewById(R.id.rl_downloads_location))
         StubApp.idle()
         val list = (activity.supportFragmentManager.findFragmentByTag("DownloadLocationFragment") as DialogFragment).requireView().findViewById<RecyclerView>(R.id.rv_download_location)
         assertEquals(2, list.adapter!!.itemCount)
-        Taps.row(list, name)!!.performClick()
+        StubApp.tap(Taps.row(list, name)!!)
         StubApp.idle()
         return location
     }
 
     /** From Home: the title's details, Download, then Download on the selection screen (as the download tests do). */
     private fun queue(activity: FragmentActivity, title: String) {
-        StubApp.idleUntil { (StubApp.screen(activity) as? MarketingFragment)?.view?.findViewById<View>(R.id.btn_continue)?.performClick()
+        StubApp.idleUntil { (StubApp.screen(activity) as? MarketingFragment)?.view?.findViewById<View>(R.id.btn_continue)?.let(StubApp::tap)
             activity.findViewById<View?>(R.id.rv_outer)?.let { Taps.row(it, title.uppercase()) } != null }
-        Taps.row(activity.findViewById(R.id.rv_outer), title.uppercase())!!.findViewById<View>(R.id.btn_information).performClick()
+        StubApp.tap(Taps.row(activity.findViewById(R.id.rv_outer), title.uppercase())!!.findViewById(R.id.btn_information))
         StubApp.idleUntil { StubApp.screen(activity).javaClass.simpleName == "EpisodeTitleDetailsFragment" && StubApp.screen(activity).requireView().findViewById<View>(R.id.btn_download).visibility == View.VISIBLE }
-        StubApp.screen(activity).requireView().findViewById<View>(R.id.btn_download).performClick()
+        StubApp.tap(StubApp.screen(activity).requireView().findViewById(R.id.btn_download))
         StubApp.idleUntil { StubApp.screen(activity).javaClass.simpleName == "SelectDownloadsFragment" && StubApp.screen(activity).requireView().findViewById<RecyclerView>(R.id.rv_my_downloads).childCount > 0 }
-        StubApp.screen(activity).requireView().findViewById<View>(R.id.btn_download).performClick()
+        StubApp.tap(StubApp.screen(activity).requireView().findViewById(R.id.btn_download))
         StubApp.idleUntil { StubApp.screen(activity).javaClass.simpleName != "SelectDownloadsFragment" }
     }
 

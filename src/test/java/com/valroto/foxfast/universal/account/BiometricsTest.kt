@@ -58,18 +58,20 @@ class BiometricsTest {
         StubApp.idleUntil { StubApp.screen(activity) is FingerprintSetUpFragment }
         val setup = StubApp.screen(activity).requireView()
         assertTrue(StubApp.texts(setup).containsAll(listOf("Later", "Setup now", "Ok", "ada@example.com")))
+        // which of the two groups shows: the setup one before the finger, the complete one after it
+        val groups = { listOf(R.id.rl_fingerprint_setup, R.id.rl_fingerprint_setup_complete).map { setup.findViewById<View>(it).isShown } }
+        assertEquals(listOf(true, false), groups())
 
-        setup.findViewById<View>(R.id.btn_setup_now).performClick()
+        StubApp.tap(setup.findViewById(R.id.btn_setup_now))
         StubApp.idleUntil { ShadowBiometricPrompt.getCurrentPrompt() != null }
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
-        StubApp.idleUntil { setup.findViewById<View>(R.id.rl_fingerprint_setup).visibility == View.GONE }
-        assertEquals(View.VISIBLE, setup.findViewById<View>(R.id.rl_fingerprint_setup_complete).visibility)
+        StubApp.idleUntil { groups() == listOf(false, true) }
         val token = JsonParser.parseString(session).asJsonObject["token"].asJsonObject
         val key = PortalsManager.getInstance().environmentKey
         assertEquals(token["accessToken"].asString, UtilityBiometrics.getAccessToken(activity, key))
         assertEquals(token["refreshToken"].asString, UtilityBiometrics.getRefreshToken(activity, key))
         assertEquals("ada", String(UtilityBiometrics.getEmail(activity, key)))
-        setup.findViewById<View>(R.id.btn_ok).performClick()
+        StubApp.tap(setup.findViewById(R.id.btn_ok))
         StubApp.idleUntil { StubApp.screen(activity) is HomePageFragment }
         first.pause().stop().destroy()
 
@@ -90,7 +92,8 @@ class BiometricsTest {
 
         // The drawer's switch turns biometric sign-in off.
         assertTrue(UtilityBiometrics.getBiometricsStatus(next, key))
-        StubApp.find(Taps.row(next.window.decorView, next.getString(R.string.fingerprint_drawer))!!, CompoundButton::class.java)!!.performClick()
+        Taps.open(next)
+        StubApp.tap(StubApp.find(Taps.row(next.window.decorView, next.getString(R.string.fingerprint_drawer))!!, CompoundButton::class.java)!!)
         StubApp.idle()
         assertFalse(UtilityBiometrics.getBiometricsStatus(next, key))
     }

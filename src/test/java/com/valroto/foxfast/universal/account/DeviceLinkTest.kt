@@ -27,13 +27,14 @@ class DeviceLinkTest {
         Taps.drawer(activity, activity.getString(R.string.qr_pin_code_drawer))
         StubApp.idleUntil { StubApp.screen(activity) is QRPinCodeFragment }
         val screen = StubApp.screen(activity).requireView()
-        screen.findViewById<View>(R.id.btn_navigate_pin_code).performClick()
+        StubApp.tap(screen.findViewById(R.id.btn_navigate_pin_code))
+        StubApp.idle()
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.pin_relative_layout).visibility)
         val pin = screen.findViewById<EditText>(R.id.et_pin_code)
         val posts = { StubServer.requests.filter { it.path.endsWith("/mobile/auth/device/associate") } }
 
         pin.setText("111111")
-        screen.findViewById<View>(R.id.btn_enter).performClick()
+        StubApp.tap(screen.findViewById(R.id.btn_enter))
         StubApp.idleUntil { screen.findViewById<TextView>(R.id.tv_instruction).text.toString() == activity.getString(R.string.invalid_code) }
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.tv_error_message).visibility)
         assertEquals("111111", posts().single().json.asJsonObject["qrcode"].asString)
@@ -42,7 +43,7 @@ class DeviceLinkTest {
         val known = StubServer.array("devicePins")[0].asString
         pin.setText(known)
         assertEquals(View.GONE, screen.findViewById<View>(R.id.tv_error_message).visibility)
-        screen.findViewById<View>(R.id.btn_enter).performClick()
+        StubApp.tap(screen.findViewById(R.id.btn_enter))
         StubApp.idleUntil { StubApp.screen(activity) is HomePageFragment }
         assertEquals(known, posts().last().json.asJsonObject["qrcode"].asString)
         val link = StubServer.array("deviceLinks").single().asJsonObject

@@ -34,7 +34,7 @@ class EmulationTest {
 
     /** The texts of Home's rows, scrolling the list through (Continue on the marketing message the process's first Home shows). */
     private fun homeRows(): List<String> {
-        (StubApp.screen(activity) as? MarketingFragment)?.view?.findViewById<View>(R.id.btn_continue)?.performClick()
+        (StubApp.screen(activity) as? MarketingFragment)?.view?.findViewById<View>(R.id.btn_continue)?.let(StubApp::tap)
         val rows = activity.findViewById<RecyclerView?>(R.id.rv_outer) ?: return emptyList()
         return (0 until (rows.adapter?.itemCount ?: 0)).flatMap { rows.scrollToPosition(it); StubApp.idle(); StubApp.texts(rows) }
     }
@@ -48,9 +48,9 @@ class EmulationTest {
         search("turing")
         val list = StubApp.screen(activity).requireView().findViewById<RecyclerView>(R.id.rv_emulate_users)
         StubApp.idleUntil { list.adapter?.itemCount == 1 }
-        Taps.row(list, "Alan Turing")!!.findViewById<View>(R.id.ll_row).performClick()
+        StubApp.tap(Taps.row(list, "Alan Turing")!!.findViewById(R.id.ll_row))
         StubApp.idle()
-        StubApp.screen(activity).requireView().findViewById<View>(R.id.btn_emulate).performClick()
+        StubApp.tap(StubApp.screen(activity).requireView().findViewById(R.id.btn_emulate))
         StubApp.idleUntil { StubApp.screen(activity) is HomePageFragment && PortalsManager.getInstance().emulation?.userId == 3 }
 
         val emulate = StubServer.requests.single { it.path == "/api/auth/emulate" }

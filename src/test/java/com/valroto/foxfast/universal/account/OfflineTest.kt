@@ -47,7 +47,7 @@ class OfflineTest {
 
         network(false)
         StubApp.idleUntil { StubApp.screen(activity) is OfflineFragment }
-        StubApp.screen(activity).requireView().findViewById<View>(R.id.btn_my_downloads).performClick()
+        StubApp.tap(StubApp.screen(activity).requireView().findViewById(R.id.btn_my_downloads))
         StubApp.idleUntil { StubApp.screen(activity) is MyDownloadsFragment }
 
         network(true)

@@ -45,7 +45,7 @@ class StartScreensTest {
         assertTrue(load(webView(activity), StubServer.data["settings"].asJsonObject["mfaUrl"].asString + "?state=1"))
         StubApp.idleUntil { StubApp.screen(activity) is MfaInfoFragment }
 
-        StubApp.screen(activity).requireView().findViewById<View>(R.id.goToLoginBtn).performClick()
+        StubApp.tap(StubApp.screen(activity).requireView().findViewById(R.id.goToLoginBtn))
         StubApp.idleUntil { StubApp.screen(activity) is WebViewFragment && shadowOf(webView(activity)).lastLoadedUrl == StubApp.loginUrl() }
     }
 

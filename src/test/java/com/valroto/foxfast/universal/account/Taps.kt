@@ -18,15 +18,25 @@ import org.robolectric.android.controller.ActivityController
 
 /** The taps of the account jobs: the drawer's rows, and a start of the launcher that leaves the stub's state as it is. */
 object Taps {
-    /** Opens the drawer with the toolbar's menu button and taps the row named [name]. */
+    /** Opens the drawer with the toolbar's menu button and taps the row named [name]; the drawer slides shut. */
     fun drawer(activity: FragmentActivity, name: String) {
+        open(activity)
+        StubApp.tap(row(activity.window.decorView, name)!!)
+        slide(activity, false)
+        StubApp.idle()
+    }
+
+    /** Opens the drawer with the toolbar's menu button. */
+    fun open(activity: FragmentActivity) {
         StubApp.tap(StubApp.find(activity.findViewById<View>(R.id.toolbar), ImageButton::class.java)!!)
-        // the drawer slides open as the screen draws its frames, and Robolectric draws none
+        slide(activity, true)
+    }
+
+    /** Waits for the drawer to slide [open] or shut: it moves as the screen draws its frames, and Robolectric draws none. */
+    private fun slide(activity: FragmentActivity, open: Boolean) {
         val screen = activity.window.decorView
         val frame = Canvas(Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888))
-        StubApp.idleUntil { screen.draw(frame); StubApp.find(screen, DrawerLayout::class.java)!!.isDrawerOpen(GravityCompat.START) }
-        StubApp.tap(row(activity.window.decorView, name)!!)
-        StubApp.idle()
+        StubApp.idleUntil { screen.draw(frame); StubApp.find(screen, DrawerLayout::class.java)!!.isDrawerOpen(GravityCompat.START) == open }
     }
 
     /** The list row (a RecyclerView's child) that shows [name], scrolling the lists under [view] to it as a finger would. */
