@@ -1,11 +1,15 @@
 package com.valroto.foxfast.universal.fragments
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -65,7 +69,7 @@ internal object BrowseSteps {
     }
 
     fun tap(view: View, id: Int) {
-        view.findViewById<View>(id).performClick()
+        StubApp.tap(view.findViewById(id))
         StubApp.idle()
     }
 
@@ -87,30 +91,33 @@ internal object BrowseSteps {
     }
 
     /** Taps the list row (or else the clickable view) that shows [text]; returns that row's list. */
-    fun tapText(root: View, text: String, shown: Boolean = true): View {
-        StubApp.idleUntil { textView(root, text, shown) != null }
-        var view: View = textView(root, text, shown)!!
+    fun tapText(root: View, text: String): View {
+        StubApp.idleUntil { textView(root, text) != null }
+        var view: View = textView(root, text)!!
         while (view.parent !is RecyclerView && view.parent is View && !view.hasOnClickListeners()) view = view.parent as View
         val list = view.parent as View
-        view.performClick()
+        StubApp.tap(view)
         StubApp.idle()
         return list
     }
 
-    private fun textView(root: View, text: String, shown: Boolean): TextView? = when {
-        root is TextView && root.text.toString() == text && (root.isShown || !shown) -> root
-        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { textView(root.getChildAt(it), text, shown) }
+    private fun textView(root: View, text: String): TextView? = when {
+        root is TextView && root.text.toString() == text && root.isShown -> root
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { textView(root.getChildAt(it), text) }
         else -> null
     }
 
     /** Opens the drawer with the toolbar's button and taps an entry (for a category, the Browse group first). */
     fun drawer(activity: FragmentActivity, entry: String, inBrowse: Boolean = false) {
         val toolbar = activity.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)
-        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.single { it is android.widget.ImageButton }.performClick()
-        StubApp.idle()
+        StubApp.tap((0 until toolbar.childCount).map { toolbar.getChildAt(it) }.single { it is android.widget.ImageButton })
+        // the drawer slides open as the screen draws its frames, and Robolectric draws none
+        val screen = activity.window.decorView
+        val frame = Canvas(Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888))
+        StubApp.idleUntil { screen.draw(frame); StubApp.find(screen, DrawerLayout::class.java)!!.isDrawerOpen(GravityCompat.START) }
         val list = activity.findViewById<View>(activity.resources.getIdentifier("material_drawer_recycler_view", "id", activity.packageName))
-        if (inBrowse) tapText(list, "Browse", shown = false)
-        tapText(list, entry, shown = false)
+        if (inBrowse) tapText(list, "Browse")
+        tapText(list, entry)
     }
 
     fun back(activity: FragmentActivity) {

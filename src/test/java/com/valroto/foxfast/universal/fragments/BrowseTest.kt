@@ -100,7 +100,7 @@ class BrowseTest {
         val page = shadowOf(marketing.requireView().findViewById<WebView>(R.id.wv_marketing)).lastLoadData
         assertEquals(StubServer.user("ada@example.com")!!["MarketingMessage"].asString, page.data)
 
-        marketing.requireView().findViewById<View>(R.id.btn_continue).performClick()
+        StubApp.tap(marketing.requireView().findViewById(R.id.btn_continue))
         pull(screen<HomePageFragment>(activity).requireView().findViewById(R.id.swipe_container))
         until(activity) { requests("/screeners/categories").size == before + 2 }
         idleFor(2000)
@@ -113,7 +113,7 @@ class BrowseTest {
         freshProcess()
         val activity = StubApp.signIn()
         pull(activity.findViewById(R.id.swipe_container))
-        screen<MarketingFragment>(activity).requireView().findViewById<View>(R.id.btn_do_not_show).performClick()
+        StubApp.tap(screen<MarketingFragment>(activity).requireView().findViewById(R.id.btn_do_not_show))
         screen<HomePageFragment>(activity)
         until(activity) { requests("/preference/set").isNotEmpty() }
         val ada = StubServer.user("ada@example.com")!!
@@ -191,7 +191,7 @@ class BrowseTest {
         val home = screen<HomePageFragment>(activity).requireView()
         home.findViewById<RecyclerView>(R.id.rv_outer).scrollToPosition(0)
         StubApp.idle()
-        row(home.findViewById(R.id.rv_spotlights), index).performClick()
+        StubApp.tap(row(home.findViewById(R.id.rv_spotlights), index))
         StubApp.idle()
     }
 }

@@ -63,7 +63,7 @@ class TitlesTest {
     /** Taps the details screen's tab [name] and waits for the page it shows to hold [shown]. */
     private fun tab(activity: FragmentActivity, details: Fragment, name: String, shown: List<String> = emptyList()) {
         val tabs = details.requireView().findViewById<TabLayout>(R.id.tab_layout)
-        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.single { it.text.toString() == name }.view.performClick()
+        StubApp.tap((0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.single { it.text.toString() == name }.view)
         until(activity) { StubApp.texts(details.childFragmentManager.fragments.single { it.isMenuVisible }.requireView()).containsAll(shown) }
     }
 
@@ -92,7 +92,7 @@ class TitlesTest {
         // My List: remove and add again reach the stub, and the button follows
         val myListButton = details.requireView().findViewById<Button>(R.id.btn_add_remove_go_to_season)
         assertEquals("Remove from My List", myListButton.text.toString())
-        myListButton.performClick()
+        StubApp.tap(myListButton)
         until(activity) { requests("/playlist/remove").isNotEmpty() && myListButton.text.toString() == "Add to My List" }
         assertEquals("DELETE", requests("/playlist/remove").last().method)
         assertFalse(101 in myList())
@@ -111,7 +111,7 @@ class TitlesTest {
         val again = screen<EpisodeTitleDetailsFragment>(activity)
         val addButton = again.requireView().findViewById<Button>(R.id.btn_add_remove_go_to_season)
         until(activity) { addButton.text.toString() == "Add to My List" }
-        addButton.performClick()
+        StubApp.tap(addButton)
         until(activity) { requests("/playlist/add").isNotEmpty() && addButton.text.toString() == "Remove from My List" }
         assertEquals("101", requests("/playlist/add").last().query["titleId"])
         assertTrue(101 in myList())
@@ -156,7 +156,7 @@ class TitlesTest {
         until(activity) { "Departure" in texts(details) }
         val button = details.requireView().findViewById<Button>(R.id.btn_add_remove_go_to_season)
         assertEquals("Go to Season Details", button.text.toString())
-        button.performClick()
+        StubApp.tap(button)
         screen<SeasonTitleDetailsFragment>(activity)
         assertEquals("210", requests("/titledetails").last().query["titleId"])
     }
