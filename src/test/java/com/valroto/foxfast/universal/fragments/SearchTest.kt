@@ -48,7 +48,8 @@ class SearchTest {
         idleUntil { text(activity, R.id.tv_search_total) == "${matching.size} results for \"e\"" }
         results(activity).let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
         idleUntil { resultIds(activity) == matching.map { it["TitleId"].asInt } }
-        assertEquals(listOf(0, 1), searches().filter { it["Keyword"].asString == "e" }.map { it["PageIndex"].asInt }.distinct())
+        // The pages that hold results (ten a page); a list taller than all the results also asks for the empty page after them.
+        assertEquals(listOf(0, 1), searches().filter { it["Keyword"].asString == "e" }.map { it["PageIndex"].asInt }.distinct().filter { it * 10 < matching.size })
 
         // Submitting keeps the query as a recent search; a saved search runs its stored criteria.
         searchView(activity).setQuery("e", true)
@@ -71,14 +72,14 @@ class SearchTest {
         assertEquals(0, StubServer.data["savedSearches"].asJsonObject["1"].asJsonArray.size())
         clickRow(activity, "Recent Searches", R.id.btn_clear_all)
         StubApp.idle()
-        assertEquals(listOf("Award Winners"), rowTexts(activity).filter { it.isNotEmpty() && it != "Clear all" && it != "Header" })
+        assertEquals(listOf("Award Winners"), rowTexts(activity).filter { it.isNotEmpty() && it != "Clear All" })
 
         // A result opens its details screen.
         typeQuery(activity, "Long")
         idleUntil { resultIds(activity) == listOf(101) }
         val card = results(activity).findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("THE LONG NIGHT", card.findViewById<TextView>(R.id.tv_primary_title).text.toString())
-        card.findViewById<View>(R.id.btn_info_screener).performClick()
+        StubApp.tap(card.findViewById(R.id.btn_info_screener))
         idleUntil { screen(activity) is EpisodeTitleDetailsFragment }
     }
 
@@ -109,7 +110,7 @@ class SearchTest {
         typeQuery(activity, "e")
         val matching = titlesNamed("e")
         idleUntil { text(activity, R.id.tv_search_total) == "${matching.size} results for \"e\"" }
-        activity.findViewById<View>(R.id.btn_filter).performClick()
+        StubApp.tap(activity.findViewById(R.id.btn_filter))
         idleUntil { filterView(activity) != null }
         val filter = filterView(activity)!!
         val shown = texts(filter)
@@ -143,7 +144,7 @@ class SearchTest {
         filterAndSearch({ clickCheckBox(filter, "Show Titles with no Release Year") }) { !it["IncludeNoReleaseYear"].asBoolean }
 
         // Save search: an empty name or a taken one is refused; a new name is stored at the stub.
-        activity.findViewById<View>(R.id.btn_search_filter_save).performClick()
+        StubApp.tap(activity.findViewById(R.id.btn_search_filter_save))
         StubApp.idle()
         val dialog = activity.supportFragmentManager.findFragmentByTag("Save")!!.requireView()
         val save = dialog.findViewById<View>(R.id.btn_save_search)
@@ -153,7 +154,7 @@ class SearchTest {
         assertFalse(save.isEnabled)
         dialog.findViewById<EditText>(R.id.et_save_search).setText("Award-winning dramas")
         idleUntil { save.isEnabled }
-        save.performClick()
+        StubApp.tap(save)
         idleUntil { StubServer.requests.any { it.path.endsWith("/search/set") } }
         val stored = StubServer.data["savedSearches"].asJsonObject["1"].asJsonArray.map { it.asJsonObject }.last()
         assertEquals("Award-winning dramas", stored["Name"].asString)
@@ -163,7 +164,7 @@ class SearchTest {
         assertFalse(payload["IncludeNoReleaseYear"].asBoolean)
 
         // Apply closes the filters on the filtered results; the saved search is then listed.
-        activity.findViewById<View>(R.id.action_apply).performClick()
+        StubApp.tap(activity.findViewById(R.id.action_apply))
         idleUntil { filterView(activity) == null }
         // The one title left: "e" in its name or synopsis, a drama with screeners, an award winner, released in the range.
         awaitEquals(listOf(101)) { resultIds(activity) }
@@ -179,7 +180,7 @@ class SearchTest {
     }
 
     private fun openSearch(activity: FragmentActivity) {
-        activity.findViewById<View>(R.id.action_search).performClick()
+        StubApp.tap(activity.findViewById(R.id.action_search))
         idleUntil { screen(activity) is SearchSmartFragment && searchRows(activity).adapter!!.itemCount > 0 }
     }
 
@@ -243,7 +244,7 @@ class SearchTest {
     private fun clickRow(activity: FragmentActivity, label: String, id: Int) {
         val rv = searchRows(activity)
         val position = (0 until rv.adapter!!.itemCount).first { label in visibleTexts(rowAt(rv, it)) }
-        rowAt(rv, position).findViewById<View>(id).performClick()
+        StubApp.tap(rowAt(rv, position).findViewById(id))
         StubApp.idle()
     }
 
@@ -255,14 +256,14 @@ class SearchTest {
     private fun filterView(activity: FragmentActivity): View? = activity.supportFragmentManager.findFragmentByTag("FILTER")?.view
 
     private fun clickText(root: View, label: String) {
-        allViews(root).filterIsInstance<TextView>().first { it.isShown && it.text.toString() == label }.performClick()
+        StubApp.tap(allViews(root).filterIsInstance<TextView>().first { it.isShown && it.text.toString() == label })
         StubApp.idle()
     }
 
     /** Clicks the checkbox on the row whose label starts with [label]. */
     private fun clickCheckBox(root: View, label: String) {
         val row = allViews(root).filterIsInstance<TableRow>().first { r -> texts(r).any { it.startsWith(label) } }
-        StubApp.find(row, CheckBox::class.java)!!.performClick()
+        StubApp.tap(StubApp.find(row, CheckBox::class.java)!!)
         StubApp.idle()
     }
 
