@@ -53,6 +53,7 @@ import com.evtetec.telx.Telx
 import com.evtetec.telx.TelxContextChain
 import com.evtetec.telx.TelxEvent
 import com.evtetec.telx.TelxSessionViewModel
+import com.valroto.foxfast.universal.StubApp
 import io.reactivex.Completable
 import io.reactivex.Maybe
 import io.reactivex.Observable
@@ -161,7 +162,7 @@ class VideoPlayerMviCycleTest {
             states.map { it.playerStatus }.distinct())
         assertEquals(PlaybackStatus.PLAYING, status.value)
         val playPause = root.findViewById<android.view.View>(R.id.videoPlayerPlayPause)
-        playPause.performClick()
+        StubApp.tap(playPause)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(PlaybackStatus.PAUSED, status.value)
         // the title arrives after the pause: its render must not restart the player
@@ -169,7 +170,7 @@ class VideoPlayerMviCycleTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(PlaybackStatus.PAUSED, status.value)
         assertEquals("Pilot", states.last().contentMetadata.title)
-        playPause.performClick()
+        StubApp.tap(playPause)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(PlaybackStatus.PLAYING, status.value)
         assertTrue(states.last().lifecycleActive && states.last().playerStatus == PlayerStatus.Active)

@@ -2,7 +2,6 @@ package com.valroto.foxfast.universal.injection
 
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
-import android.view.View
 import com.google.gson.JsonObject
 import com.microsoft.appcenter.AppCenter
 import com.mparticle.MParticle
@@ -61,11 +60,11 @@ class TelemetryTest {
 
         // a skip forward (ExoPlayer buffers after a seek) is reported as a pause where it starts, a buffer and a play 10 s on; the position is pinged as it plays
         fun playhead(event: JsonObject) = event["body"].asJsonObject["playerTime"].asJsonObject["playhead"].asInt
-        player.findViewById<View>(R.id.videoPlayerFastForward).performClick()
+        PlaybackTest.tapControl(player, R.id.videoPlayerFastForward)
         StubApp.idleUntil { adobeEvents("play").size >= 2 && adobeEvents("bufferStart").isNotEmpty() && adobeEvents("ping").isNotEmpty() }
         assertTrue(playhead(adobeEvents("play")[1]) - playhead(adobeEvents("pauseStart").single()) in 10..11)
 
-        player.findViewById<View>(R.id.videoPlayerPlayPause).performClick()
+        PlaybackTest.tapControl(player, R.id.videoPlayerPlayPause)
         fun copies() = StubServer.posted("snowplowEvents").map { String(Base64.getDecoder().decode(it.asJsonObject["ue_px"].asString)) }
         StubApp.idleUntil { adobeEvents("pauseStart").size >= 2 && listOf("play", "pauseStart", "bufferStart", "ping").all { type -> copies().any { "\"eventType\":\"$type\"" in it } } }
         assertEquals("${user["UserId"]}", StubServer.posted("snowplowEvents")[0].asJsonObject["uid"].asString)

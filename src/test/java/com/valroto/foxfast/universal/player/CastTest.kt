@@ -1,7 +1,6 @@
 package com.valroto.foxfast.universal.player
 
 import android.os.Looper
-import androidx.mediarouter.app.MediaRouteButton
 import com.google.android.gms.cast.MediaStatus
 import com.valroto.foxfast.universal.R
 import com.valroto.foxfast.universal.StubApp
@@ -10,6 +9,7 @@ import com.valroto.foxfast.universal.injection.VideoPlayerFragmentActivity
 import com.valroto.foxfast.universal.player.PlaybackTest.Companion.openDetails
 import com.valroto.foxfast.universal.player.PlaybackTest.Companion.play
 import com.valroto.foxfast.universal.player.PlaybackTest.Companion.players
+import com.valroto.foxfast.universal.player.PlaybackTest.Companion.tapControl
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -52,7 +52,7 @@ class CastTest {
         val player = play(home, R.id.btn_play_episode_title_details)
         before()
         // the cast button opens the route chooser, and the user picks the receiver there
-        player.findViewById<MediaRouteButton>(R.id.media_route_button).performClick()
+        tapControl(player, R.id.media_route_button)
         CastReceiver.pick()
         return player
     }

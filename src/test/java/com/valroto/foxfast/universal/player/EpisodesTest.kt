@@ -19,10 +19,12 @@ import com.valroto.foxfast.universal.fragments.SeasonSelectorFragment
 import com.valroto.foxfast.universal.fragments.SeasonTitleDetailsFragment
 import com.valroto.foxfast.universal.injection.VideoPlayerFragmentActivity
 import com.valroto.foxfast.universal.player.PlaybackTest.Companion.openDetails
+import com.valroto.foxfast.universal.player.PlaybackTest.Companion.openSnowman
 import com.valroto.foxfast.universal.player.PlaybackTest.Companion.players
 import com.valroto.foxfast.universal.player.PlaybackTest.Companion.positionOf
 import com.valroto.foxfast.universal.player.PlaybackTest.Companion.shown
 import com.valroto.foxfast.universal.player.PlaybackTest.Companion.startSecond
+import com.valroto.foxfast.universal.player.PlaybackTest.Companion.tapControl
 import com.valroto.foxfast.universal.player.PlaybackTest.Companion.views
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -85,7 +87,7 @@ class EpisodesTest {
 
         // the closed player's broadcast refreshes the season's details from the stub, and they show its episodes again
         val since = StubServer.requests.size
-        player.findViewById<View>(R.id.exit).performClick()
+        tapControl(player, R.id.exit)
         StubApp.idleUntil { StubServer.requests.drop(since).any { it.path.endsWith("/titledetails") && it.query["titleId"] == "210" } }
         StubApp.idle()
         until(home) { texts(screen<SeasonTitleDetailsFragment>(home)).containsAll(listOf("Departure", "The Pass")) }
@@ -97,7 +99,7 @@ class EpisodesTest {
         openDetails(home, 101)
         val details = StubApp.screen(home).requireView()
         val tabs = details.findViewById<TabLayout>(R.id.tab_layout)
-        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == "Extras" }.view.performClick()
+        StubApp.tap((0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == "Extras" }.view)
         StubApp.idle()
         val extras = views(details, R.id.rv_extras).first { it.isShown } as RecyclerView
         val names = StubServer.title(101)!!["Extras"].asJsonArray.map { it.asJsonObject["AssetName"].asString }
@@ -113,13 +115,14 @@ class EpisodesTest {
         val home = StubApp.signIn()
         val player = play(home, row(seasonOne(home), 0), R.id.btn_play)
 
-        player.findViewById<View>(R.id.episodesTitle).performClick()
+        openSnowman(player)
+        StubApp.tap(player.findViewById<View>(R.id.episodesTitle))
         val available = StubServer.children(210).filter { it["Screeners"].asJsonArray.size() > 0 }.map { it["TitleName"].asString }
         StubApp.idleUntil { views(player.window.decorView, R.id.rv_episodes).any { (it as RecyclerView).adapter?.itemCount == available.size } }
         val list = views(player.window.decorView, R.id.rv_episodes).first() as RecyclerView
         val shownNames = rowTexts(list)
         assertTrue(available.all { name -> shownNames.any { name in it } })
-        rowOf(list, 1).performClick()
+        StubApp.tap(rowOf(list, 1))
         StubApp.idleUntil { StubServer.requests.any { it.path == "/media/2121.wav" } }
         StubApp.idleUntil { player.findViewById<View>(R.id.videoPlayerPlayPause).isActivated }
         assertTrue(asked(2121))
@@ -136,7 +139,7 @@ class EpisodesTest {
         val overlay = player.findViewById<View>(R.id.nextEpisodeLayout)
         StubApp.idleUntil { overlay.isShown }
         assertTrue(StubApp.texts(overlay).any { "The Pass" in it })
-        player.findViewById<View>(R.id.nextEpisodeView).performClick()
+        tapControl(player, R.id.nextEpisodeView)
         StubApp.idleUntil { StubServer.requests.any { it.path == "/media/2121.wav" } }
         assertTrue(asked(2121))
     }

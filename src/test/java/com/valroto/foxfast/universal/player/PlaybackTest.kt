@@ -51,7 +51,7 @@ class PlaybackTest {
 
         assertEquals(600, startSecond(1001))
         assertTrue(StubServer.objects("activities").any { it["ContentId"].asInt == 1001 && it["UserId"].asInt == 1 })
-        player.findViewById<View>(R.id.exit).performClick()
+        tapControl(player, R.id.exit)
         // this user's logs only (a player left by another test logs with a token the restarted stub no longer knows)
         fun logged() = StubServer.requests.filter { it.user != null && it.path.endsWith("/activities/videoplay") && it.json.asJsonObject["ApplicationAssetId"].asInt == 1001 }
         StubApp.idleUntil { logged().isNotEmpty() }
@@ -76,7 +76,7 @@ class PlaybackTest {
         val overlay = player.findViewById<TextView>(R.id.securityOverlay)
         assertEquals(View.VISIBLE, overlay.visibility)
         assertEquals("${user["FirstName"].asString} ${user["LastName"].asString} ${user["Email"].asString}", overlay.text.toString())
-        player.findViewById<View>(R.id.exit).performClick()
+        tapControl(player, R.id.exit)
         StubApp.idleUntil { player.isFinishing && StubServer.requests.any { it.path.endsWith("/activities/videoplay") } }
     }
 
@@ -89,20 +89,20 @@ class PlaybackTest {
         val bar = player.findViewById<SeekBar>(R.id.transportSeekBar)
         StubApp.idleUntil { playPause.isActivated && bar.max > 0 && bar.progress >= 600_000 }
 
-        playPause.performClick()
+        tapControl(player, R.id.videoPlayerPlayPause)
         StubApp.idleUntil { !playPause.isActivated }
         val paused = bar.progress
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60))
         // paused, the 60 s of clock add nothing: a skip lands 10 s (the code's step) on from where it stopped
-        player.findViewById<View>(R.id.videoPlayerFastForward).performClick()
+        tapControl(player, R.id.videoPlayerFastForward)
         StubApp.idleUntil { bar.progress >= paused + 5_000 }
         assertTrue("${bar.progress - paused}", bar.progress - paused in 10_000..11_000)
         val skipped = bar.progress
-        player.findViewById<View>(R.id.videoPlayerRewind).performClick()
+        tapControl(player, R.id.videoPlayerRewind)
         StubApp.idleUntil { bar.progress < skipped }
         assertEquals(skipped - 10_000, bar.progress)
 
-        playPause.performClick()
+        tapControl(player, R.id.videoPlayerPlayPause)
         StubApp.idleUntil { playPause.isActivated && bar.progress > skipped }
 
         // a user's drag to 3000 s, through the listener the code set on the bar
@@ -132,12 +132,12 @@ class PlaybackTest {
         assertEquals(listOf(player.getString(R.string.subtitles), "Off"), row(R.id.subtitleControls))
         assertEquals(audio.map { mapped(it) }, trackList(player, R.id.audioControls))
         assertEquals("AUDIO", player.findViewById<TextView>(R.id.optionsTitle).text.toString())
-        rowOf(views(player.window.decorView, R.id.trackControlText)[1]).performClick()
+        StubApp.tap(rowOf(views(player.window.decorView, R.id.trackControlText)[1]))
 
         openSettings(player)
         assertEquals(listOf("Off") + subtitles.map { mapped(it) }, trackList(player, R.id.subtitleControls))
         assertEquals("SUBTITLES", player.findViewById<TextView>(R.id.optionsTitle).text.toString())
-        rowOf(views(player.window.decorView, R.id.trackControlText)[1]).performClick()
+        StubApp.tap(rowOf(views(player.window.decorView, R.id.trackControlText)[1]))
 
         // the player now plays the second audio language with the subtitles on
         openSettings(player)
@@ -160,7 +160,7 @@ class PlaybackTest {
         StubApp.idleUntil { retry.any { it.isShown } }
         assertTrue(StubServer.array("failStreamOnce").isEmpty)
 
-        retry.first { it.isShown }.performClick()
+        StubApp.tap(retry.first { it.isShown })
         StubApp.idleUntil { player.findViewById<View>(R.id.videoPlayerPlayPause).isActivated }
         assertEquals(600, startSecond(1001))
     }
@@ -183,11 +183,12 @@ class PlaybackTest {
         openDetails(home, 101)
         val player = play(home, R.id.btn_play_episode_title_details)
 
-        player.findViewById<View>(R.id.versionsTitle).performClick()
+        openSnowman(player)
+        StubApp.tap(player.findViewById<View>(R.id.versionsTitle))
         StubApp.idleUntil { views(player.window.decorView, R.id.tv_version).size == 2 }
         val names = views(player.window.decorView, R.id.tv_version).map { (it as TextView).text.toString() }
         assertEquals(StubServer.title(101)!!["Screeners"].asJsonArray.map { it.asJsonObject["AssetName"].asString }, names)
-        rowOf(views(player.window.decorView, R.id.tv_version)[1]).performClick()
+        StubApp.tap(rowOf(views(player.window.decorView, R.id.tv_version)[1]))
         StubApp.idleUntil { StubServer.requests.any { it.path == "/media/1002.wav" } }
         StubApp.idleUntil { player.findViewById<View>(R.id.videoPlayerPlayPause).isActivated }
         assertEquals("1002", StubServer.requests.last { it.path.endsWith("/playback/video") }.json.asJsonObject["applicationAssetId"].asString)
@@ -195,15 +196,14 @@ class PlaybackTest {
 
     /** Taps the player's settings button once the panel is closed (a track choice closes it when the player has it), and waits for the panel. */
     private fun openSettings(player: VideoPlayerFragmentActivity) {
-        val settings = player.findViewById<View>(R.id.videoPlayerSettings)
-        StubApp.idleUntil { settings.isShown && !player.findViewById<View>(R.id.settingsLayout).isShown }
-        settings.performClick()
+        StubApp.idleUntil { !player.findViewById<View>(R.id.settingsLayout).isShown }
+        tapControl(player, R.id.videoPlayerSettings)
         StubApp.idleUntil { player.findViewById<View>(R.id.audioControls)?.isShown == true }
     }
 
     /** Taps the button of the settings panel's [row] and returns the names its track list shows. */
     private fun trackList(player: VideoPlayerFragmentActivity, row: Int): List<String> {
-        player.findViewById<View>(row).findViewById<View>(R.id.settingsControlButton).performClick()
+        StubApp.tap(player.findViewById<View>(row).findViewById<View>(R.id.settingsControlButton))
         StubApp.idleUntil { views(player.window.decorView, R.id.trackControlText).isNotEmpty() }
         return views(player.window.decorView, R.id.trackControlText).map { (it as TextView).text.toString() }
     }
@@ -220,9 +220,28 @@ class PlaybackTest {
             shown += home
             val card = views(home.window.decorView, R.id.card_screener)
                 .first { DataBindingUtil.getBinding<RecyclerviewCategoryScreenerBinding>(it)?.screener?.titleId == titleId }
-            card.findViewById<View>(R.id.btn_information).performClick()
+            StubApp.tap(card.findViewById<View>(R.id.btn_information))
             StubApp.idleUntil { StubServer.requests.any { it.path.endsWith("/titledetails") && it.query["titleId"] == "$shows" } }
             StubApp.idle()
+        }
+
+        /**
+         * Taps the player's control [id]. The controls hide themselves a few seconds into playback: when it is hidden,
+         * the finger first taps the picture, which brings them back.
+         */
+        fun tapControl(player: VideoPlayerFragmentActivity, id: Int) {
+            val control = player.findViewById<View>(id)
+            if (!control.isShown) {
+                StubApp.tap(player.findViewById(R.id.videoPlayerContainer))
+                StubApp.idleUntil { control.isShown }
+            }
+            StubApp.tap(control)
+        }
+
+        /** Opens the player's snowman panel (the versions and episodes) with its button in the top controls. */
+        fun openSnowman(player: VideoPlayerFragmentActivity) {
+            tapControl(player, R.id.snowman)
+            StubApp.idleUntil { player.findViewById<View>(R.id.snowmanLayout).isShown }
         }
 
         /** The row (the list's child) that holds [view]. */
@@ -231,7 +250,7 @@ class PlaybackTest {
         /** Taps [button] on the screen on show and starts the player activity it asks for. */
         fun start(home: FragmentActivity, button: Int): VideoPlayerFragmentActivity {
             shown += home
-            StubApp.screen(home).requireView().findViewById<View>(button).performClick()
+            StubApp.tap(StubApp.screen(home).requireView().findViewById<View>(button))
             StubApp.idle()
             return Robolectric.buildActivity(VideoPlayerFragmentActivity::class.java, shadowOf(home).nextStartedActivity).also { players += it }.setup().get()
         }
