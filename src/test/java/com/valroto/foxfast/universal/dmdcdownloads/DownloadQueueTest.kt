@@ -4,7 +4,6 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.NetworkInfo
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -16,6 +15,7 @@ import com.google.gson.JsonPrimitive
 import com.valroto.foxfast.universal.R
 import stub.devices.ShadowCastContext
 import com.valroto.foxfast.universal.StubApp
+import com.valroto.foxfast.universal.account.Taps
 import com.valroto.foxfast.universal.localStorage.DownloadsDatabase
 import com.valroto.foxfast.universal.model.DownloadModelLite
 import com.valroto.foxfast.universal.dmdcdownloads.DownloadsTest.Companion.openSelectDownloads
@@ -72,7 +72,7 @@ class DownloadQueueTest {
         assertEquals(R.drawable.pause, shadowOf(view.findViewById<View>(R.id.btn_pause).background).createdFromResId)
 
         // remove the Director's Cut from the queue: Night Train moves up
-        row(list, "Still Water")!!.findViewById<View>(R.id.btn_delete_queued_title).performClick()
+        StubApp.tap(row(list, "Still Water")!!.findViewById(R.id.btn_delete_queued_title))
         until { rows().map { it.assetId }.sorted() == listOf(1201, 1211) && queue().single().priority == 0 }
         StubApp.idleUntil { text(view, R.id.tv_queued) == "Queued (1)" && primaries(list) == listOf("Night Train") }
 
@@ -102,7 +102,7 @@ class DownloadQueueTest {
         var dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertTrue(StubApp.texts(dialog.window!!.decorView).containsAll(listOf("Remove all?",
             "Are you sure you want to delete all of your pending downloads? This action cannot be undone.")))
-        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        StubApp.tap(dialog.getButton(AlertDialog.BUTTON_NEGATIVE))
         StubApp.idle()
         assertFalse(dialog.isShowing)
         assertEquals(listOf(1202, 1211), queue().map { it.assetId })
@@ -111,7 +111,7 @@ class DownloadQueueTest {
         // OK removes every queued download; the running one goes on
         click(view, R.id.btn_remove_all)
         dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        StubApp.tap(dialog.getButton(AlertDialog.BUTTON_POSITIVE))
         until { queue().isEmpty() }
         StubApp.idleUntil { view.findViewById<View>(R.id.tv_queued).visibility == View.INVISIBLE && primaries(view.findViewById(R.id.rv_my_queue)).isEmpty() }
         assertEquals(listOf(1201), rows().map { it.assetId })
@@ -177,10 +177,12 @@ class DownloadQueueTest {
 
     /** My Downloads from the drawer, then its downloads-in-progress button. */
     private fun queueScreen(activity: FragmentActivity): View {
-        val toolbar = activity.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)
-        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.single { it is android.widget.ImageButton }.performClick()
-        StubApp.idle()
-        row(activity.findViewById(activity.resources.getIdentifier("material_drawer_recycler_view", "id", activity.packageName)), "My Downloads")!!.performClick()
+        Taps.drawer(activity, "My Downloads")
+        // the drawer slides shut as the screen draws its frames (open, it would take the drag's touches on its scrim)
+        val screen = activity.window.decorView
+        val frame = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(screen.width, screen.height, android.graphics.Bitmap.Config.ARGB_8888))
+        StubApp.idleUntil { screen.draw(frame); !StubApp.find(screen, androidx.drawerlayout.widget.DrawerLayout::class.java)!!.isDrawerVisible(androidx.core.view.GravityCompat.START) }
+        screen.draw(frame) // the frame after the last step clears the scrim
         StubApp.idleUntil { StubApp.screen(activity).javaClass.simpleName == "MyDownloadsFragment" &&
             StubApp.screen(activity).requireView().findViewById<View>(R.id.btn_downloads_in_progress).visibility == View.VISIBLE }
         click(StubApp.screen(activity).requireView(), R.id.btn_downloads_in_progress)
@@ -191,7 +193,7 @@ class DownloadQueueTest {
     /** From Home: a title's details, Download, optionally a second version, then Download (as DownloadsTest does). */
     private fun queue(activity: FragmentActivity, title: String, otherVersion: String? = null) {
         val view = openSelectDownloads(activity, title).requireView()
-        otherVersion?.let { row(view, it)!!.findViewById<View>(R.id.btn_select_checkmark).performClick() }
+        otherVersion?.let { StubApp.tap(row(view, it)!!.findViewById(R.id.btn_select_checkmark)) }
         click(view, R.id.btn_download)
         fun toast() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container)!!.childFragmentManager.fragments.firstOrNull { it.javaClass.simpleName == "ToastFragment" }
         until { toast()?.view != null }
@@ -244,11 +246,10 @@ class DownloadQueueTest {
     // region views and touches
 
     private fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
-    private fun click(view: View, id: Int) { view.findViewById<View>(id).performClick(); StubApp.idle() }
+    private fun click(view: View, id: Int) { StubApp.tap(view.findViewById(id)); StubApp.idle() }
 
-    /** The running download's title (the queue's rows carry the same id, and come first in the screen's tree). */
-    private fun running(view: View) = (view.findViewById<View>(R.id.rv_my_queue).parent as ViewGroup).let { header ->
-        (0 until header.childCount).map { header.getChildAt(it) }.single { it.id == R.id.tv_downloading_primary } as TextView }.text.toString()
+    /** The running download's title, in its group (the queue's rows carry the same id). */
+    private fun running(view: View) = text(view.findViewById(R.id.rl_currently_downloading_title), R.id.tv_downloading_primary)
 
     /** The queue's rows' primary titles, top to bottom. */
     private fun primaries(list: RecyclerView) = (0 until list.childCount).map { list.getChildAt(it) }.sortedBy { it.top }

@@ -83,18 +83,18 @@ class DownloadRulesTest {
         // My Downloads, Downloads in progress: the queue says why it waits; OK closes it
         Taps.drawer(activity, "My Downloads")
         StubApp.idleUntil { StubApp.screen(activity).javaClass.simpleName == "MyDownloadsFragment" && StubApp.screen(activity).requireView().findViewById<View>(R.id.btn_downloads_in_progress).visibility == View.VISIBLE }
-        StubApp.screen(activity).requireView().findViewById<View>(R.id.btn_downloads_in_progress).performClick()
+        StubApp.tap(StubApp.screen(activity).requireView().findViewById(R.id.btn_downloads_in_progress))
         StubApp.idleUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertTrue(message(dialog).contains("Wi-fi is not currently available"))
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        StubApp.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE))
         StubApp.idleUntil { StubApp.screen(activity).javaClass.simpleName == "MyDownloadsFragment" }
         assertEquals(Download.STATE_STOPPED, current()?.state)
 
         // App Settings: Download over cellular on
         Taps.drawer(activity, activity.getString(R.string.app_settings_drawer))
         StubApp.idleUntil { StubApp.screen(activity) is AppSettingsFragment }
-        StubApp.screen(activity).requireView().findViewById<Switch>(R.id.switch_downloads_cellular).performClick()
+        StubApp.tap(StubApp.screen(activity).requireView().findViewById<Switch>(R.id.switch_downloads_cellular))
         until { current()?.state == Download.STATE_DOWNLOADING }
         assertTrue(!UtilitySharedPreferences.getDownloadPausedByNetwork(activity))
 
@@ -112,7 +112,7 @@ class DownloadRulesTest {
 
         // the stream is back: Retry downloads it
         downloads("failingAssets").remove(JsonPrimitive(NIGHT_TRAIN))
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        StubApp.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE))
         until(60) { rows().map { it.assetId } == listOf(NIGHT_TRAIN) }
         assertTrue(!dialog.isShowing)
         assertEquals(-1L, UtilitySharedPreferences.getDownloadError(activity).id)
@@ -126,7 +126,7 @@ class DownloadRulesTest {
         val dialog = errorDialog()
         assertEquals(listOf(NIGHT_TRAIN), rows(completed = false).map { it.assetId })
 
-        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        StubApp.tap(dialog.getButton(DialogInterface.BUTTON_NEGATIVE))
         until { rows(completed = false).isEmpty() }
         assertTrue(rows().isEmpty() && manager().currentDownloads.isEmpty())
         assertEquals(-1L, UtilitySharedPreferences.getDownloadError(activity).id)
@@ -162,7 +162,7 @@ class DownloadRulesTest {
 
     /** From Home: the title's details, Download, then Download on the selection screen (its first version). */
     private fun queue(activity: FragmentActivity, title: String) {
-        openSelectDownloads(activity, title).requireView().findViewById<View>(R.id.btn_download).performClick()
+        StubApp.tap(openSelectDownloads(activity, title).requireView().findViewById(R.id.btn_download))
         StubApp.idleUntil { StubApp.screen(activity).javaClass.simpleName != "SelectDownloadsFragment" }
     }
 

@@ -17,6 +17,7 @@ import com.valroto.foxfast.universal.R
 import stub.devices.AacDecoder
 import stub.devices.ShadowCastContext
 import com.valroto.foxfast.universal.StubApp
+import com.valroto.foxfast.universal.account.Taps
 import com.valroto.foxfast.universal.injection.VideoPlayerFragmentActivity
 import com.valroto.foxfast.universal.localStorage.DownloadsDatabase
 import com.valroto.foxfast.universal.model.DownloadModelLite
@@ -60,13 +61,13 @@ class DownloadsTest {
         assertEquals("SelectDownloadsFragment", StubApp.screen(activity).javaClass.simpleName)
         // select all picks the first version; the second is added by its checkmark
         click(view, R.id.btn_select_clear_all)
-        row(view, "Director's Cut")!!.findViewById<View>(R.id.btn_select_checkmark).performClick()
+        StubApp.tap(row(view, "Director's Cut")!!.findViewById(R.id.btn_select_checkmark))
         StubApp.idle()
         assertEquals(selected(1201, 1202), text(view, R.id.tv_selected_space))
 
         // quality: Better
         click(view, R.id.btn_select_quality)
-        row(dialog(activity, "SelectQualityFragment").requireView(), "Better Quality")!!.performClick()
+        StubApp.tap(row(dialog(activity, "SelectQualityFragment").requireView(), "Better Quality")!!)
         StubApp.idle()
         assertEquals("Better Quality >", text(view, R.id.btn_select_quality))
 
@@ -102,7 +103,7 @@ class DownloadsTest {
         queue(activity, "Night Train")
         until(60) { rows().size == 3 }
 
-        drawer(activity, "My Downloads")
+        Taps.drawer(activity, "My Downloads")
         StubApp.idleUntil { StubApp.screen(activity).javaClass.simpleName == "MyDownloadsFragment" && texts(StubApp.screen(activity).requireView()).contains("Night Train") }
         val view = StubApp.screen(activity).requireView()
         assertTrue(texts(view).contains("Still Water"))
@@ -116,7 +117,7 @@ class DownloadsTest {
         // plays from the download, with the stub out of reach
         val played = rows().first { it.assetId == 1211 }
         unreachable {
-            child(view.findViewById(R.id.rv_my_downloads), "Night Train", 1).findViewById<View>(R.id.btn_play).performClick()
+            StubApp.tap(child(view.findViewById(R.id.rv_my_downloads), "Night Train", 1).findViewById(R.id.btn_play))
             StubApp.idle()
             val intent = shadowOf(activity).nextStartedActivity
             assertEquals("com.valroto.foxfast.universal.injection.VideoPlayerFragmentActivity", intent.component!!.className)
@@ -127,9 +128,9 @@ class DownloadsTest {
             val playPause = player.findViewById<View>(R.id.videoPlayerPlayPause)
             val bar = player.findViewById<android.widget.SeekBar>(R.id.transportSeekBar)
             StubApp.idleUntil { playPause.isActivated && bar.progress >= 1_000 }
-            playPause.performClick()
+            StubApp.tap(playPause)
             StubApp.idleUntil { !playPause.isActivated }
-            player.findViewById<View>(R.id.exit).performClick()
+            StubApp.tap(player.findViewById(R.id.exit))
             until { rows().first { it.assetId == 1211 }.elapsedSeconds == bar.progress / 1000 }
         }
 
@@ -137,9 +138,9 @@ class DownloadsTest {
         click(view, R.id.btn_edit)
         val list = view.findViewById<RecyclerView>(R.id.rv_my_downloads)
         val versions = rows().filter { it.assetId in listOf(1201, 1202) }.sortedBy { it.downloadId }
-        child(list, "Still Water", 1).findViewById<View>(R.id.btn_trash).performClick()
+        StubApp.tap(child(list, "Still Water", 1).findViewById(R.id.btn_trash))
         until { rows().size == 2 }
-        row(list, "Still Water")!!.findViewById<View>(R.id.btn_trash).performClick()
+        StubApp.tap(row(list, "Still Water")!!.findViewById(R.id.btn_trash))
         until { rows().map { it.assetId } == listOf(1211) }
         StubApp.idleUntil { view.findViewById<View>(R.id.btn_remove_all).visibility == View.VISIBLE }
         click(view, R.id.btn_remove_all)
@@ -154,7 +155,7 @@ class DownloadsTest {
     /** From Home: a title's details, Download, optionally a second version, then Download. */
     private fun queue(activity: FragmentActivity, title: String, otherVersion: String? = null) {
         val view = openSelectDownloads(activity, title).requireView()
-        otherVersion?.let { row(view, it)!!.findViewById<View>(R.id.btn_select_checkmark).performClick() }
+        otherVersion?.let { StubApp.tap(row(view, it)!!.findViewById(R.id.btn_select_checkmark)) }
         click(view, R.id.btn_download)
         StubApp.idleUntil { dialog(activity, "ToastFragment").view != null }
         StubApp.idleUntil { runCatching { dialog(activity, "ToastFragment") }.isFailure }
@@ -162,20 +163,10 @@ class DownloadsTest {
         StubApp.idleUntil { StubApp.screen(activity).javaClass.simpleName == "HomePageFragment" }
     }
 
-    /** Opens the drawer with the toolbar's button and taps the entry showing [entry]. */
-    private fun drawer(activity: FragmentActivity, entry: String) {
-        val toolbar = activity.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)
-        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.single { it is android.widget.ImageButton }.performClick()
-        StubApp.idle()
-        val list = activity.findViewById<RecyclerView>(activity.resources.getIdentifier("material_drawer_recycler_view", "id", activity.packageName))
-        row(list, entry)!!.performClick()
-        StubApp.idle()
-    }
-
     /** The [index]th row after the group row showing [group], expanding the group with a tap first if it is closed. */
     private fun child(list: RecyclerView, group: String, index: Int): View {
         fun next() = list.getChildAt(list.indexOfChild(row(list, group)!!) + index)
-        if (next()?.findViewById<View>(R.id.btn_play) == null) { row(list, group)!!.findViewById<View>(R.id.container).performClick(); StubApp.idle() }
+        if (next()?.findViewById<View>(R.id.btn_play) == null) { StubApp.tap(row(list, group)!!.findViewById(R.id.container)); StubApp.idle() }
         return next()
     }
 
@@ -229,7 +220,7 @@ class DownloadsTest {
 
     private fun texts(view: View) = StubApp.texts(view)
     private fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
-    private fun click(view: View, id: Int) { view.findViewById<View>(id).performClick(); StubApp.idle() }
+    private fun click(view: View, id: Int) { StubApp.tap(view.findViewById(id)); StubApp.idle() }
 
     // endregion
 
@@ -253,9 +244,9 @@ class DownloadsTest {
             StubApp.idleUntil { outer.adapter!!.itemCount > 0 }
             outer.scrollToPosition(outer.adapter!!.itemCount - 1)
             StubApp.idleUntil { row(outer, title.uppercase()) != null }
-            row(outer, title.uppercase())!!.findViewById<View>(R.id.btn_information).performClick()
+            StubApp.tap(row(outer, title.uppercase())!!.findViewById(R.id.btn_information))
             StubApp.idleUntil { StubApp.screen(activity).javaClass.simpleName == "EpisodeTitleDetailsFragment" && StubApp.screen(activity).requireView().findViewById<View>(R.id.btn_download).visibility == View.VISIBLE }
-            StubApp.screen(activity).requireView().findViewById<View>(R.id.btn_download).performClick()
+            StubApp.tap(StubApp.screen(activity).requireView().findViewById(R.id.btn_download))
             StubApp.idleUntil { StubApp.screen(activity).javaClass.simpleName == "SelectDownloadsFragment" && StubApp.screen(activity).requireView().findViewById<RecyclerView>(R.id.rv_my_downloads).childCount > 0 }
             return StubApp.screen(activity)
         }
