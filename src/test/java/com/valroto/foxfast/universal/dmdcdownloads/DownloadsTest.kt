@@ -73,7 +73,7 @@ class DownloadsTest {
 
         click(view, R.id.btn_download)
         StubApp.idleUntil { dialog(activity, "ToastFragment").view != null }
-        assertTrue(texts(dialog(activity, "ToastFragment").requireView()).contains("Go to downloads"))
+        assertTrue(texts(dialog(activity, "ToastFragment").requireView()).contains("Go to Downloads"))
 
         // each download's activity log is posted on its own, beside its row
         fun logged() = StubServer.objects("activities").map { it["ContentId"].asInt }
