@@ -130,11 +130,7 @@ class AppSettingsTest {
     private fun queue(activity: FragmentActivity, title: String) {
         StubApp.idleUntil { (StubApp.screen(activity) as? MarketingFragment)?.view?.findViewById<View>(R.id.btn_continue)?.let(StubApp::tap)
             activity.findViewById<View?>(R.id.rv_outer)?.let { Taps.row(it, title.uppercase()) } != null }
-        StubApp.tap(Taps.row(activity.findViewById(R.id.rv_outer), title.uppercase())!!.findViewById(R.id.btn_information))
-        StubApp.idleUntil { StubApp.screen(activity).javaClass.simpleName == "EpisodeTitleDetailsFragment" && StubApp.screen(activity).requireView().findViewById<View>(R.id.btn_download).visibility == View.VISIBLE }
-        StubApp.tap(StubApp.screen(activity).requireView().findViewById(R.id.btn_download))
-        StubApp.idleUntil { StubApp.screen(activity).javaClass.simpleName == "SelectDownloadsFragment" && StubApp.screen(activity).requireView().findViewById<RecyclerView>(R.id.rv_my_downloads).childCount > 0 }
-        StubApp.tap(StubApp.screen(activity).requireView().findViewById(R.id.btn_download))
+        StubApp.tap(DownloadsTest.openSelectDownloads(activity, title).requireView().findViewById(R.id.btn_download))
         StubApp.idleUntil { StubApp.screen(activity).javaClass.simpleName != "SelectDownloadsFragment" }
     }
 
