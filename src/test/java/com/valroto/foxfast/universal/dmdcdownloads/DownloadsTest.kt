@@ -24,7 +24,6 @@ import com.valroto.foxfast.universal.model.DownloadModelLite
 import com.valroto.foxfast.universal.utilities.NetworkStateChangeReceiver
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -77,7 +76,8 @@ class DownloadsTest {
 
         // each download's activity log is posted on its own, beside its row
         fun logged() = StubServer.objects("activities").map { it["ContentId"].asInt }
-        until(60) { rows().size == 2 && logged().containsAll(listOf(1201, 1202)) }
+        // the expiration and the thumbnail are written on the row after its download completes
+        until(60) { rows().size == 2 && logged().containsAll(listOf(1201, 1202)) && rows().all { it.download_expiration != null && it.assetThumbnailImage != null } }
         val urls = StubServer.requests.filter { it.path == "/api/v3/mobile/screeners/playback/video" }
         assertEquals(listOf(1201, 1202), urls.map { it.json.asJsonObject["applicationAssetId"].asInt })
         assertTrue(urls.all { it.json.asJsonObject["persistent"].asBoolean && it.json.asJsonObject["resolution"].asString == "Medium" })
@@ -85,8 +85,6 @@ class DownloadsTest {
         val order = StubServer.requests.map { it.path }
         assertTrue(order.lastIndexOf("/media/1201/3.aac") < order.lastIndexOf("/api/v3/mobile/screeners/playback/video"))
         for (row in rows()) {
-            assertNotNull(row.download_expiration)
-            assertNotNull(row.assetThumbnailImage)
             // the stream is in the download cache, with the stub's offline licence as its key set
             val download = DMDCDownloadUtil.getDownloadManager(RuntimeEnvironment.getApplication(), true).downloadIndex.getDownload(row.downloadId.toString())!!
             assertEquals(Download.STATE_COMPLETED, download.state)
