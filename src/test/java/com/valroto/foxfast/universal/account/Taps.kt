@@ -37,6 +37,7 @@ object Taps {
         val screen = activity.window.decorView
         val frame = Canvas(Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888))
         StubApp.idleUntil { screen.draw(frame); StubApp.find(screen, DrawerLayout::class.java)!!.isDrawerOpen(GravityCompat.START) == open }
+        screen.draw(frame) // the frame after the last step clears the scrim (left, it would take the next touches)
     }
 
     /** The list row (a RecyclerView's child) that shows [name], scrolling the lists under [view] to it as a finger would. */

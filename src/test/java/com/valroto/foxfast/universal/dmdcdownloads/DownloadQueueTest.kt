@@ -178,11 +178,6 @@ class DownloadQueueTest {
     /** My Downloads from the drawer, then its downloads-in-progress button. */
     private fun queueScreen(activity: FragmentActivity): View {
         Taps.drawer(activity, "My Downloads")
-        // the drawer slides shut as the screen draws its frames (open, it would take the drag's touches on its scrim)
-        val screen = activity.window.decorView
-        val frame = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(screen.width, screen.height, android.graphics.Bitmap.Config.ARGB_8888))
-        StubApp.idleUntil { screen.draw(frame); !StubApp.find(screen, androidx.drawerlayout.widget.DrawerLayout::class.java)!!.isDrawerVisible(androidx.core.view.GravityCompat.START) }
-        screen.draw(frame) // the frame after the last step clears the scrim
         StubApp.idleUntil { StubApp.screen(activity).javaClass.simpleName == "MyDownloadsFragment" &&
             StubApp.screen(activity).requireView().findViewById<View>(R.id.btn_downloads_in_progress).visibility == View.VISIBLE }
         click(StubApp.screen(activity).requireView(), R.id.btn_downloads_in_progress)

@@ -1,21 +1,18 @@
 package com.valroto.foxfast.universal.fragments
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.core.view.GravityCompat
-import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.valroto.foxfast.universal.R
 import com.valroto.foxfast.universal.StubApp
+import com.valroto.foxfast.universal.account.Taps
 import org.robolectric.Shadows.shadowOf
 import stub.server.Request
 import stub.server.StubServer
@@ -109,12 +106,7 @@ internal object BrowseSteps {
 
     /** Opens the drawer with the toolbar's button and taps an entry (for a category, the Browse group first). */
     fun drawer(activity: FragmentActivity, entry: String, inBrowse: Boolean = false) {
-        val toolbar = activity.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)
-        StubApp.tap((0 until toolbar.childCount).map { toolbar.getChildAt(it) }.single { it is android.widget.ImageButton })
-        // the drawer slides open as the screen draws its frames, and Robolectric draws none
-        val screen = activity.window.decorView
-        val frame = Canvas(Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888))
-        StubApp.idleUntil { screen.draw(frame); StubApp.find(screen, DrawerLayout::class.java)!!.isDrawerOpen(GravityCompat.START) }
+        Taps.open(activity)
         val list = activity.findViewById<View>(activity.resources.getIdentifier("material_drawer_recycler_view", "id", activity.packageName))
         if (inBrowse) tapText(list, "Browse")
         tapText(list, entry)
