@@ -353,7 +353,7 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
     }
 
-    private void removeHandler() {
+    public void removeHandler() {
         if (handler != null)
             handler.removeCallbacks(billboardRunnable);
     }
@@ -387,6 +387,7 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (status == 1 && screenerTitle != null && screenerTitle.getScreeners().size() > 0) {
                 Intent intent = new Intent(mainActivity, VideoPlayerFragmentActivity.class);
                 intent.putExtra("SCREENER", screenerTitle);
+                mainActivity.showLoading(false);
                 mainActivity.startActivity(intent);
             } else {
                 mainActivity.showLoading(false);

@@ -240,6 +240,7 @@ public class HomePageFragment extends Fragment implements SwipeRefreshLayout.OnR
         // the populated list. onResume then attaches a new adapter.
         saveOuterRecyclerViewState();
         fragmentHomePageBinding.rvOuter.setAdapter(null);
+        if (adapter != null) adapter.removeHandler();
         super.onPause();
     }
 

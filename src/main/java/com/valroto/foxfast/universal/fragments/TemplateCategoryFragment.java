@@ -250,6 +250,7 @@ public class TemplateCategoryFragment extends Fragment {
             if (status == 1 && title != null && title.getScreeners().size() > 0) {
                 Intent intent = new Intent(mainActivity, VideoPlayerFragmentActivity.class);
                 intent.putExtra("SCREENER", title);
+                mainActivity.showLoading(false);
                 mainActivity.startActivity(intent);
             } else {
                 mainActivity.showLoading(false);

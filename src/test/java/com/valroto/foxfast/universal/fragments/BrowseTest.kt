@@ -67,6 +67,10 @@ class BrowseTest {
         val screener = play.getSerializableExtra("SCREENER") as Title
         assertEquals(101, screener.titleId)
         assertEquals(listOf(1001), screener.screeners.map { it.assetId })
+        // Home stays under the player, with no loading cover left over it for the player's return
+        StubApp.idle()
+        assertTrue(StubApp.screen(activity) is HomePageFragment)
+        assertFalse(activity.findViewById<View>(R.id.loading_view).isShown)
 
         // type 3 searches the title: a series opens its latest season
         tapBillboard(activity, 1)

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.webkit.WebView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.gson.JsonArray
@@ -91,6 +92,22 @@ class SignInTest {
         StubApp.idleUntil { StubApp.screen(activity).javaClass.simpleName == "HomePageFragment" }
         assertEquals("Grace", PortalsManager.getInstance().signInModel.firstName)
         assertTrue(StubServer.requests.filter { it.host.startsWith("mobile.") }.all { it.user!!["FirstName"].asString == "Grace" })
+    }
+
+    /** J2, J7: Ada's carousel would move on after her sign-out, once Grace, who has no spotlight, is signed in. */
+    @Test
+    fun theNextUserSignsInBeforeTheLastUsersCarouselMovesOn() {
+        val activity = StubApp.signIn()
+        val billboards = activity.findViewById<RecyclerView>(R.id.rv_spotlights)
+        // the carousel has just moved on: its next move is a whole delay away
+        StubApp.idleUntil { (billboards.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition() == 1 && billboards.scrollState == RecyclerView.SCROLL_STATE_IDLE }
+        Taps.drawer(activity, activity.getString(R.string.sign_out_drawer))
+        StubApp.idleUntil { StubApp.screen(activity).javaClass.simpleName == "WebViewFragment" }
+        StubApp.sendToApp(activity, "FF3_Session_Token", StubApp.sessionToken("grace@example.com", "compiler")!!)
+        StubApp.idleUntil { StubApp.screen(activity) is HomePageFragment }
+        BrowseSteps.idleFor(StubServer.data["spotlights"].asJsonObject["5"].asJsonArray[1].asJsonObject["Time"].asLong)
+        StubApp.idle()
+        assertTrue(StubApp.screen(activity) is HomePageFragment)
     }
 
     /** J2, J7, J9: after a sign-out, Home waits for the next user's spotlight, which the stub answers after the categories. */
