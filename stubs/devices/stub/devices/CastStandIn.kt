@@ -5,9 +5,9 @@
  *
  * By default there is no receiver: CastContext.getSharedInstance gives null, as on a host without Play
  * services, and the app runs without cast as its null checks allow. `CastReceiver.present = true` puts one
- * on the network: the app then gets a cast context (its options from the manifest's OptionsProvider) whose
- * session manager tells its listeners of a session when the receiver is picked (`CastReceiver.pick()`, the
- * user's choice in the route chooser). The session's media client keeps the load request it is handed, plays
+ * on the network, as a route of the phone's media router: the app then gets a cast context (its options from
+ * the manifest's OptionsProvider) whose session manager tells its listeners of a session when the receiver is
+ * picked (`CastReceiver.pick()`, the user's choice in the route chooser). The session's media client keeps the load request it is handed, plays
  * it from its start time on the Robolectric clock, reports status changes to its callbacks, calls its
  * progress listeners at their period and goes idle (finished) at the stream's end. `CastReceiver.reset()`
  * takes the receiver away again.
@@ -15,10 +15,14 @@
 package stub.devices
 
 import android.content.Context
+import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
+import androidx.mediarouter.media.MediaRouteDescriptor
+import androidx.mediarouter.media.MediaRouteProvider
+import androidx.mediarouter.media.MediaRouteProviderDescriptor
 import androidx.mediarouter.media.MediaRouter
 import com.google.android.gms.cast.CastMediaControlIntent
 import com.google.android.gms.cast.MediaInfo
@@ -73,6 +77,8 @@ object CastReceiver {
             sessions = ReceiverSessions(app.applicationContext)
             context = ReflectionHelpers.callConstructor(CastContext::class.java, from(Context::class.java, app),
                 from(CastOptions::class.java, options), from(List::class.java, null), from(zzbd::class.java, null), from(zzn::class.java, null))
+            // the receiver shows on the network as a route of its cast category, which enables the cast button
+            MediaRouter.getInstance(app).addProvider(ReceiverRoutes(app, CastMediaControlIntent.categoryForCast(options!!.receiverApplicationId)))
         }
         return context
     }
@@ -103,6 +109,14 @@ object CastReceiver {
             ReflectionHelpers.setStaticField(MediaRouter::class.java, "sGlobal", null)
         }
         present = false; context = null; options = null; sessions = null; session = null; client = null; connected = false
+    }
+}
+
+/** The receiver as the phone's media router finds it on the network: one route in the receiver's cast category. */
+class ReceiverRoutes(context: Context, category: String) : MediaRouteProvider(context) {
+    init {
+        descriptor = MediaRouteProviderDescriptor.Builder().addRoute(MediaRouteDescriptor.Builder("stub-receiver", "Receiver")
+            .addControlFilter(IntentFilter().apply { addCategory(category) }).build()).build()
     }
 }
 

@@ -129,11 +129,14 @@ object StubApp {
         }
     }
 
-    /** A finger's tap: fails when [view] is not shown on screen or has no size there (no finger could reach it), else clicks it. */
+    /** A finger's tap: fails when [view] is not shown, has no size, is disabled or lies outside its window (no finger could press it), else clicks it. */
     fun tap(view: View): Boolean {
-        if (!view.isShown || view.width == 0 || view.height == 0) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val window = view.rootView
+        val inWindow = at[0] < window.width && at[1] < window.height && at[0] + view.width > 0 && at[1] + view.height > 0
+        if (!view.isShown || view.width == 0 || view.height == 0 || !view.isEnabled || !inWindow) {
             val name = runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault(view.javaClass.simpleName)
-            throw AssertionError("$name can't be tapped: shown ${view.isShown}, ${view.width}x${view.height}")
+            throw AssertionError("$name can't be tapped: shown ${view.isShown}, enabled ${view.isEnabled}, ${view.width}x${view.height} at ${at.toList()} in ${window.width}x${window.height}")
         }
         return view.performClick()
     }

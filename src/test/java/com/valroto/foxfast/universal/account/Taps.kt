@@ -32,12 +32,18 @@ object Taps {
         slide(activity, true)
     }
 
-    /** Waits for the drawer to slide [open] or shut: it moves as the screen draws its frames, and Robolectric draws none. */
-    private fun slide(activity: FragmentActivity, open: Boolean) {
-        val screen = activity.window.decorView
+    /** Waits for the drawer to slide [open] or shut. */
+    private fun slide(activity: FragmentActivity, open: Boolean) =
+        drawn(activity.window.decorView) { StubApp.find(activity.window.decorView, DrawerLayout::class.java)!!.isDrawerOpen(GravityCompat.START) == open }
+
+    /**
+     * Runs the clock until [done], drawing the [screen]'s frames as it goes: the drawer's slide and a pager's page move as
+     * frames draw, and Robolectric draws none. The frame after the last step clears the drawer's scrim (left, it would take the next touches).
+     */
+    fun drawn(screen: View, done: () -> Boolean) {
         val frame = Canvas(Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888))
-        StubApp.idleUntil { screen.draw(frame); StubApp.find(screen, DrawerLayout::class.java)!!.isDrawerOpen(GravityCompat.START) == open }
-        screen.draw(frame) // the frame after the last step clears the scrim (left, it would take the next touches)
+        StubApp.idleUntil { screen.draw(frame); done() }
+        screen.draw(frame)
     }
 
     /** The list row (a RecyclerView's child) that shows [name], scrolling the lists under [view] to it as a finger would. */

@@ -8,6 +8,7 @@ import com.google.gson.JsonObject
 import com.valroto.foxfast.universal.R
 import stub.devices.ShadowCastContext
 import com.valroto.foxfast.universal.StubApp
+import com.valroto.foxfast.universal.account.Taps
 import com.valroto.foxfast.universal.fragments.BrowseSteps.homeCard
 import com.valroto.foxfast.universal.fragments.BrowseSteps.row
 import com.valroto.foxfast.universal.fragments.BrowseSteps.rowTexts
@@ -102,6 +103,8 @@ class EpisodesTest {
         StubApp.tap((0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == "Extras" }.view)
         StubApp.idle()
         val extras = views(details, R.id.rv_extras).first { it.isShown } as RecyclerView
+        // the pager slides the Extras page in
+        Taps.drawn(details.rootView) { IntArray(2).also(extras::getLocationInWindow)[0] == IntArray(2).also(details::getLocationInWindow)[0] }
         val names = StubServer.title(101)!!["Extras"].asJsonArray.map { it.asJsonObject["AssetName"].asString }
         until(home) { rowTexts(extras).containsAll(names) }
         val making = names.indexOf("Making Of")
