@@ -5,6 +5,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.ScrollView
 import android.widget.TableRow
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
@@ -26,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import stub.server.StubServer
 
 /** J16 search and J17 search filters and save search, from the signed-in app against stubs/server. */
@@ -104,6 +106,8 @@ class SearchTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun filterByCriteriaAndFacetsThenSaveAndApply() {
         val activity = StubApp.signIn()
         openSearch(activity)
@@ -132,6 +136,8 @@ class SearchTest {
         awaitEquals("$drama of ${matching.size} results for \"e\"") { text(activity, R.id.tv_search_total) }
         filterAndSearch({ clickCheckBox(filter, "Synopsis") }) { it["Fields"].asJsonArray.map { f -> f.asInt } == listOf(1, 2) }
         filterAndSearch({ clickCheckBox(filter, "Titles with Screeners") }) { "HasScreeners:true" in facetsOf(it) }
+        // Award winners is the facet list's last row: the list, scrolled to its end, shows it within the screen
+        assertEquals("Show Only Award Winners", texts(allViews(filter).filterIsInstance<TableRow>().last()).first())
         filterAndSearch({ clickCheckBox(filter, "Show Only Award Winners") }) { "AwardsWinnersOnly:true" in facetsOf(it) }
         idleUntil { StubApp.find(filter, RangeSeekBar::class.java)!!.let { it.isShown && it.width > 0 } }
         val bar = StubApp.find(filter, RangeSeekBar::class.java)!!
@@ -256,15 +262,22 @@ class SearchTest {
     private fun filterView(activity: FragmentActivity): View? = activity.supportFragmentManager.findFragmentByTag("FILTER")?.view
 
     private fun clickText(root: View, label: String) {
-        StubApp.tap(allViews(root).filterIsInstance<TextView>().first { it.isShown && it.text.toString() == label })
+        StubApp.tap(inSight(root, allViews(root).filterIsInstance<TextView>().first { it.isShown && it.text.toString() == label }))
         StubApp.idle()
     }
 
     /** Clicks the checkbox on the row whose label starts with [label]. */
     private fun clickCheckBox(root: View, label: String) {
         val row = allViews(root).filterIsInstance<TableRow>().first { r -> texts(r).any { it.startsWith(label) } }
-        StubApp.tap(StubApp.find(row, CheckBox::class.java)!!)
+        StubApp.tap(inSight(root, StubApp.find(row, CheckBox::class.java)!!))
         StubApp.idle()
+    }
+
+    /** Scrolls [root]'s list until [view] is at its top, or the list at its end, as a finger would before tapping it. */
+    private fun inSight(root: View, view: View): View {
+        val list = StubApp.find(root, ScrollView::class.java)!!
+        list.scrollBy(0, IntArray(2).also { view.getLocationInWindow(it) }[1] - IntArray(2).also { list.getLocationInWindow(it) }[1])
+        return view
     }
 
     private fun allViews(view: View): List<View> =
