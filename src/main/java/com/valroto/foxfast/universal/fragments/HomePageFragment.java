@@ -372,6 +372,7 @@ public class HomePageFragment extends Fragment implements SwipeRefreshLayout.OnR
         RecyclerView recyclerView = fragmentHomePageBinding.rvOuter;
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(),RecyclerView.VERTICAL,false);
         recyclerView.setLayoutManager(layoutManager);
+        if (adapter != null) adapter.removeHandler();
         adapter = new HomePageAdapter(homePageViewModel);
         adapter.setActivity(mainActivity);
         recyclerView.setAdapter(adapter);

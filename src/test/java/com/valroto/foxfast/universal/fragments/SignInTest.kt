@@ -94,13 +94,18 @@ class SignInTest {
         assertTrue(StubServer.requests.filter { it.host.startsWith("mobile.") }.all { it.user!!["FirstName"].asString == "Grace" })
     }
 
-    /** J2, J7: Ada's carousel would move on after her sign-out, once Grace, who has no spotlight, is signed in. */
+    /** J2, J7: Ada's carousel, before and after she pulls Home to refresh, would move on after her sign-out, once Grace, who has no spotlight, is signed in. */
     @Test
     fun theNextUserSignsInBeforeTheLastUsersCarouselMovesOn() {
         val activity = StubApp.signIn()
         val billboards = activity.findViewById<RecyclerView>(R.id.rv_spotlights)
         // the carousel has just moved on: its next move is a whole delay away
         StubApp.idleUntil { (billboards.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition() == 1 && billboards.scrollState == RecyclerView.SCROLL_STATE_IDLE }
+        // she pulls Home to refresh, and Home is rebuilt (Continue on the marketing message the process's first refresh shows)
+        val rows = activity.findViewById<RecyclerView>(R.id.rv_outer).adapter
+        BrowseSteps.pull(activity.findViewById(R.id.swipe_container))
+        StubApp.idleUntil { (StubApp.screen(activity) as? MarketingFragment)?.view?.findViewById<View>(R.id.btn_continue)?.let(StubApp::tap)
+            activity.findViewById<RecyclerView?>(R.id.rv_outer)?.adapter.let { it != null && it !== rows } }
         Taps.drawer(activity, activity.getString(R.string.sign_out_drawer))
         StubApp.idleUntil { StubApp.screen(activity).javaClass.simpleName == "WebViewFragment" }
         StubApp.sendToApp(activity, "FF3_Session_Token", StubApp.sessionToken("grace@example.com", "compiler")!!)
