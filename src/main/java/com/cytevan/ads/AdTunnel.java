@@ -9,7 +9,7 @@ import java.util.List;
 public final class AdTunnel implements IAdTunnel {
 
 	protected List<Ad> ads;
-	protected Integer currentIndex;
+	protected Integer currentIndex = 0;
 	private long duration;
 	private long loadPosition;
 	private long startPosition;	
