@@ -236,7 +236,7 @@ public final class AdsManager implements RequestListener, AdsDocumentListener {
 					}
 					
 					// Check if we have at least one linear ad.
-					if (!adBreakTypes.contains(VmapAdTunnelBuilder.AdBreakType.Linear)) {
+					if (adBreakTypes == null || !adBreakTypes.contains(VmapAdTunnelBuilder.AdBreakType.Linear)) {
 						// No linear ad in this ad break.
 						// XXX: Only linear ad breaks are supported, ignore ad break and report error.
 						if (adBreakErrors != null) {
@@ -564,7 +564,14 @@ public final class AdsManager implements RequestListener, AdsDocumentListener {
 			
 			// Send additional requests.
 			for (AdsRequest additionalRequest : adsRequests) {
-				sendRequest(additionalRequest);
+				if (sendRequest(additionalRequest) < 0) {
+					// The request was not queued, complete its slot with an empty VAST.
+					EmptyVast emptyVast = new EmptyVast();
+					emptyVast.setUrl(additionalRequest.getUrl());
+					additionalRequest.getVastContainer().setVast(emptyVast);
+					emptyVast.setListener(additionalRequest.getParentDocument());
+					emptyVast.notifyComplete();
+				}
 			}
 		}
 	}
@@ -693,9 +700,9 @@ public final class AdsManager implements RequestListener, AdsDocumentListener {
 			else {
 				wrapperRequest.setReferrerDocument(parsedVast);
 			}
-			// For a top-level VAST, vastParent is null, so wrapper responses report straight to
-			// this manager.
-			wrapperRequest.setParentDocument(vastParent);
+			// When vastParent is null, wrapper responses report to the VAST itself, whose pending
+			// count includes them.
+			wrapperRequest.setParentDocument(vastParent != null ? vastParent : parsedVast);
 			wrapperRequest.setVastContainer(wrapper);
 			
 			// Check if we have to follow redirections.
