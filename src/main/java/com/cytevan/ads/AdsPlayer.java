@@ -922,7 +922,7 @@ public final class AdsPlayer implements IAdsPlayer, IAdsPlayerListener, AdsEvent
                     {
                         for (IAdsPlayerListener listener : listeners)
                         {
-                            listener.onRateChanged(AdsPlayer.this, rate);
+                            listener.onRateChanged(AdsPlayer.this, 0);
                         }
                     }
                 });
@@ -961,7 +961,7 @@ public final class AdsPlayer implements IAdsPlayer, IAdsPlayerListener, AdsEvent
                     {
                         for (IAdsPlayerListener listener : listeners)
                         {
-                            listener.onRateChanged(AdsPlayer.this, rate);
+                            listener.onRateChanged(AdsPlayer.this, 1.0);
                         }
                     }
                 });
@@ -2076,7 +2076,7 @@ public final class AdsPlayer implements IAdsPlayer, IAdsPlayerListener, AdsEvent
                     }
 
                     // Fire a PreloadAd ad event and load next ad
-                    if (tunnelPreloaded)
+                    if (tunnelPreloaded && nextAdsPlayer == null && nextAdError == null)
                     {
                         // Get next ad
                         nextAd = currentTunnel.nextAd();
@@ -2182,11 +2182,8 @@ public final class AdsPlayer implements IAdsPlayer, IAdsPlayerListener, AdsEvent
     {
         synchronized (stateLock)
         {
-            // With no current tunnel this returns before the forwarding at the end, so listeners
-            // get no position updates while no tunnel is pending. ignoreNextPosition also stays
-            // set until a tunnel exists.
-            if (currentTunnel == null)
-                return;
+            // With no current tunnel the ad checks below are skipped, but the position is still
+            // forwarded to listeners.
 
             // Ignore next event if needed
             if (ignoreNextPosition)
@@ -2265,7 +2262,7 @@ public final class AdsPlayer implements IAdsPlayer, IAdsPlayerListener, AdsEvent
                     }
                 }
             }
-            else
+            else if (currentTunnel != null)
             {
                 // Preloading and triggering are separate thresholds decided by the controller, so
                 // the first ad may be opened before the tunnel is shown. The flags make each step
@@ -2571,6 +2568,7 @@ public final class AdsPlayer implements IAdsPlayer, IAdsPlayerListener, AdsEvent
             // Reset seeking
             ignoreNextPosition = false;
             pendingTunnelSeek = 0;
+            pendingSeekPosition = 0;
 
             // Not ready anymore
             ready = false;
