@@ -31,7 +31,7 @@ public class ClickController {
         this.listeners = new CopyOnWriteArraySet<>();
         this.gestureDetector = new GestureDetector(context, new GestureDetector.OnGestureListener() {
             public boolean onDown(MotionEvent e) {
-                return false;
+                return ClickController.this.videoClickUrl != null;
             }
 
             public void onShowPress(MotionEvent e) {
@@ -114,7 +114,7 @@ public class ClickController {
             // This replaces any touch listener the layout already had.
             this.frameLayoutToTrack.setOnTouchListener(new View.OnTouchListener() {
                 public boolean onTouch(View v, MotionEvent event) {
-                    // Passes on the detector's result, and every callback above returns false.
+                    // Passes on the detector's result; onDown claims the gesture only while a click-through is set.
                     return ClickController.this.gestureDetector.onTouchEvent(event);
                 }
             });
