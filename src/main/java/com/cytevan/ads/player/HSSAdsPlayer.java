@@ -379,7 +379,7 @@ public class HSSAdsPlayer
                         @Override
                         public void run() {
                             if (surfaceView != null && surfaceView.getHolder() == holder) {
-                                updateVideoLayout(surfaceView, layout);
+                                updateVideoLayout(surfaceView, displayLayout);
                                 try {
                                     player.setDisplay(surfaceHolder, 0, 0, Color.BLACK);
                                     surfaceReady = true;
@@ -472,6 +472,7 @@ public class HSSAdsPlayer
                 // Any positive rate starts position updates; zero or a negative rate stops them.
                 // Listeners are told the rate even when it has not changed.
                 if (rate > 0) {
+                    handler.removeCallbacks(positionUpdater);
                     handler.post(positionUpdater);
                 } else {
                     handler.removeCallbacks(positionUpdater);
