@@ -173,6 +173,9 @@ public class ImageAdsPlayer implements IAdsPlayer, IAdsPlayerInternal, RequestLi
 			//	Réinitialiser l'état du player
 			resetPlayback();
 			
+			//	Oublier la requête en cours: ses résultats tardifs seront ignorés
+			requestId = -1;
+			
 			//	Transiter vers l'état initialisé
 			setPlayerState(PlayerState.INITIALIZED);
 		}
@@ -426,6 +429,7 @@ public class ImageAdsPlayer implements IAdsPlayer, IAdsPlayerInternal, RequestLi
 			AdsExecutor.getInstance().execute(new PositionNotifier(this));
 			
 			//	Envoyer un tic de lecture
+			handler.removeMessages(CMD.TICK.ordinal());
 			handler.sendEmptyMessage(CMD.TICK.ordinal());
 		}
 	}
@@ -771,11 +775,14 @@ public class ImageAdsPlayer implements IAdsPlayer, IAdsPlayerInternal, RequestLi
 	/// Notifier une erreur de lecture à l'écouteur principal
 	void reportError(final long code) {
 		
-		//	Changer l'état du player
-		playerState = PlayerState.ERROR;
-		
-		//	Notifier l'erreur via l'écouteur principal
-		AdsExecutor.getInstance().execute(new StateNotifier(this, playerState, code));
+		synchronized (lock) {
+			
+			//	Changer l'état du player
+			playerState = PlayerState.ERROR;
+			
+			//	Notifier l'erreur via l'écouteur principal
+			AdsExecutor.getInstance().execute(new StateNotifier(this, playerState, code));
+		}
 	}
 	
 	/// Changer l'état du player
