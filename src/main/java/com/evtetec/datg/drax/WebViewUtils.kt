@@ -2,6 +2,7 @@
 
 package com.evtetec.datg.drax
 
+import android.content.pm.ApplicationInfo
 import android.os.Handler
 import android.os.Looper
 import android.webkit.ValueCallback
@@ -49,5 +50,5 @@ fun WebView.configureJavascript() {
         mediaPlaybackRequiresUserGesture = false
     }
     // This is a static setting, so it applies to every WebView in the process.
-    WebView.setWebContentsDebuggingEnabled(true)
+    WebView.setWebContentsDebuggingEnabled((context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
 }
