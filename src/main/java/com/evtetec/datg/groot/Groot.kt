@@ -80,16 +80,18 @@ object Groot {
 
         // Built only after every config is processed, so replayed events see the complete
         // configuration.
-        eventLogger = Logger(LoggerConfiguration(formatters, writers, executionMethod))
+        synchronized(pendingEvents) {
+            eventLogger = Logger(LoggerConfiguration(formatters, writers, executionMethod))
 
-        // Pending events are replayed in the order they were logged.
-        for (event in pendingEvents) {
-            eventLogger?.log(event)
+            // Pending events are replayed in the order they were logged.
+            for (event in pendingEvents) {
+                eventLogger?.log(event)
+            }
+
+            // Cleared only after the replay, so no buffered event is lost. Calling load again replays
+            // nothing.
+            pendingEvents.clear()
         }
-
-        // Cleared only after the replay, so no buffered event is lost. Calling load again replays
-        // nothing.
-        pendingEvents.clear()
     }
 
     /**
@@ -325,13 +327,15 @@ object Groot {
      */
     @JvmStatic
     fun log(event: Event) {
-        if (eventLogger == null) {
-            // This goes through the message logger at WARNING once for every buffered event.
-            warn("Event logger is not configured, adding event to pending list.")
-            pendingEvents.add(event)
-        } else {
-            // eventLogger is a mutable property, so a safe call is used instead of a smart cast.
-            eventLogger?.log(event)
+        synchronized(pendingEvents) {
+            if (eventLogger == null) {
+                // This goes through the message logger at WARNING once for every buffered event.
+                warn("Event logger is not configured, adding event to pending list.")
+                pendingEvents.add(event)
+            } else {
+                // eventLogger is a mutable property, so a safe call is used instead of a smart cast.
+                eventLogger?.log(event)
+            }
         }
     }
 
