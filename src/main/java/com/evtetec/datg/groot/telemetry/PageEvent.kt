@@ -197,7 +197,7 @@ class PageEvent : TelemetryLogEvent("page_event", TelemetryEvent.Priority.LOW) {
         fun map(): Map<String, Any?> {
             return mapOf(
                 "uri" to uri,
-                "element_type" to elementType,
+                "element_type" to elementType?.value,
                 "content_type" to contentType,
                 "content_id" to contentId,
                 "image_id" to imageId,
