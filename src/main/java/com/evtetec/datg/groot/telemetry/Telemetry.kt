@@ -120,10 +120,12 @@ object Telemetry {
                     .subscribeOn(Schedulers.io())
                     .subscribe({ event ->
                         storage?.let {
-                            it.add(event)
-                            // Setting true again while already true does not start a second
-                            // dispatch, because distinctUntilChanged suppresses the repeat.
-                            itemsAvailable = true
+                            synchronized(Telemetry) {
+                                it.add(event)
+                                // Setting true again while already true does not start a second
+                                // dispatch, because distinctUntilChanged suppresses the repeat.
+                                itemsAvailable = true
+                            }
                         }
                     }, { e -> Groot.error(TAG, "Error locally persisting Telemetry events: ${e.message}") }))
 
@@ -137,7 +139,10 @@ object Telemetry {
     private fun setupExceptionHandler() {
         Groot.debug(TAG, "Setting up telemetry exception handler")
         // Keeps the current default handler so crashes still reach it after being recorded.
-        exceptionHandler = TelemetryExceptionHandler(Thread.getDefaultUncaughtExceptionHandler())
+        val previous = exceptionHandler
+        val current = Thread.getDefaultUncaughtExceptionHandler()
+        exceptionHandler = TelemetryExceptionHandler(
+                if (previous != null && previous === current) previous.originalHandler else current)
         Thread.setDefaultUncaughtExceptionHandler(exceptionHandler)
     }
 
@@ -209,7 +214,7 @@ object Telemetry {
                 it.remove(paths)
                 // Recomputed rather than set to false, because events may have been stored while
                 // sending.
-                itemsAvailable = it.hasPendingFiles()
+                synchronized(Telemetry) { itemsAvailable = it.hasPendingFiles() }
                 Groot.debug(TAG, "Telemetry local files removed. Dispatching completed.")
             } catch (e: Throwable) {
                 Groot.error(TAG, "Error removing Telemetry files: ${e.message}")
