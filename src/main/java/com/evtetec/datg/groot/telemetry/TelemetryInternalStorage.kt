@@ -3,6 +3,7 @@ package com.evtetec.datg.groot.telemetry
 import android.content.Context
 import com.evtetec.datg.groot.Groot
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
 import java.io.File
 import java.io.FileInputStream
 import java.util.UUID
@@ -72,8 +73,12 @@ class TelemetryInternalStorage(val context: Context, internal val limit: Int) {
             .take(limit)
             .mapNotNull {
                 val inputStream = FileInputStream(it)
-                val payload = inputStream.reader(charset = Charsets.UTF_8).use {
-                    gson.fromJson<TelemetryFileData>(it, TelemetryFileData::class.java)
+                val payload = try {
+                    inputStream.reader(charset = Charsets.UTF_8).use {
+                        gson.fromJson<TelemetryFileData>(it, TelemetryFileData::class.java)
+                    }
+                } catch (e: JsonParseException) {
+                    null
                 }
                 // A file that parses to null is deleted so it is not read again on every
                 // retrieval.
