@@ -83,6 +83,6 @@ class KylnFileStorage (name: String) : KylnStorage {
     }
 
     override fun clear(): Boolean {
-        return file.delete();
+        return file.delete() && file.createNewFile();
     }
 }
