@@ -79,6 +79,8 @@ class KylnInternalStorage (name: String, context: Context) : KylnStorage {
     }
 
     override fun clear(): Boolean {
-        return context.deleteFile(name)
+        val deleted = context.deleteFile(name)
+        File(context.filesDir, name).createNewFile()
+        return deleted
     }
 }
