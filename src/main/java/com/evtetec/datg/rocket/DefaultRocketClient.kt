@@ -45,6 +45,7 @@ class DefaultRocketClient : RocketClient {
 
         // Name, domain and path together identify a cookie, so this replaces any earlier cookie
         // with the same three. An omitted path or expiry keeps the builder defaults.
+        @Synchronized
         fun addCookie(name: String, value: String, domain: String, path: String? = null, expiresAt: Long? = null) {
             val cookieBuilder = Cookie.Builder()
                     .domain(domain)
@@ -69,10 +70,12 @@ class DefaultRocketClient : RocketClient {
 
         // Matches on name and domain only, so every path variant is removed. Returns true if any
         // was.
+        @Synchronized
         fun removeCookie(name: String, domain: String): Boolean {
             return cookies.removeAll { it.name == name && it.domain == domain }
         }
 
+        @Synchronized
         fun clear() {
             cookies.clear()
         }
@@ -180,7 +183,7 @@ class DefaultRocketClient : RocketClient {
         cookieJar.run {
             domain.toHttpUrlOrNull()?.run {
                 Cookie.parse(this, cookie)?.run {
-                    addCookie(name, value, domain, path,expiresAt)
+                    addCookie(name, value, this.domain, path,expiresAt)
                 }
             }
         }
