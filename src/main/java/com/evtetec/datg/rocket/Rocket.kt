@@ -147,7 +147,7 @@ class Rocket private constructor() {
                 // override global headers.
                 val globalHeaders = mutableMapOf<String, String>()
                 globalHeaders.putAll(defaultHeaders)
-                globalHeaders.putAll(defaultClient.defaultHeaders)
+                globalHeaders.putAll((client ?: defaultClient).defaultHeaders)
                 globalHeaders.putAll(request.headers)
 
                 // This overwrites the request's own headers, so a second create() merges over the
