@@ -33,6 +33,7 @@ class UplynkId3FrameSource : Id3FrameSource() {
     private val privFrameInfoSubject: PublishSubject<PrivFrameInfo> = PublishSubject.create()
 
     private var currentAssetInfo: AssetInfo? = null
+    private var currentAssetId: String? = null
 
     init {
         // hide() keeps callers from pushing into the subject; share() gives all subscribers one
@@ -60,7 +61,11 @@ class UplynkId3FrameSource : Id3FrameSource() {
                     if (previousMetadata.assetId == newMetadata.assetId) {
                         // scan emits the first item without this check, so only later items can
                         // reuse cached info.
-                        newMetadata.assetInfo = currentAssetInfo
+                        synchronized(this@UplynkId3FrameSource) {
+                            if (currentAssetId == newMetadata.assetId) {
+                                newMetadata.assetInfo = currentAssetInfo
+                            }
+                        }
                     }
 
                     newMetadata
@@ -78,7 +83,10 @@ class UplynkId3FrameSource : Id3FrameSource() {
                                     if (assetInfo != EMPTY_ASSET_INFO) {
                                         // Only a real result is cached, for reuse by scan on later
                                         // slices of the same asset.
-                                        currentAssetInfo = assetInfo
+                                        synchronized(this@UplynkId3FrameSource) {
+                                            currentAssetId = assetId
+                                            currentAssetInfo = assetInfo
+                                        }
                                         metadata.assetInfo = assetInfo
                                     }
 
