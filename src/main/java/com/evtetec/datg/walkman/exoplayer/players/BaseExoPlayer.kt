@@ -92,6 +92,7 @@ open class BaseExoPlayer(
                 .forwardToSubject(privFrameInfoSubject)
 
         metadataDisposable?.dispose()
+        metadataConnectionDisposable?.dispose()
         // replay(1) is connected at once, so the latest metadata item is cached even before anyone
         // listens. The selector then runs per subscriber: with skipFirstMetadata set, skip(1)
         // drops the first item that subscriber sees. That is the cached one if any arrived
@@ -102,7 +103,7 @@ open class BaseExoPlayer(
                 .metadataObservable
                 .hide()
                 .replay(1)
-            .apply { connect() }
+            .apply { metadataConnectionDisposable = connect() }
             // Optionally drops the replayed metadata item
             .replay({ if (skipFirstMetadata) it.skip(1) else it }, 1)
             .delaySubscription(playerStartedSubject)
@@ -135,6 +136,7 @@ open class BaseExoPlayer(
     private var infoDisposable: Disposable? = null
     private var privFrameInfoDisposable: Disposable? = null
     private var metadataDisposable: Disposable? = null
+    private var metadataConnectionDisposable: Disposable? = null
     private var subtitleView: SubtitleView? = null
     private var preferredTextLanguage: String? = null
     private var preferredTextMimeType: String? = null
@@ -623,7 +625,7 @@ open class BaseExoPlayer(
     /**
      * Sets the caption styling. The individual style per render is mapped directly.
      *
-     * Edge color uses the default [CaptionStyleCompat] edge color; uniform edges are rendered without an edge.
+     * Edge color uses the default [CaptionStyleCompat] edge color; uniform edges are rendered as an outline.
      *
      * Text Size - the style's percentage of the default fractional text size
      */
@@ -631,8 +633,8 @@ open class BaseExoPlayer(
         captionStyle = style
 
         val edgeType = when(style.edgeType) {
-            // UNIFORM has no equivalent here and renders without an edge.
-            CaptionStyle.EdgeType.NONE, CaptionStyle.EdgeType.UNIFORM -> CaptionStyleCompat.EDGE_TYPE_NONE
+            CaptionStyle.EdgeType.NONE -> CaptionStyleCompat.EDGE_TYPE_NONE
+            CaptionStyle.EdgeType.UNIFORM -> CaptionStyleCompat.EDGE_TYPE_OUTLINE
             CaptionStyle.EdgeType.DROP_SHADOW -> CaptionStyleCompat.EDGE_TYPE_DROP_SHADOW
             CaptionStyle.EdgeType.RAISED -> CaptionStyleCompat.EDGE_TYPE_RAISED
             CaptionStyle.EdgeType.DEPRESSED -> CaptionStyleCompat.EDGE_TYPE_DEPRESSED
@@ -1044,6 +1046,9 @@ open class BaseExoPlayer(
     private fun prepareSubscriptions() {
         // Subscriptions are created once until disposeSubscriptions() resets the flag.
         if (!subscriptionsArePrepared.getAndSet(true)) {
+            if (infoDisposable?.isDisposed != false) {
+                setUpId3FrameSourceDisposables()
+            }
             compositeSubscription.add(
                 playerListener.videoSizeChangedObservable().subscribe(
                     Consumer { pair ->
@@ -1245,6 +1250,7 @@ open class BaseExoPlayer(
         infoDisposable?.dispose()
         privFrameInfoDisposable?.dispose()
         metadataDisposable?.dispose()
+        metadataConnectionDisposable?.dispose()
         // Lets the next prepare() subscribe again.
         subscriptionsArePrepared.set(false)
     }
