@@ -47,7 +47,7 @@ data class AssetInfo(
          * Rebuilds an instance through the private Parcel constructor, which reads the fields in
          * the same order writeToParcel writes them.
          */
-        @JvmStatic
+        @JvmField
         val CREATOR: Parcelable.Creator<AssetInfo> = object : Parcelable.Creator<AssetInfo> {
             override fun createFromParcel(source: Parcel): AssetInfo {
                 return AssetInfo(source)
