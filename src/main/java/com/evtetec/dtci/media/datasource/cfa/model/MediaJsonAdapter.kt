@@ -66,7 +66,7 @@ class MediaJsonAdapter(
     var title: String? = null
     var source: MediaSource? = null
     var description: String? = null
-    var duration: Int? = null
+    var duration: Int? = 0
     var language: String? = null
     var type: String? = null
     var entityType: String? = null
