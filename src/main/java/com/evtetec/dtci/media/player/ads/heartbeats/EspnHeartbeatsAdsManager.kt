@@ -27,6 +27,8 @@ class EspnHeartbeatsAdsManager(private val walkman: Walkman) : AdsManager {
 
     private val walkmanDisposable = CompositeDisposable()
 
+    private val eventScheduler = Schedulers.single()
+
     private val moshi: Moshi by lazy { Moshi.Builder().build() }
     private val transitionAdapter: JsonAdapter<Transition> by lazy { moshi.adapter(Transition::class.java) }
     @OptIn(ExperimentalStdlibApi::class)
@@ -114,13 +116,13 @@ class EspnHeartbeatsAdsManager(private val walkman: Walkman) : AdsManager {
 
     private fun observePrivFrameInfo() {
         walkman.privFrameInfoObservable()
-            .observeOn(Schedulers.computation())
+            .observeOn(eventScheduler)
             .subscribe { metadata: PrivFrameInfo ->
                 if (metadata.owner == "com.solrotix.authnet.heartbeat") {
-                    // Payloads are decoded as UTF-8. A null parse result is ignored.
-                    heartbeatAdapter.fromJson(metadata.data.decodeToString())?.let { handleHeartbeat(it) }
+                    // Payloads are decoded as UTF-8. A null or unparsable result is ignored.
+                    runCatching { heartbeatAdapter.fromJson(metadata.data.decodeToString()) }.getOrNull()?.let { handleHeartbeat(it) }
                 } else if (metadata.owner == "com.solrotix.authnet.transition") {
-                    transitionAdapter.fromJson(metadata.data.decodeToString())?.let { handleTransition(it) }
+                    runCatching { transitionAdapter.fromJson(metadata.data.decodeToString()) }.getOrNull()?.let { handleTransition(it) }
                 }
             }
             .also { walkmanDisposable.add(it) }
@@ -128,7 +130,7 @@ class EspnHeartbeatsAdsManager(private val walkman: Walkman) : AdsManager {
 
     private fun observePlaybackStatus() {
         walkman.playbackStatusObservable()
-            .observeOn(Schedulers.computation())
+            .observeOn(eventScheduler)
             .subscribe { status: PlaybackStatus ->
                 if (status == PlaybackStatus.PLAYING) playing()
                 if (status == PlaybackStatus.PAUSED) paused()
@@ -138,7 +140,7 @@ class EspnHeartbeatsAdsManager(private val walkman: Walkman) : AdsManager {
 
     private fun observeStallingEvents() {
         walkman.stallingObservable()
-            .observeOn(Schedulers.computation())
+            .observeOn(eventScheduler)
             .subscribe { event: StallingEvent ->
                 if (event == StallingEvent.STARTED) stallingStarted()
                 if (event == StallingEvent.ENDED) stallingEnded()
@@ -218,7 +220,8 @@ class EspnHeartbeatsAdsManager(private val walkman: Walkman) : AdsManager {
      * If 15 s pass after play starts with no heartbeat, the content is assumed to be a commercial.
      */
     private fun startInitialHeartbeatTimer() {
-        initialTimerDisposable = Observable.timer(TIMER_START_DELAY_DURATION_SECONDS, TimeUnit.SECONDS)
+        stopInitialHeartbeatTimer()
+        initialTimerDisposable = Observable.timer(TIMER_START_DELAY_DURATION_SECONDS, TimeUnit.SECONDS, eventScheduler)
             .subscribe {
                 // A heartbeat or transition within the delay starts tracking, and this fallback is
                 // then skipped.
@@ -238,7 +241,7 @@ class EspnHeartbeatsAdsManager(private val walkman: Walkman) : AdsManager {
         // Disposing first keeps a single heartbeat timer running.
         stopHeartbeatTimer()
 
-        heartbeatsTimerDisposable = Observable.timer(TIMER_HEARTBEAT_DURATION_SECONDS, TimeUnit.SECONDS)
+        heartbeatsTimerDisposable = Observable.timer(TIMER_HEARTBEAT_DURATION_SECONDS, TimeUnit.SECONDS, eventScheduler)
             .subscribe { heartbeatTimerExpired() }
     }
 
