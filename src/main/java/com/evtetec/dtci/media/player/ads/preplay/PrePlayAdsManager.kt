@@ -101,7 +101,7 @@ internal class PrePlayAdsManager(
       .flatMap {adBreak -> intervalObservable
         .takeUntil(adBreakCompletedObservable())
         .map { walkman.getCurrentPosition() }
-        .filter { inAd && adBreak.start - it >= 0 }
+        .filter { inAd && it - adBreak.start >= 0 }
         .map {adBreak to adBreak.stop - it }
       }
       .share()
