@@ -183,6 +183,7 @@ open class BaseExoPlayer(
     private var infoDisposable: Disposable? = null
     private var privFrameInfoDisposable: Disposable? = null
     private var metadataDisposable: Disposable? = null
+    private var metadataConnectionDisposable: Disposable? = null
 
     private val prepareSubject = PublishSubject.create<Walkman>()
     private val bufferingSubject = PublishSubject.create<Int>()
@@ -321,10 +322,11 @@ open class BaseExoPlayer(
             The resulting observable is subscribed to once the player has started.
          */
         metadataDisposable?.dispose()
+        metadataConnectionDisposable?.dispose()
         metadataDisposable = id3FrameSource.metadataObservable
             .hide()
             .replay(1)
-            .apply { connect() }
+            .apply { metadataConnectionDisposable = connect() }
             .replay(
                 {
                     val first = it.take(1)
@@ -499,6 +501,7 @@ open class BaseExoPlayer(
             // subscriptions again instead of skipping them.
             cleanUpListeners()
             disposeSubscriptions()
+            setUpId3FrameSourceDisposables()
         }.map<Walkman> {
             // Selection runs before the track lists are built, so the default text choice is made
             // from mapped track info and not from the cached lists, which are still empty on the
@@ -656,7 +659,7 @@ open class BaseExoPlayer(
         captionStyle = style
         val edgeType = when (style.edgeType) {
             CaptionStyle.EdgeType.NONE -> CaptionStyleCompat.EDGE_TYPE_NONE
-            CaptionStyle.EdgeType.UNIFORM -> CaptionStyleCompat.EDGE_TYPE_NONE
+            CaptionStyle.EdgeType.UNIFORM -> CaptionStyleCompat.EDGE_TYPE_OUTLINE
             CaptionStyle.EdgeType.DROP_SHADOW -> CaptionStyleCompat.EDGE_TYPE_DROP_SHADOW
             CaptionStyle.EdgeType.RAISED -> CaptionStyleCompat.EDGE_TYPE_RAISED
             CaptionStyle.EdgeType.DEPRESSED -> CaptionStyleCompat.EDGE_TYPE_DEPRESSED
@@ -998,6 +1001,7 @@ open class BaseExoPlayer(
         infoDisposable?.dispose()
         privFrameInfoDisposable?.dispose()
         metadataDisposable?.dispose()
+        metadataConnectionDisposable?.dispose()
         subscriptionsArePrepared.set(false)
     }
 
