@@ -197,7 +197,7 @@ class MediaPlaybackService: MediaBrowserServiceCompat(), HasAndroidInjector {
                 )
                 // The previous player is only replaced once the factory has succeeded; if it
                 // fails, the old one stays current.
-                mediaPlayer.shutdown()
+                mediaPlayer?.shutdown()
                 mediaPlayer = player
                 // The emitted MediaPlayer supplies the duration for the metadata below.
                 player.prepare()
