@@ -17,6 +17,7 @@ class MediaPlaybackServiceConnector(
 ) {
     private var mediaController: MediaControllerCompat? = null
     private var connectionSubject = CompletableSubject.create()
+    private var isConnecting = false
 
     private val mediaBrowserConnectionCallback =
         MediaBrowserConnectionCallback(context)
@@ -33,12 +34,16 @@ class MediaPlaybackServiceConnector(
     fun connect(): Completable = if (mediaBrowser.isConnected) {
         Completable.complete()
     } else {
-        mediaBrowser.connect()
+        if (!isConnecting) {
+            isConnecting = true
+            mediaBrowser.connect()
+        }
         connectionSubject
     }
 
     fun disconnect() {
         mediaBrowser.disconnect()
+        isConnecting = false
         mediaController = null
         // A fresh subject is needed because a terminated one would replay its old result to the
         // next connect.
@@ -56,11 +61,14 @@ class MediaPlaybackServiceConnector(
         override fun onConnected() {
             mediaController =
                 MediaControllerCompat(context, mediaBrowser.sessionToken)
+            isConnecting = false
             connectionSubject.onComplete()
         }
 
         override fun onConnectionFailed() {
+            isConnecting = false
             connectionSubject.onError(IllegalStateException("Failed to connect to MediaPlaybackService"))
+            connectionSubject = CompletableSubject.create()
         }
     }
 }
