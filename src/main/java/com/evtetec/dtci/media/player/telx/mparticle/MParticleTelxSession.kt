@@ -393,7 +393,7 @@ class MParticleTelxSession : TelxSession {
                 title = it.title,
                 contentId = it.mediaContentId,
                 duration = it.duration,
-                streamType = parseStreamType(it.streamType),
+                streamType = it.streamType ?: parseStreamType(null),
                 contentType = parseContentType(it.contentType)
             )
 
