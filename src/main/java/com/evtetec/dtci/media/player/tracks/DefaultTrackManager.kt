@@ -73,8 +73,9 @@ class DefaultTrackManager(
         // Follows every text track change, whoever made it, so captionsEnabled always reflects the
         // track last shown.
         disposables.add(walkman.textTrackChangedObservable().subscribe { position ->
-            val textTrack = walkman.getTextTracks()[position].toPlayerTextTrack()
-            captionsEnabled = textTrack.isCaptionsEnabled
+            walkman.getTextTracks().getOrNull(position)?.let {
+                captionsEnabled = it.toPlayerTextTrack().isCaptionsEnabled
+            }
         })
     }
 
