@@ -30,9 +30,9 @@ fun <T : Any, U, R> Flowable<U>.zipWithLatestFrom(
                 { onError(it) }
             )
 
-        // The source subscription is disposed when this Flowable completes or errors. Each element
+        // The source subscription is disposed when this Flowable completes, errors or is cancelled. Each element
         // takes the subject's cached latest value, or waits for the source's first one. A source
         // error reaches the element through singleOrError.
-        this@zipWithLatestFrom.doOnTerminate { subscription.dispose() }
+        this@zipWithLatestFrom.doFinally { subscription.dispose() }
             .flatMapSingle { left -> take(1).singleOrError().map { right -> combiner(left, right) } }
     }
