@@ -19,6 +19,6 @@ fun WebView.forceDarkMode(isDarkModeEnable: Boolean) {
 
 fun WebView.setDarkStrategyWebThemeDarkeningOnly() {
     if (WebViewFeature.isFeatureSupported(WebViewFeature.ALGORITHMIC_DARKENING)) {
-        WebSettingsCompat.setAlgorithmicDarkeningAllowed(settings, true)
+        WebSettingsCompat.setAlgorithmicDarkeningAllowed(settings, false)
     }
 }
