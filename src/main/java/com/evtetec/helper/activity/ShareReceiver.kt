@@ -51,10 +51,10 @@ class ShareReceiver(val courier: Courier) : BroadcastReceiver(){
     private fun appNameWithPackage(context: Context?, packageName: String): String {
         if (context == null) return packageName
         val packages = context.packageManager?.getInstalledPackages(0)
-        // Matches by substring, so the first installed package containing the name wins. With no
+        // Matches the exact package name. With no
         // match, the raw package name is returned.
         return packages?.find {
-            it.packageName.contains(packageName)
+            it.packageName == packageName
         }?.applicationInfo?.loadLabel(context.packageManager)?.toString() ?: packageName
     }
 }
