@@ -44,7 +44,9 @@ class AudioFocusManager(private val audioManager: AudioManager, private val cont
             val newAudioFocusRequest = buildAudioFocusRequest()
             return when (AudioManagerCompat.requestAudioFocus(audioManager, newAudioFocusRequest)) {
                 AudioManager.AUDIOFOCUS_REQUEST_GRANTED -> {
+                    currentAudioFocusRequest?.let { AudioManagerCompat.abandonAudioFocusRequest(audioManager, it) }
                     currentAudioFocusRequest = newAudioFocusRequest
+                    latestFocusChangeEvent = AudioManager.AUDIOFOCUS_GAIN
                     // The id is recorded only on a grant; a denial changes no state and returns
                     // false.
                     focusedMediaIds.add(mediaId)
