@@ -286,6 +286,7 @@ internal class ControlsOverlay(
         activeVideoControlComposite.metadataContainerView?.hide()
         controls.forEach { it.dispose() }
         controlsDisposable.clear()
+        playerBound = false
         activeVideoControlComposite.replayControlViewsContainer?.hide()
         toggleAdViews(false)
     }
@@ -308,11 +309,13 @@ internal class ControlsOverlay(
         // An empty code or message hides its text view instead of showing a blank line.
         if (errorCode.isNotEmpty()) {
             activeVideoControlComposite.errorCodeTextView?.text = errorCode
+            activeVideoControlComposite.errorCodeTextView?.show()
         } else {
             activeVideoControlComposite.errorCodeTextView?.hide()
         }
         if (errorMessage.isNotEmpty()) {
             activeVideoControlComposite.errorMessageTextView?.text = errorMessage
+            activeVideoControlComposite.errorMessageTextView?.show()
         } else {
             activeVideoControlComposite.errorMessageTextView?.hide()
         }
@@ -345,6 +348,7 @@ internal class ControlsOverlay(
         activeVideoControlComposite.playbackControlViewsContainer?.hide()
         activeVideoControlComposite.transportControlViewsContainer?.gone()
         activeVideoControlComposite.replayControlViewsContainer?.show()
+        controlsDisposable.clear()
         subscribeVisibilityEvents(null, true)
     }
 
@@ -357,8 +361,8 @@ internal class ControlsOverlay(
     }
 
     fun bindPlayer(mediaPlayer: MediaPlayer?, showControlsInitially: Boolean) {
-        // A null player is ignored, and so is a second bind until playerException resets
-        // playerBound.
+        // A null player is ignored, and so is a second bind until dispose or playerException
+        // resets playerBound.
         if (mediaPlayer == null || playerBound) return
 
         controls.forEach { it.bind(mediaPlayer) }
@@ -437,7 +441,8 @@ internal class ControlsOverlay(
             // A Play only starts the temporary show if the user pressed play or the controls were
             // persisted, for example while paused or before playback started. Any other Play keeps
             // the previous state, so automatic play events don't flash the controls.
-            isInAd && (event.fromUser || previous == ControlVisibilityEvent.SHOW_PERSIST) -> {
+            isInAd && (event.fromUser || previous == ControlVisibilityEvent.SHOW_PERSIST ||
+                previous == ControlVisibilityEvent.SHOW_PERSIST_AD) -> {
                 ControlVisibilityEvent.SHOW_TEMPORARY_AD
             }  // show ad UI for 5 seconds and hide
             event.fromUser ||  previous == ControlVisibilityEvent.SHOW_PERSIST -> {
