@@ -32,9 +32,9 @@ internal class CaptionControl(
     }
 
     override fun bind(player: MediaPlayer) {
-        // The player's caption state overrides the initial captionsActivated; a missing
-        // trackManager counts as off.
-        ccIcon.isActivated = player.trackManager?.captionsEnabled ?: false
+        // A requested captionsActivated state is kept; otherwise the player's caption state
+        // applies, and a missing trackManager counts as off.
+        ccIcon.isActivated = ccIcon.isActivated || (player.trackManager?.captionsEnabled ?: false)
 
         // Update captions enabled state in the player controller.
         if (ccIcon.isActivated && player.hasCaptions()) {
