@@ -325,7 +325,7 @@ class ExpandableTravelSeekBar @JvmOverloads constructor(
 
     /**
      * Interval equals duration, so it ticks about once and then onFinish shows seekBar0.
-     * nextSeekBarFrame keeps the value that tick left, and the next expansion resumes from it.
+     * onFinish resets nextSeekBarFrame to 1, so the next expansion starts from the first frame.
      */
     private val shrinkTimer = object : CountDownTimer(75, 75) {
         override fun onTick(millisUntilFinished: Long) {
@@ -365,6 +365,7 @@ class ExpandableTravelSeekBar @JvmOverloads constructor(
         override fun onFinish() {
             restoreDrawable = seekBar0
             progressDrawable = restoreDrawable
+            nextSeekBarFrame = 1
         }
     }
 
