@@ -9,6 +9,8 @@ class DefaultMediaPlayerRepository(
     private val mediaPlayerFactory: MediaPlayerFactory,
     private val mediaPlayerService: MediaPlayerService
 ) : MediaPlayerRepository {
+    private var pendingMediaPlayer: Single<MediaPlayer>? = null
+
     override fun currentMediaPlayer(): MediaPlayer? = mediaPlayerService.mediaPlayer
 
     override fun obtain(id: String, containerId: String, type: String, params: Map<String, Any?>): Single<MediaPlayer> {
@@ -17,8 +19,9 @@ class DefaultMediaPlayerRepository(
         if (mediaPlayerService.mediaPlayer != null) {
             return Single.just(mediaPlayerService.mediaPlayer)
         }
+        pendingMediaPlayer?.let { return it }
 
-        return mediaPlayerFactory.create(id = id, containerId = containerId, type = type, params = params)
+        val pending = mediaPlayerFactory.create(id = id, containerId = containerId, type = type, params = params)
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap {
                     // The player is stored on the main thread before prepare runs. A later obtain
@@ -26,9 +29,14 @@ class DefaultMediaPlayerRepository(
                     mediaPlayerService.mediaPlayer = it
                     it.prepare()
                 }
+                .doFinally { pendingMediaPlayer = null }
+                .cache()
+        pendingMediaPlayer = pending
+        return pending
     }
 
     override fun release() {
+        pendingMediaPlayer = null
         mediaPlayerService.releaseMediaPlayer()
     }
 }
