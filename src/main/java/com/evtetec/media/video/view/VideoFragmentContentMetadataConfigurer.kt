@@ -31,8 +31,9 @@ class VideoFragmentContentMetadataConfigurer(
 
     private fun hideUnusedContentMetadataViews(contentMetadata: ContentMetadata) {
         // NONE has a null container, so the ?. call skips it instead of failing.
+        val chosenContainer = contentMetadataMap.getValue(contentMetadata).container
         contentMetadataMap.forEach {
-            if (it.key != contentMetadata) it.value.container?.gone()
+            if (it.key != contentMetadata && it.value.container !== chosenContainer) it.value.container?.gone()
         }
         // The non-bookmark floating variants share their layouts with the bookmark variants, so
         // their bookmark and share views are hidden explicitly. The bookmark variants and NONE
