@@ -101,9 +101,9 @@ class VideoPlayerView constructor(
     }
     override fun render(viewState: VideoPlayerViewState, savedState: Bundle?) {
         DevLog.debug("Render [viewState=$viewState]")
-        // Render needs a non-null videoId, because the conversion returns null without one and the
-        // assertion then throws.
-        videoPlayerControlsManager.videoPlayerCurrentState = viewState.toVideoPlayerViewState()!!
+        // The conversion returns null without a videoId, and the controls state is then left as it
+        // is.
+        viewState.toVideoPlayerViewState()?.let { videoPlayerControlsManager.videoPlayerCurrentState = it }
         // The mode is cached here so that settings toggles from the controls can carry the current
         // presentation state.
         isPresentationMode = viewState.displayState == VideoPlayerDisplayState.PRESENTATION
@@ -587,8 +587,8 @@ class VideoPlayerView constructor(
     }
 
     private fun bindPlayer(mediaPlayer: MediaPlayer, showControlsInitially: Boolean = false) {
-        // This is the only assignment of the player; closing position broadcasts read it and throw
-        // if no bind has happened yet.
+        // This is the only assignment of the player; closing position broadcasts read it and are
+        // skipped if no bind has happened yet.
         player = mediaPlayer
         videoPlayerControlsManager.bindPlayer(mediaPlayer, showControlsInitially)
     }
@@ -756,6 +756,7 @@ class VideoPlayerView constructor(
     }
 
     private fun sendPlayPositionPlayerClosed() {
+        if (!::player.isInitialized) return
         val intent = Intent("Play Position")
         // Position is taken in seconds, and duration is divided by 1000 to match; for example, a
         // duration of 95000 becomes 95.
