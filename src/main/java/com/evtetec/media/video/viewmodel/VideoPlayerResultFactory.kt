@@ -240,6 +240,7 @@ class VideoPlayerResultFactory(
 
     private fun initialize(action: VideoPlayerAction.Initialize): Observable<VideoPlayerResult> {
         nextEpisode = action.nextEpisode
+        if (action.videoId != videoId) lastKnownPosition = 0
         videoId = action.videoId
         videoContainerId = action.videoContainerId
         videoType = action.videoType
