@@ -54,9 +54,11 @@ abstract class DefaultMviView<Intent : MviIntent, in ViewState : MviViewState>(
      * stop() disposes it.
      */
     protected fun Observable<out Intent>.addIntentSourceInternal(): Disposable {
-        val disposable = subscribe {
+        val disposable = subscribe({
             produceIntent(it)
-        }
+        }, {
+            exceptionHandler(it)
+        })
         disposable.addToCompositeDisposable()
         return disposable
     }
