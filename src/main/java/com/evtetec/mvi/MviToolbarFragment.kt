@@ -34,6 +34,7 @@ abstract class MviToolbarFragment<D : AndroidMviCycleHostDependencies<*, *>> : M
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        initialized = false
         setUpToolbar()
     }
 
