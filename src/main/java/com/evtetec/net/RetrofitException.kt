@@ -11,7 +11,7 @@ class RetrofitException(message: String?, val url: String?, val response: Respon
 /**
  * Appends the error body text, or an empty string when there is no response or body.
  */
-override fun toString(): String = (response?.errorBody()?.string().orEmpty()).let { responseError -> "${super.toString()} : $type : $url : $responseError" }
+override fun toString(): String = (response?.errorBody()?.source()?.peek()?.readUtf8().orEmpty()).let { responseError -> "${super.toString()} : $type : $url : $responseError" }
 
     enum class Type {
         NETWORK,
