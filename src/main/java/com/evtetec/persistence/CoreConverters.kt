@@ -44,9 +44,13 @@ class CoreConverters {
 
     @TypeConverter
     fun fromIntString(stringListString: String): List<Int> {
-        // "" is not special-cased here: it splits into one empty element and toInt throws
-        // NumberFormatException.
-        return stringListString.split(",").map(String::toInt)
+        // Splitting "" yields one empty element, so it is special-cased to read back as an empty
+        // list.
+        return if (stringListString.isEmpty()) {
+            emptyList()
+        } else {
+            stringListString.split(",").map(String::toInt)
+        }
     }
 
     /**
@@ -127,8 +131,12 @@ class CoreConverters {
      */
     @TypeConverter
     fun valueToContributionList(listString: String): List<Contribution> {
-        // As with integers, "" splits into one empty name and valueOf throws.
-        return listString.split(",").map { Contribution.valueOf(it) }
+        // As with integers, "" is special-cased to read back as an empty list.
+        return if (listString.isEmpty()) {
+            emptyList()
+        } else {
+            listString.split(",").map { Contribution.valueOf(it) }
+        }
     }
 
     @TypeConverter
