@@ -5,6 +5,7 @@ import androidx.room.Embedded
 import androidx.room.Entity
 import androidx.room.ForeignKey
 import androidx.room.Index
+import androidx.room.PrimaryKey
 import com.evtetec.model.core.Contributor
 import com.evtetec.model.core.Photo
 
@@ -14,7 +15,6 @@ import com.evtetec.model.core.Photo
  */
 @Entity(
     tableName = "photo_contributor",
-    primaryKeys = ["photo_contributor_id"],
     indices = [Index("photo_id")],
     foreignKeys = [
         ForeignKey(
@@ -24,6 +24,7 @@ import com.evtetec.model.core.Photo
         )]
 )
 data class PhotoContributor(
+    @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = "photo_contributor_id") val id: Int = 0,
     @ColumnInfo(name = "photo_id") val photoId: String,
     @Embedded val contributor: Contributor
