@@ -12,7 +12,7 @@ internal fun Context.buildPhotoDatabase(name: String, encryptionKey: String?): P
     val builder = RoomPersistence.Builder(this, name).apply {
         // A null key sets no passphrase.
         encryptionKey?.let { passphrase(it) }
-        migrations?.let { addMigrations(it) }
+        migrations?.let { addMigrations(*it) }
     }
 
     return Room.databaseBuilder(
