@@ -57,7 +57,7 @@ open class PinwheelAdapterV2<ItemType, EventType : Any>(
     override fun onBindViewHolder(viewHolder: PinwheelViewHolder, position: Int) {
         // A holder bound again without being recycled would keep forwarding events from its
         // previous item, so that subscription is disposed first.
-        viewHolderDisposableMap[viewHolder]?.dispose()
+        viewHolderDisposableMap.remove(viewHolder)?.let { compositeDisposable.remove(it) }
 
         // The subscription is kept per holder for later disposal. It is also added to
         // compositeDisposable so that destroy can end every subscription at once.
@@ -71,7 +71,7 @@ open class PinwheelAdapterV2<ItemType, EventType : Any>(
      * tracking for its view is also removed.
      */
     override fun onViewRecycled(viewHolder: PinwheelViewHolder) {
-        viewHolderDisposableMap[viewHolder]?.dispose()
+        viewHolderDisposableMap.remove(viewHolder)?.let { compositeDisposable.remove(it) }
         visibilityEventsGeneratorRegistry?.unregisterFromVisibilityEvents(viewHolder.itemView)
         viewHolder.onViewRecycled()
     }
