@@ -67,7 +67,7 @@ class BugView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
     }
 
     fun setText(textChain: String?) {
-        takeIf { !TextUtils.isEmpty(textChain) }.let { bugTextView.text = textChain }
+        takeIf { !TextUtils.isEmpty(textChain) }?.let { bugTextView.text = textChain }
     }
 
     fun setText(durationInSeconds: Long, timeFormat: String) {
