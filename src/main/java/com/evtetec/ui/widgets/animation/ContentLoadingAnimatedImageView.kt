@@ -43,6 +43,8 @@ class ContentLoadingAnimatedImageView @JvmOverloads constructor(
     private fun removeCallbacks() {
         removeCallbacks(delayedHide)
         removeCallbacks(delayedShow)
+        postedHide = false
+        postedShow = false
     }
 
     /**
