@@ -103,7 +103,7 @@ public class AccessibleCircularLinearLayoutManager : LinearLayoutManager {
 
     override fun onInitializeAccessibilityEvent(event: AccessibilityEvent) {
         super.onInitializeAccessibilityEvent(event)
-        (recyclerView?.adapter as? CircularAdapter)?.adapter?.count?.let { count ->
+        (recyclerView?.adapter as? CircularAdapter)?.adapter?.count?.takeIf { it > 0 }?.let { count ->
             event.itemCount = count
             // Indices are folded like item positions so they stay below itemCount. An unset index
             // of -1 stays -1, because Kotlin's % keeps the dividend's sign.
