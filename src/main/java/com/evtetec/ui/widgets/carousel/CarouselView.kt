@@ -62,8 +62,8 @@ class CarouselView @JvmOverloads constructor(context: Context, attrs: AttributeS
     }
 
   /**
-   * Read only when an adapter is assigned, so changing it later takes effect on the next adapter
-   * assignment.
+   * Read when an adapter is assigned or notifyDataSetChanged is called, so changing it later takes
+   * effect on the next of those.
    */
   var indicatorVisible: Boolean = true
 
@@ -212,10 +212,10 @@ class CarouselView @JvmOverloads constructor(context: Context, attrs: AttributeS
         DevLog.warn("Cannot rotate out of view pager bounds.")
       } else {
         //  Calculating proper circular position to scroll to
-        val initialPosition = Int.MAX_VALUE / 2 - 1
+        val initialPosition = adapterCurrentPosition
         val circularPositionOffset = initialPosition % (adapter as CircularAdapter).trueCount
-        // Jumps to the aligned block near the middle rather than near the current page. Example
-        // with 3 items: 1073741822 - 2 = 1073741820, and position 2 gives 1073741822.
+        // Jumps within the aligned block holding the current page. Example with 3 items: current
+        // 1073741822 - 2 = 1073741820, and position 2 gives 1073741822.
         val circularPosition = initialPosition - circularPositionOffset + position
 
         // Two arguments select the overload that leaves rotationFromAutoRotate as cleared above.
@@ -301,16 +301,28 @@ class CarouselView @JvmOverloads constructor(context: Context, attrs: AttributeS
     //  Notify data set change on circular adapter.
     carouselRecyclerView.adapter?.notifyDataSetChanged()
 
-    //  Update overlay view.
-    overlayView?.let { overlayView ->
-      adapter?.bindOverlayView(overlayView, currentPosition)
+    //  Rebuild the overlay view so it reflects the current item count.
+    adapter?.let {
+      val newOverlayView = it.createOverlayView(carouselOverlayContainer) { selectedIndex -> onTabIndicatorSelected(selectedIndex) }
+      newOverlayView.visibility = if (indicatorVisible && it.count > 1) View.VISIBLE else View.GONE
+      carouselOverlayContainer.removeAllViews()
+      carouselOverlayContainer.addView(newOverlayView)
+      overlayView = newOverlayView
+      if (it.count > 0) {
+        currentPosition = adapterCurrentPosition % it.count
+        it.bindOverlayView(newOverlayView, currentPosition)
+      }
     }
+  }
+
+  override fun onAttachedToWindow() {
+    super.onAttachedToWindow()
+    resetRotationCycle()
   }
 
   override fun onDetachedFromWindow() {
     super.onDetachedFromWindow()
-    // Nothing here restarts the timer on re-attach; it resumes on the next page change, property
-    // change or adapter assignment.
+    // The timer is restarted in onAttachedToWindow.
     rotationDisposable?.dispose()
   }
 
@@ -372,8 +384,7 @@ class CarouselView @JvmOverloads constructor(context: Context, attrs: AttributeS
   }
 
   private fun onTabIndicatorSelected(position: Int) {
-    //  Update the adapter's current position.
-    currentPosition = position
+    //  currentPosition is updated by the snap listener once the rotation settles.
 
     //  Actually rotate to the correct page.
     rotateToPage(position)
@@ -397,6 +408,7 @@ class CarouselView @JvmOverloads constructor(context: Context, attrs: AttributeS
     // room to scroll either way. Example with 3 items: 1073741822 rem 3 is 2, so the start is
     // 1073741820. A count of 0 skips rem, which would throw ArithmeticException.
     val initialPosition = if (trueCount == 0) Int.MAX_VALUE / 2 - 1 else Int.MAX_VALUE / 2 - 1 - (Int.MAX_VALUE / 2 - 1).rem(trueCount)
+    adapterCurrentPosition = initialPosition
     carouselRecyclerView.scrollToPosition(initialPosition)
   }
 
