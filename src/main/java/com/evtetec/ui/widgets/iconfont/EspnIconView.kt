@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Typeface
 import android.net.Uri
 import android.util.AttributeSet
+import android.view.View
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.text.HtmlCompat
 import com.evtetec.common.R
@@ -95,6 +96,10 @@ class EspnIconView : EspnImageView {
                 }
                 // A scheme outside the listed ones is cleared here and then gets no image.
                 reset()
+                if (hiddenByDefaultView) {
+                    hiddenByDefaultView = false
+                    visibility = View.VISIBLE
+                }
                 when (scheme) {
                     ImageResourceSchema.ICON_FONT.type -> updateImageIconFont(host)
                     ImageResourceSchema.LOCAL_RESOURCE.type -> updateImageLocalResource(host)
@@ -110,8 +115,8 @@ class EspnIconView : EspnImageView {
     }
 
     private fun updateImageIconFont(host: String) {
-        // With a null handler the callback runs on the main thread. On failure, the view stays as
-        // reset left it.
+        // With a null handler the callback runs on the main thread. On failure, the view keeps the
+        // image reset left in it.
         ResourcesCompat.getFont(context, R.font.icon_font_espn, object : ResourcesCompat.FontCallback() {
             override fun onFontRetrievalFailed(reason: Int) {
             }
