@@ -24,6 +24,7 @@ open class EspnImageView : AppCompatImageView {
     private var defaultImageId: Int = R.id.invalidId
     protected var optionalCombinerParameters = OptionalCombinerParameters()
     private var roundCornerRadius: Float = 0f
+    protected var hiddenByDefaultView: Boolean = false
 
     @JvmOverloads
     constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : super(context, attrs, defStyleAttr) {
@@ -57,6 +58,10 @@ open class EspnImageView : AppCompatImageView {
      * @param iconUri the url schema with image path
      */
     fun updateImage(iconUri: Uri, onFailure: () -> Unit = ::defaultView) {
+        if (hiddenByDefaultView) {
+            hiddenByDefaultView = false
+            showOrGone(true)
+        }
         // Before layout, width and height are 0, and the combiner URL needs the real size.
         if (layoutMeasured) {
             loadImage(iconUri, onFailure = onFailure)
@@ -107,6 +112,7 @@ open class EspnImageView : AppCompatImageView {
         if (defaultImageId != R.id.invalidId) {
             setImageResource(defaultImageId)
         } else {
+            hiddenByDefaultView = true
             showOrGone(false)
         }
     }
