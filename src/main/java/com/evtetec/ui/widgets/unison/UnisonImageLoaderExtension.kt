@@ -72,7 +72,7 @@ fun ImageView.loadUnisonImage(
                 }
             }
         }
-        ?: fallbackHandling(this,url,placeholder,errorDrawable,onFailure)
+        ?: fallbackHandling(this,url,placeholder,errorDrawable,onFailure, onSuccess, shouldCenterCrop, shouldCircleCrop)
 }
 
 fun ImageView.loadUnisonImage(
@@ -107,7 +107,10 @@ private fun fallbackHandling(
     url: String?,
     placeholder: Drawable?,
     errorDrawable: Drawable? = null,
-    onFailure: (Throwable?) -> Unit = {}
+    onFailure: (Throwable?) -> Unit = {},
+    onSuccess: (Drawable) -> Unit = NO_OP_ANY,
+    shouldCenterCrop: Boolean = false,
+    shouldCircleCrop: Boolean = false
 ) {
     // A blank url shows errorDrawable when one is given. Any other url loads directly. On failure,
     // errorDrawable is shown instead of calling onFailure, so onFailure only runs when there is no
@@ -116,14 +119,14 @@ private fun fallbackHandling(
         loadImage(errorDrawable, view)
     } else if (!url.isNullOrBlank()) {
         loadImage(url,
-            view, onFailure = {
+            view, onSuccess, {
                 if (errorDrawable != null) {
                     loadImage(errorDrawable, view)
                 } else {
                     onFailure.invoke(null)
                 }
             },
-            placeholder = placeholder
+            placeholder, shouldCenterCrop, shouldCircleCrop
         )
     } else {
         onFailure.invoke(null)
