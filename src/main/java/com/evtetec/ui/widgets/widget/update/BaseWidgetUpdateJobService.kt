@@ -48,8 +48,8 @@ open class BaseWidgetUpdateJobService(
     override fun onStopJob(params: JobParameters?): Boolean {
         updateDisposable?.dispose()
         updateDisposable = null
-        // No retry is requested. Once update has run, the next job is already scheduled.
-        return false
+        // A retry is requested, because the next job is only scheduled once the async work ends.
+        return true
     }
 
     private fun init(params: JobParameters, widgetProviderClassName: String): Boolean {
@@ -66,9 +66,11 @@ open class BaseWidgetUpdateJobService(
         // Drops any update still running from an earlier start before its handle is replaced.
         updateDisposable?.dispose()
         updateDisposable = asyncUpdates(appWidgetIds, componentName, params)
-        // The next run is scheduled before this run's work finishes, so the interval is measured
-        // from job start. Reusing the ID replaces any pending job.
-        scheduleUpdateJob(params.jobId, widgetProviderClassName, jobIntervalMs)
+        // Without async work the next run is scheduled now. Otherwise it is scheduled after the
+        // work ends, since reusing the ID of a running job stops that job.
+        if (updateDisposable == null) {
+            scheduleUpdateJob(params.jobId, widgetProviderClassName, jobIntervalMs)
+        }
         // True only when async work was started, and doAfterTerminate then calls jobFinished.
         // Otherwise the job ends now.
         return updateDisposable != null
@@ -87,7 +89,10 @@ open class BaseWidgetUpdateJobService(
             Single.mergeDelayError(updateSingles) // Return IDs of widgets that had no error
                     .filter { it != -1 }
                     .toList()
-                    .doAfterTerminate { jobFinished(params, false) }
+                    .doAfterTerminate {
+                        jobFinished(params, false)
+                        scheduleUpdateJob(params.jobId, widgetProviderComponent.className, jobIntervalMs)
+                    }
                     .subscribeOn(ioScheduler)
                     .subscribe(
                             { updatedIds ->
