@@ -50,7 +50,7 @@ class IconFontDrawable(
   }
 
   override fun getOpacity(): Int {
-    return PixelFormat.OPAQUE
+    return PixelFormat.TRANSLUCENT
   }
 
   override fun setTint(tintColor: Int) {
