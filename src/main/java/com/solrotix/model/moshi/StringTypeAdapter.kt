@@ -9,7 +9,7 @@ class StringTypeAdapter<T>(private val from: (String) -> T) : JsonAdapter<T>() {
     override fun fromJson(reader: JsonReader): T? {
         // With no value left at the reader's position, null is returned without reading.
         return if (reader.hasNext()) {
-            var text = reader.nextString()
+            var text = if (reader.peek() == JsonReader.Token.NULL) reader.nextNull<String>() else reader.nextString()
 
             // Blank strings are treated as absent values.
             if (text.isNullOrBlank()) text = null
