@@ -504,7 +504,8 @@ class MainActivity : AppCompatActivity() {
         // When resumed offline inside the app, show the offline screen unless My Downloads is on display
         if (fromInsideTheApp() && !UtilityNetworkState.isNetworkAvailable(this)) {
             if (navController?.currentDestination != null &&
-                navController?.currentDestination?.id != R.id.myDownloadsFragment) {
+                navController?.currentDestination?.id != R.id.myDownloadsFragment &&
+                navController?.currentDestination?.id != R.id.offlineFragment) {
                 loadOfflineFragment()
             }
         }
@@ -614,6 +615,11 @@ class MainActivity : AppCompatActivity() {
             scheduledTaskDownloadError!!.cancel(false)
         } catch (ignored: Exception) {}
         super.onPause()
+    }
+
+    override fun onDestroy() {
+        executorDownloadError.shutdownNow()
+        super.onDestroy()
     }
 
     /**
