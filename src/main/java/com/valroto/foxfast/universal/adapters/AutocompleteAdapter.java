@@ -29,7 +29,7 @@ public class AutocompleteAdapter extends RecyclerView.Adapter<AutocompleteAdapte
      * @param autocompletes - autocompletes to display
      */
     public AutocompleteAdapter(List<String> autocompletes) {
-        setHasStableIds(true);
+        setHasStableIds(false);
         this.autocompletes = autocompletes;
     }
 
