@@ -334,6 +334,7 @@ public class CustomBindingAdapters {
      */
     private static void drawPhoneLayoutCast(TableLayout list, List<TitleTalent> items, Context context) {
         list.setStretchAllColumns(true);
+        list.removeAllViews();
         for (int i = 0; i < items.size(); i++) {
             TableRow row = new TableRow(context);
             row.setGravity(Gravity.CENTER);
@@ -459,6 +460,7 @@ public class CustomBindingAdapters {
     }
     private static void drawPhoneLayoutCrewProduction(TableLayout list, List<TitleTalent> crew, Context context) {
         list.setStretchAllColumns(true);
+        list.removeAllViews();
         for (int i = 0; i < crew.size(); i++) {
             TableRow row = new TableRow(context);
             row.setGravity(Gravity.CENTER);
@@ -592,9 +594,10 @@ public class CustomBindingAdapters {
             // Watched percent is read as a fraction of the first screener. For example, 0.374 *
             // 100 = 37.4, which rounds to 37 on the bar.
             bar.setProgress(Math.round(item.getScreeners().get(0).getWatchedPercent() * 100)); // Get first asset progress
+            bar.setVisibility(View.VISIBLE);
         } else {
-            // Only this branch changes visibility. The branch above sets progress but does not set
-            // the bar to VISIBLE.
+            // This branch hides the bar. The branch above sets progress and sets the bar to
+            // VISIBLE.
             bar.setVisibility(View.INVISIBLE);
         }
     }
