@@ -34,8 +34,8 @@ public class EpisodesAdapter extends RecyclerView.Adapter<EpisodesAdapter.ViewHo
 
     private final List<Title> episodes;
     /**
-     * This is set only in getItemCount and never cleared. Once the list has been seen empty, every
-     * later row uses the placeholder layout and is left unbound.
+     * This is set in getItemCount each time the list is measured, so it follows the list's current
+     * size.
      */
     private boolean isZeroEpisodes = false;
     private final MainActivity mainActivity;
@@ -137,9 +137,16 @@ public class EpisodesAdapter extends RecyclerView.Adapter<EpisodesAdapter.ViewHo
             isZeroEpisodes = true;
             episodesSize = episodes.size() + 1;
         } else {
+            isZeroEpisodes = false;
             episodesSize = episodes.size();
         }
         return episodesSize;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // Placeholder and episode rows use different layouts, so their holders must not be swapped.
+        return isZeroEpisodes ? 1 : 0;
     }
 
     private Bundle createBundle(Title title) {
