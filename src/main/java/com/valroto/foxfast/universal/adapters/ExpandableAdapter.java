@@ -96,6 +96,7 @@ public class ExpandableAdapter extends
         public TextView secondaryTextView;
         public TextView snipesTextView;
         public ImageView openCloseIndicator;
+        public CustomTarget<Bitmap> thumbnailTarget;
 
         public ImageView snowmanIcon;
         public Button snowmanButton;
@@ -380,9 +381,8 @@ public class ExpandableAdapter extends
                 holder.progressBar.setVisibility(View.VISIBLE);
                 holder.separatorImageView.setVisibility(View.VISIBLE);
                 Title screener = playlistModels.get(groupPosition).getPlaylistItems().get(childPosition);
-                // This branch requires at least one screener on the title. Runtime comes from the
-                // first one.
-                Asset asset = screener.getScreeners().get(0);
+                // Runtime comes from the first screener; a title with none shows no runtime.
+                Asset asset = screener.getScreeners().isEmpty() ? null : screener.getScreeners().get(0);
 
                 String primaryText;
                 String runningTime;
@@ -402,7 +402,7 @@ public class ExpandableAdapter extends
                     holder.snowmanButton.setVisibility(View.GONE);
                     holder.snowmanIcon.setVisibility(View.GONE);
                 }
-                runningTime = formatRunTime(asset.getRuntimeTotal());
+                runningTime = formatRunTime(asset != null ? asset.getRuntimeTotal() : 0);
                 float progress = getProgress(screener);
                 // Watched percent is treated as a 0..1 fraction and scaled to a whole percent:
                 // 0.456 becomes 46.
@@ -745,13 +745,17 @@ public class ExpandableAdapter extends
      * Referer header.
      */
     private void loadAkamaiImage(String thumbnailUrl, MyGroupViewHolder myItemHolder) {
+        if (myItemHolder.thumbnailTarget != null) {
+            Glide.with(mInflater.getContext()).clear(myItemHolder.thumbnailTarget);
+            myItemHolder.thumbnailTarget = null;
+        }
 
         if (thumbnailUrl == null || thumbnailUrl.length() == 0) {
             Glide.with(mInflater.getContext()).load(Utility.getDrawable()).into(myItemHolder.thumbnail);
         } else {
 
             GlideUrl thumbnailGlideUrl = getUrlToLoadImage(thumbnailUrl);
-            Glide.with(mInflater.getContext())
+            myItemHolder.thumbnailTarget = Glide.with(mInflater.getContext())
                     .asBitmap()
                     .load(thumbnailGlideUrl)
                     .into(new CustomTarget<Bitmap>() {
@@ -760,10 +764,10 @@ public class ExpandableAdapter extends
                             myItemHolder.thumbnail.setImageBitmap(resource);
                         }
 
-                        // Left empty, so a cleared load leaves the last bitmap on the view.
+                        // A cleared load drops its bitmap from the view.
                         @Override
                         public void onLoadCleared(@Nullable Drawable placeholder) {
-
+                            myItemHolder.thumbnail.setImageDrawable(placeholder);
                         }
                     });
 
