@@ -320,7 +320,7 @@ public class MyDownloadsExpandableAdapter extends AbstractExpandableItemAdapter<
             holder.trashIcon.setVisibility(View.INVISIBLE);
             holder.trashButton.setEnabled(false);
             holder.quality.setVisibility(View.GONE);
-            holder.expires.setVisibility(View.VISIBLE);
+            holder.expires.setVisibility(expiration != null ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -564,6 +564,9 @@ public class MyDownloadsExpandableAdapter extends AbstractExpandableItemAdapter<
      * target size and a 500 ms cross-fade over a black placeholder.
      */
     private void loadImage(final byte[] url, final MyGroupViewHolder groupViewHolder, final MyChildViewHolder childViewHolder) {
+        final ImageView thumbnailView = groupViewHolder != null ? groupViewHolder.thumbnail : childViewHolder.thumbnail;
+        final Object loadToken = new Object();
+        thumbnailView.setTag(R.id.container, loadToken);
         if (url == null) {
             GlideApp
                     .with(context)
@@ -579,6 +582,9 @@ public class MyDownloadsExpandableAdapter extends AbstractExpandableItemAdapter<
                     .into(new CustomTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                            if (thumbnailView.getTag(R.id.container) != loadToken) {
+                                return;
+                            }
                             if (groupViewHolder != null) {
                                 // The view's own Glide request is cleared before the bitmap is set
                                 // directly, so an older load on the recycled view does not
@@ -609,6 +615,9 @@ public class MyDownloadsExpandableAdapter extends AbstractExpandableItemAdapter<
                     .into(new CustomTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                            if (thumbnailView.getTag(R.id.container) != loadToken) {
+                                return;
+                            }
                             if (groupViewHolder != null) {
                                 GlideApp.with(context).clear(groupViewHolder.thumbnail);
                                 groupViewHolder.thumbnail.setImageBitmap(resource);
