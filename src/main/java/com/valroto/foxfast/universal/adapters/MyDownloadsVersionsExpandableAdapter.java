@@ -387,6 +387,7 @@ public class MyDownloadsVersionsExpandableAdapter
             childHolder.checkmark.setBackgroundResource(R.drawable.downloaded);
             childHolder.selectCheckmarkButton.setEnabled(false);
         } else {
+            childHolder.selectCheckmarkButton.setEnabled(true);
             boolean isChildSelected = buckets.get(groupPosition).getSelectedChildren().get(childPosition);
             if (isChildSelected) {
                 childHolder.checkmark.setBackgroundResource(R.drawable.selected);
