@@ -25,7 +25,7 @@ public class RecentSearchesAdapter extends RecyclerView.Adapter<RecentSearchesAd
     private ItemClickListener mClickListener;
 
     public RecentSearchesAdapter(Context context, List<String> recentSearches) {
-        this.setHasStableIds(true);
+        this.setHasStableIds(false);
         this.mInflater = LayoutInflater.from(context);
         this.recentSearches = recentSearches;
     }
