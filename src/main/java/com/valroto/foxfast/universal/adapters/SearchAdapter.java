@@ -69,13 +69,14 @@ public class SearchAdapter extends PagedListAdapter<Title, SearchAdapter.SearchV
         screenersViewHolder.recyclerviewSearchScreenerBinding.setCallback(new SearchItemCallback() {
             @Override
             public void onInfoButtonClicked() {
-                if (position != RecyclerView.NO_POSITION) {
+                int currentPosition = screenersViewHolder.getAdapterPosition();
+                if (currentPosition != RecyclerView.NO_POSITION) {
 
                     // The adapter callback fires before the item is looked up, even if the item
                     // turns out to be null.
                     callback.onSearchAdapterItemClicked();
 
-                    Title screener = getItem(position);
+                    Title screener = getItem(currentPosition);
                     if (screener != null) {
                         int titleId = screener.getTitleId();
                         // Search results are not checked for series here: anything that is not a
