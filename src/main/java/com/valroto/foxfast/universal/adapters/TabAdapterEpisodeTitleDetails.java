@@ -21,10 +21,9 @@ import com.valroto.foxfast.universal.viewModels.EpisodeTitleDetailsViewModel;
  */
 public class TabAdapterEpisodeTitleDetails extends FragmentStatePagerAdapter {
     /**
-     * Static, so it is shared by every instance. Constructing another adapter replaces the tab
-     * layout for existing ones too.
+     * Per instance, so each adapter keeps its own tab layout.
      */
-    private static int[] tabs;
+    private int[] tabs;
     private final Context context;
     private final DetailsModel detailsModel;
     private final ExtrasModel extrasModel;
