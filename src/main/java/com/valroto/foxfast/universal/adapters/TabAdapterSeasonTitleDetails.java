@@ -24,10 +24,10 @@ import com.valroto.foxfast.universal.viewModels.SeasonTitleDetailsViewModel;
  */
 public class TabAdapterSeasonTitleDetails extends FragmentStatePagerAdapter {
     /**
-     * Static, so it is shared by every instance. Constructing another adapter replaces the tab
-     * layout for existing ones too.
+     * Held per instance. Constructing another adapter does not change the tab layout of existing
+     * ones.
      */
-    private static int[] tabs;
+    private int[] tabs;
     private final Context context;
     private final DetailsModel detailsModel;
     private final ExtrasModel extrasModel;
