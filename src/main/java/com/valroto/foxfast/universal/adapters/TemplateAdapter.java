@@ -50,7 +50,9 @@ public class TemplateAdapter extends PagedListAdapter<Title, TemplateAdapter.Tem
     public void onBindViewHolder(final TemplateViewHolder holder, final int position) {
         Title title = getItem(position);
         // The category id is stamped onto the item before it is handed to the binding.
-        title.setCategoryId(categoryId);
+        if (title != null) {
+            title.setCategoryId(categoryId);
+        }
         holder.recyclerviewTemplateItemBinding.setScreener(title);
         holder.recyclerviewTemplateItemBinding.executePendingBindings();
         holder.recyclerviewTemplateItemBinding.setCallback(new ScreenersCallback() {
@@ -60,9 +62,9 @@ public class TemplateAdapter extends PagedListAdapter<Title, TemplateAdapter.Tem
 
             @Override
             public void onInfoButtonClicked() {
-                // Uses the position captured at bind time, not the holder's position at click
+                // Uses the holder's position at click time, not the position captured at bind
                 // time.
-                int currentPosition = position;
+                int currentPosition = holder.getAdapterPosition();
 
                 if (currentPosition != RecyclerView.NO_POSITION) {
                     Title titleClicked = getItem(currentPosition);
