@@ -7,6 +7,7 @@ import com.google.android.exoplayer2.database.DatabaseProvider;
 import com.google.android.exoplayer2.database.ExoDatabaseProvider;
 import com.google.android.exoplayer2.offline.ActionFileUpgradeUtil;
 import com.google.android.exoplayer2.offline.DefaultDownloadIndex;
+import com.google.android.exoplayer2.offline.DefaultDownloaderFactory;
 import com.google.android.exoplayer2.offline.DownloadManager;
 import com.google.android.exoplayer2.ui.DownloadNotificationHelper;
 import com.google.android.exoplayer2.upstream.DataSource;
@@ -45,6 +46,7 @@ public final class DMDCDownloadUtil {
 	private static final String TAG = "DMDCDownloadUtil";
 	private static final String DOWNLOAD_CONTENT_DIRECTORY = "downloads";
 	private static final String DOWNLOAD_CONTENT_DIRECTORY_SD = "downloads_sd";
+	private static final String DOWNLOAD_INDEX_NAME_SD = "sd";
 
 	// Need two of each --> primary (internal) & SD card
 	private static HttpDataSource.Factory httpDataSourceFactory;
@@ -191,7 +193,7 @@ public final class DMDCDownloadUtil {
 			}
 		} else {
 			if (sdCardDownloadManager == null) {
-				DefaultDownloadIndex downloadIndex = new DefaultDownloadIndex(getDatabaseProvider(context));
+				DefaultDownloadIndex downloadIndex = new DefaultDownloadIndex(getDatabaseProvider(context), DOWNLOAD_INDEX_NAME_SD);
 				upgradeActionFile(
 						context, DOWNLOAD_ACTION_FILE, downloadIndex, /* addNewDownloadsAsCompleted= */ false, isPrimary);
 				upgradeActionFile(
@@ -203,10 +205,12 @@ public final class DMDCDownloadUtil {
 				sdCardDownloadManager =
 						new DownloadManager(
 								context,
-								getDatabaseProvider(context),
-								getDownloadCache(context, isPrimary),
-								getHttpDataSourceFactory(context),
-								Executors.newFixedThreadPool(/* nThreads= */ 6));
+								downloadIndex,
+								new DefaultDownloaderFactory(
+										new CacheDataSource.Factory()
+												.setCache(getDownloadCache(context, isPrimary))
+												.setUpstreamDataSourceFactory(getHttpDataSourceFactory(context)),
+										Executors.newFixedThreadPool(/* nThreads= */ 6)));
 			}
 		}
 	}
