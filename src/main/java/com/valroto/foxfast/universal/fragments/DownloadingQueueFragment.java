@@ -9,6 +9,8 @@ import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -465,11 +467,14 @@ public class DownloadingQueueFragment extends Fragment implements DraggableItemQ
             // The unfinished-download count is read off the main thread. A non-zero count
             // refreshes the title, and zero closes the overlay.
             new Thread(() -> {
-                if (DownloadAgent.getUnfinishedDownloadCount(getContext()) != 0) {
-                    setUIForCurrentlyDownloadingTitle();
-                } else {
-                    dismissQueue();
-                }
+                final boolean hasUnfinished = DownloadAgent.getUnfinishedDownloadCount(getContext()) != 0;
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    if (hasUnfinished) {
+                        setUIForCurrentlyDownloadingTitle();
+                    } else {
+                        dismissQueue();
+                    }
+                });
             }).start();
         }
     };
