@@ -124,6 +124,8 @@ public class EmulationFragment extends Fragment implements View.OnClickListener 
                     // The list is stored before the empty check, and startEmulation later indexes
                     // it by the chosen row position.
                     memberCrossSearchUsers = memberCrossSearchUserList;
+                    adapterPosition = -1;
+                    setEmulateBtnUI(false);
                     if(memberCrossSearchUserList.size() == 0){
                         showAlert();
                         return;
