@@ -86,7 +86,7 @@ class EpisodesFragment : Fragment() {
         loadEpisodes(seasons[i].titleId, i)
         // While the picked season differs from the playing title's season, episode taps index into
         // newEpisodes; otherwise they index into episodes.
-        seasonChanged = seasons[i].sequenceId != this.title!!.parent.sequenceId
+        seasonChanged = seasons[i].sequenceId != this.title!!.parent?.sequenceId
     }
 
     private val episodesCallback = HSSPlayerEpisodesCallback { i: Int ->
@@ -171,7 +171,7 @@ class EpisodesFragment : Fragment() {
         WebService.getInstance().getHierarchy(
             titleId
         ) { titles, loadedEpisodes, _ ->
-            newEpisodes = loadedEpisodes
+            newEpisodes = loadedEpisodes ?: return@getHierarchy
             // An empty season shows the empty-episodes label instead of a blank row.
             if (newEpisodes.isEmpty()) emptyEpisodes!!.visibility = View.VISIBLE else emptyEpisodes!!.visibility = View.GONE
             episodesAdapter!!.setEpisodes(newEpisodes)
