@@ -48,6 +48,8 @@ public class FingerprintSetUpFragment extends Fragment implements View.OnClickLi
 
     private NavController navController = null;
 
+    private static final ExecutorService biometricExecutor = Executors.newSingleThreadExecutor();
+
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
@@ -80,8 +82,8 @@ public class FingerprintSetUpFragment extends Fragment implements View.OnClickLi
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
+    public void onStart() {
+        super.onStart();
         if (mainActivity != null) {
             // Listens for the "network_state_changed" local broadcast, using the activity as
             // context; the receiver is removed in onStop.
@@ -235,7 +237,7 @@ public class FingerprintSetUpFragment extends Fragment implements View.OnClickLi
 
         // BiometricPrompt runs the callback methods on this executor, not on the main thread. Any
         // view change made from the callback has to be posted back to the UI thread.
-        ExecutorService executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = biometricExecutor;
         final BiometricPrompt biometricPrompt = new BiometricPrompt(this, executor, new BiometricPrompt.AuthenticationCallback() {
             // Errors, including the user pressing Cancel, and failed matches only call super.
             // Nothing is stored and the setup layout stays on screen, so the user can tap Setup
