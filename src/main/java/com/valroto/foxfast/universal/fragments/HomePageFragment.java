@@ -357,7 +357,7 @@ public class HomePageFragment extends Fragment implements SwipeRefreshLayout.OnR
     }
 
     private void saveOuterRecyclerViewState(){
-        if (fragmentHomePageBinding.rvOuter.getLayoutManager() != null){
+        if (homePageViewModel != null && fragmentHomePageBinding.rvOuter.getLayoutManager() != null){
             Parcelable parcelable = fragmentHomePageBinding.rvOuter.getLayoutManager().onSaveInstanceState();
             homePageViewModel.saveOuterRecyclerViewState(parcelable);
         }
