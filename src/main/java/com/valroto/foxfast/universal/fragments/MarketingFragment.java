@@ -69,7 +69,7 @@ public class MarketingFragment extends Fragment {
     }
 
     private void loadWebView(){
-        marketingWv.loadData(mHtmlTag,"text/html","utf-8");
+        marketingWv.loadDataWithBaseURL(null, mHtmlTag, "text/html", "utf-8", null);
     }
 
     private void setupListeners(){

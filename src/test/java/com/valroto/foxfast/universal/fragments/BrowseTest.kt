@@ -101,7 +101,7 @@ class BrowseTest {
         pull(activity.findViewById(R.id.swipe_container))
         val marketing = screen<MarketingFragment>(activity)
         assertEquals(before + 1, requests("/screeners/categories").size)
-        val page = shadowOf(marketing.requireView().findViewById<WebView>(R.id.wv_marketing)).lastLoadData
+        val page = shadowOf(marketing.requireView().findViewById<WebView>(R.id.wv_marketing)).lastLoadDataWithBaseURL
         assertEquals(StubServer.user("ada@example.com")!!["MarketingMessage"].asString, page.data)
 
         StubApp.tap(marketing.requireView().findViewById(R.id.btn_continue))
