@@ -448,7 +448,12 @@ public class MyDownloadsFragment extends Fragment implements RecyclerViewExpanda
                     if (fromInsideTheApp()) mainActivity.enableDrawer(true);
                     offlineMessage.setVisibility(View.GONE);
                 }
-                setMargins(isNetworkAvailable);
+                offlineMessage.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        setMargins(isNetworkAvailable);
+                    }
+                });
             }
         }, 500);
     }
@@ -594,7 +599,7 @@ public class MyDownloadsFragment extends Fragment implements RecyclerViewExpanda
     private void toggleEditBtn() {
         isEditMode = true;
         adapter.setEdit(true);
-        deleteAllDownloads.setVisibility(View.INVISIBLE);
+        deleteAllDownloads.setVisibility(mDownloads > 0 ? View.VISIBLE : View.INVISIBLE);
         iv_space_used.setVisibility(View.VISIBLE);
         iv_space_available.setVisibility(View.VISIBLE);
         editButton.setText(R.string.done);
@@ -615,11 +620,15 @@ public class MyDownloadsFragment extends Fragment implements RecyclerViewExpanda
                     .getDownloadManager(mainActivity, true)
                     .getDownloadIndex()
                     .getDownloads(Download.STATE_COMPLETED);
-            while (cursor3.moveToNext()) {
+            try {
+                while (cursor3.moveToNext()) {
 
-                String downloadId = cursor3.getDownload().request.id;
-                DownloadAgent.deleteDownload(mainActivity, downloadId);
-                downloadViewModel.deleteDownload(Long.parseLong(downloadId));
+                    String downloadId = cursor3.getDownload().request.id;
+                    DownloadAgent.deleteDownload(mainActivity, downloadId);
+                    downloadViewModel.deleteDownload(Long.parseLong(downloadId));
+                }
+            } finally {
+                cursor3.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -632,11 +641,15 @@ public class MyDownloadsFragment extends Fragment implements RecyclerViewExpanda
                         .getDownloadManager(mainActivity, false)
                         .getDownloadIndex()
                         .getDownloads(Download.STATE_COMPLETED);
-                while (cursor2.moveToNext()) {
+                try {
+                    while (cursor2.moveToNext()) {
 
-                    String downloadId = cursor2.getDownload().request.id;
-                    DownloadAgent.deleteDownload(mainActivity, downloadId);
-                    downloadViewModel.deleteDownload(Long.parseLong(downloadId));
+                        String downloadId = cursor2.getDownload().request.id;
+                        DownloadAgent.deleteDownload(mainActivity, downloadId);
+                        downloadViewModel.deleteDownload(Long.parseLong(downloadId));
+                    }
+                } finally {
+                    cursor2.close();
                 }
             }
         } catch (Exception e) {
