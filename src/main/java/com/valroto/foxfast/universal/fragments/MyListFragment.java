@@ -214,7 +214,8 @@ public class MyListFragment extends Fragment implements RecyclerViewExpandableIt
 
 
     private void refresh() {
-        // Both views stay visible until a response is handled while the fragment is active.
+        // Both views stay visible until a generic error arrives or a response is handled while the
+        // fragment is active.
         mProgressBar.setVisibility(View.VISIBLE);
         mInvisibleBtn.setVisibility(View.VISIBLE);
         playlistItems.clear();
@@ -249,6 +250,7 @@ public class MyListFragment extends Fragment implements RecyclerViewExpandableIt
     public void onPause() {
         isActive = false;
         if (mAdapter != null) mAdapter.stopObservingMyListViewModel();
+        LocalBroadcastManager.getInstance(activity).unregisterReceiver(resetMargins);
         super.onPause();
     }
 
@@ -269,7 +271,11 @@ public class MyListFragment extends Fragment implements RecyclerViewExpandableIt
                 // Code 3 sends the user to authentication and code 2 shows the generic alert. Any
                 // other code is treated as success.
                 if (code == 3) activity.navigateToAuth();
-                else if (code == 2) displayAlertDialog();
+                else if (code == 2) {
+                    displayAlertDialog();
+                    mProgressBar.setVisibility(View.GONE);
+                    mInvisibleBtn.setVisibility(View.GONE);
+                }
 
                 else if ( isActive ) {
                     // The field now points at the response list itself, and that same list is
@@ -326,25 +332,28 @@ public class MyListFragment extends Fragment implements RecyclerViewExpandableIt
         WebService.getInstance().getPlaylistWithTitles(batch, new GetPlaylistCallback() {
             @Override
             public void onPlaylistReceived(List<Playlist> titlesWithChildren, int code) {
+                // A response for a list that has since been cleared or reloaded is dropped.
+                if (code != 2 && code != 3 && (groupPosition >= playlistItems.size() || !batch.get(0).equals(playlistItems.get(groupPosition).getTitleId()))) return;
+
                 if (code == 3) activity.navigateToAuth();
                 else if (code == 2) displayAlertDialog();
 
 
                 else if (mAdapter.getProvider() != null) {
-                    // Only the first playlist in the response is used. An empty response would
-                    // throw IndexOutOfBoundsException.
-                    addChildrenToTitle(titlesWithChildren.get(0), groupPosition);
+                    // Only the first playlist in the response is used. An empty response adds no
+                    // children.
+                    if (!titlesWithChildren.isEmpty()) addChildrenToTitle(titlesWithChildren.get(0), groupPosition);
                     mAdapter.getProvider().addChildrenToGroups(groupPosition);
                     mAdapter.notifyDataSetChanged();
 
                     // Scrolls so the newly expanded group and its children come into view.
                     adjustScrollPositionOnGroupExpanded(groupPosition);
-
-                    mProgressBar.setVisibility(View.GONE);
-                    mInvisibleBtn.setVisibility(View.GONE);
                 } else {
                     displayAlertDialog();
                 }
+
+                mProgressBar.setVisibility(View.GONE);
+                mInvisibleBtn.setVisibility(View.GONE);
             }
         });
     }
