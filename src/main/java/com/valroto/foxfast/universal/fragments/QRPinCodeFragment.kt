@@ -142,8 +142,8 @@ class QRPinCodeFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        // Re-arms the scanner. After the first decoded barcode, frames are ignored until the next
-        // resume.
+        // Re-arms the scanner. After a decoded barcode, frames are ignored until the next resume,
+        // or until the retry message for a rejected code ends.
         processingBarcode.set(false)
     }
 
@@ -221,6 +221,7 @@ class QRPinCodeFragment : Fragment() {
         // Only 1 counts as success. Any other value shows the retry text for 2000 ms, then
         // restores the success text.
         WebService.getInstance().postQRCode(barcode) { isSuccess ->
+            if (_binding == null) return@postQRCode
             if (isSuccess == 1) {
                 binding.tvSuccess.visibility = View.VISIBLE
                 Handler(Looper.getMainLooper()).postDelayed({
@@ -230,8 +231,10 @@ class QRPinCodeFragment : Fragment() {
                 binding.tvSuccess.visibility = View.VISIBLE
                 binding.tvSuccess.text = getString(R.string.Please_try_again)
                 Handler(Looper.getMainLooper()).postDelayed({
-                    binding.tvSuccess.visibility = View.GONE
-                    binding.tvSuccess.text = getString(R.string.success)
+                    processingBarcode.set(false)
+                    val currentBinding = _binding ?: return@postDelayed
+                    currentBinding.tvSuccess.visibility = View.GONE
+                    currentBinding.tvSuccess.text = getString(R.string.success)
                 }, 2000)
             }
         }
@@ -265,6 +268,7 @@ class QRPinCodeFragment : Fragment() {
         val pinCode = binding.etPinCode.text.toString()
         // The typed pin goes through the same call as a scanned code. Empty text is sent as is.
         WebService.getInstance().postQRCode(pinCode) { isSuccess ->
+            if (_binding == null) return@postQRCode
             if (isSuccess == 1) {
                 hideKeyboard()
                 // Keyboard first, then a 1000 ms pause before going back.
