@@ -60,6 +60,15 @@ public class SaveSearchFragment extends DialogFragment {
 
 
     @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // When recreated by the system the setters are not called again, so the callback and
+        // saved search cannot be restored; the dialog is closed instead.
+        if (savedInstanceState != null && callback == null) dismissAllowingStateLoss();
+    }
+
+
+    @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         fragmentSaveSearchBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_save_search, container, false);
         saveSearchViewModel = new SaveSearchViewModel();
