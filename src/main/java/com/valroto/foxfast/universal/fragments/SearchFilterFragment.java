@@ -493,9 +493,9 @@ public class SearchFilterFragment extends DialogFragment {
         else
             titleWithScreeneTextView.setTextColor(Color.WHITE);
         titleWithScreeneTextView.setTextSize(15);
-        // The label comes from the first facet of the first group in the list, wherever the
-        // HasScreeners group sits. It therefore matches only when HasScreeners is the first group.
-        FacetModel facetModel = groupsModels.get(0).getFacets().get(0);
+        // The label comes from the first facet of the HasScreeners group, wherever it sits in the
+        // list.
+        FacetModel facetModel = findGroupByName("HasScreeners").getFacets().get(0);
         titleWithScreeneTextView.setText(facetModel.getDisplayName() + " (" + facetModel.getCount() + ")");
         /*End of text view*/
 
@@ -593,9 +593,8 @@ public class SearchFilterFragment extends DialogFragment {
         else
             awardsOnlyWithScreeneTextView.setTextColor(Color.WHITE);
         awardsOnlyWithScreeneTextView.setTextSize(15);
-        // This reads the first facet of the last group in the list. It therefore matches only when
-        // AwardsWinnersOnly is the last group.
-        FacetModel facetModel = groupsModels.get(groupsModels.size() - 1).getFacets().get(0);
+        // This reads the first facet of the AwardsWinnersOnly group, wherever it sits in the list.
+        FacetModel facetModel = findGroupByName("AwardsWinnersOnly").getFacets().get(0);
         awardsOnlyWithScreeneTextView.setText(facetModel.getDisplayName());
 
         /*End of text view*/
@@ -764,6 +763,14 @@ public class SearchFilterFragment extends DialogFragment {
             }
         }
         return tableLayout;
+    }
+
+    private GroupsModel findGroupByName(String name) {
+        for (GroupsModel groupModel : groupsModels) {
+            if (name.equals(groupModel.getFacetGroupDisplayName()) && groupModel.getFacets().size() > 0)
+                return groupModel;
+        }
+        return null;
     }
 
     private TableLayout createTitleWithNoReleaseYear() {
