@@ -20,6 +20,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.core.app.ShareCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
@@ -84,6 +85,7 @@ public class SearchSmartFragment extends Fragment implements SearchFiltersAdapte
     private RecyclerView autocompleteRecyclerView;
     private AutocompleteViewModel autocompleteViewModel;
     private AutocompleteAdapter autocompleteAdapter;
+    private LiveData<List<String>> autocompletesLiveData;
 
     private RelativeLayout searchFilterLayout;
     private TextView searchTotalTextView;
@@ -542,9 +544,11 @@ public class SearchSmartFragment extends Fragment implements SearchFiltersAdapte
                     @Override
                     public void onShowOnlyAwardsWonClicked(boolean desiredState) {
                         showAvailableAwards = desiredState;
-                        // The awards toggle is the first facet of the last group. The group order
-                        // from the service must keep that group last.
-                        groupsModels.get(groupsModels.size() - 1).getFacets().get(0).setSelected(showAvailableAwards);
+                        // The awards toggle is the first facet of the AwardsWinnersOnly group,
+                        // wherever it sits in the list.
+                        for (GroupsModel groupsModel : groupsModels) {
+                            if (groupsModel.getFacetGroupDisplayName().equals("AwardsWinnersOnly")) groupsModel.getFacets().get(0).setSelected(showAvailableAwards);
+                        }
                         setSelectedFacetsAndTags();
                         searchCriteriaIds = getFieldIds(searchCriteriaFields);
 
@@ -579,10 +583,10 @@ public class SearchSmartFragment extends Fragment implements SearchFiltersAdapte
     private void setSelectedFacets() {
         selectedFacets.clear();
         if (groupsModels != null && groupsModels.size() > 0) {
-            // The screeners toggle lives in the first facet of a group named "HasScreeners", and
-            // only when that group comes first.
-            if(groupsModels.get(0).getFacetGroupDisplayName().equals("HasScreeners")) {
-                groupsModels.get(0).getFacets().get(0).setSelected(titleWithScreeners);
+            // The screeners toggle lives in the first facet of a group named "HasScreeners",
+            // wherever that group sits.
+            for (GroupsModel groupsModel : groupsModels) {
+                if(groupsModel.getFacetGroupDisplayName().equals("HasScreeners")) groupsModel.getFacets().get(0).setSelected(titleWithScreeners);
             }
 
             for (GroupsModel groupsModelsObject : groupsModels) {
@@ -770,11 +774,13 @@ public class SearchSmartFragment extends Fragment implements SearchFiltersAdapte
                         }
 
                         // After sorting with the facet comparator, the first and last values
-                        // become the slider limits. This needs at least one ReleaseYear facet, or
-                        // get(0) throws.
+                        // become the slider limits. They are set only when there is at least one
+                        // ReleaseYear facet.
                         Collections.sort(yearsRange, FacetModel.getFacetsComparator());
-                        rangeMin = Integer.parseInt(yearsRange.get(0).getValue());
-                        rangeMax = Integer.parseInt(yearsRange.get(yearsRange.size()-1).getValue());
+                        if (!yearsRange.isEmpty()) {
+                            rangeMin = Integer.parseInt(yearsRange.get(0).getValue());
+                            rangeMax = Integer.parseInt(yearsRange.get(yearsRange.size()-1).getValue());
+                        }
                     }
                 });
     }
@@ -813,7 +819,7 @@ public class SearchSmartFragment extends Fragment implements SearchFiltersAdapte
 
                     // The group last edited in the filter screen replaces the fetched group with
                     // the same name. If no group has that name, it replaces the group at index 0.
-                    if (searchKeyword.isFacetSelected() && persistedGroup != null) {
+                    if (SearchSmartFragment.this.searchKeyword.isFacetSelected() && persistedGroup != null) {
                         String searchedGroupName = persistedGroup.getName();
                         int i=0;
                         for (; i<groupsModels.size(); i++) {
@@ -835,12 +841,12 @@ public class SearchSmartFragment extends Fragment implements SearchFiltersAdapte
                     String searchTotal;
                     // An unfiltered fetch sets the total that filtered counts are shown against. A
                     // filtered fetch sets only the filtered count.
-                    if (searchKeyword.getFacets().size() == 0) {
+                    if (SearchSmartFragment.this.searchKeyword.getFacets().size() == 0) {
                         beforeFilterCount = totalItems;
-                        searchTotal = getResultsCount(searchKeyword.getFacets(), query);
+                        searchTotal = getResultsCount(SearchSmartFragment.this.searchKeyword.getFacets(), query);
                     } else {
                         afterFilterCount = totalItems;
-                        searchTotal = getResultsCount(searchKeyword.getFacets(), query);
+                        searchTotal = getResultsCount(SearchSmartFragment.this.searchKeyword.getFacets(), query);
                     }
                     searchTotalTextView.setText(searchTotal);
 
@@ -850,7 +856,7 @@ public class SearchSmartFragment extends Fragment implements SearchFiltersAdapte
                     }
 
                     if (isFromSavedSearch) {
-                        selectedFacets = savedSearch.getFilters().getFacets();
+                        selectedFacets = new ArrayList<>(savedSearch.getFilters().getFacets());
                         setTags();
                     }
                 }
@@ -990,14 +996,18 @@ public class SearchSmartFragment extends Fragment implements SearchFiltersAdapte
         recentAndSavedSearchesViewModel = ViewModelProviders.of(this).get(RecentAndSavedSearchesViewModel.class);
         // A change to recent searches only updates the field. The visible list is rebuilt when
         // saved searches arrive.
-        recentAndSavedSearchesViewModel.getRecentSearches().observe(this, new Observer<List<String>>() {
+        LiveData<List<String>> recentSearchesLiveData = recentAndSavedSearchesViewModel.getRecentSearches();
+        recentSearchesLiveData.removeObservers(this);
+        recentSearchesLiveData.observe(this, new Observer<List<String>>() {
             @Override
             public void onChanged(List<String> recent_searches) {
                 recentSearches = recent_searches;
             }
         });
 
-        recentAndSavedSearchesViewModel.getSavedSearches().observe(this, new Observer<List<SavedSearch>>() {
+        LiveData<List<SavedSearch>> savedSearchesLiveData = recentAndSavedSearchesViewModel.getSavedSearches();
+        savedSearchesLiveData.removeObservers(this);
+        savedSearchesLiveData.observe(this, new Observer<List<SavedSearch>>() {
             @Override
             public void onChanged(List<SavedSearch> saved_searches) {
                 savedSearches = saved_searches;
@@ -1251,7 +1261,9 @@ public class SearchSmartFragment extends Fragment implements SearchFiltersAdapte
      */
     private void getAutocompletes(String keyword, final boolean hideAutocomplete) {
 
-        autocompleteViewModel.getAutocompletes(keyword).observe(this, new Observer<List<String>>() {
+        if (autocompletesLiveData != null) autocompletesLiveData.removeObservers(this);
+        autocompletesLiveData = autocompleteViewModel.getAutocompletes(keyword);
+        autocompletesLiveData.observe(this, new Observer<List<String>>() {
             @Override
             public void onChanged(List<String> returnedAutocompletes) {
                 autocompletes.clear();
