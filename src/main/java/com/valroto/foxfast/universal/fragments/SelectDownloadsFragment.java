@@ -197,10 +197,10 @@ public class SelectDownloadsFragment extends Fragment implements RecyclerViewExp
             isSeason = getArguments().getBoolean(SEASON);
         }
 
-        // Scoped and observed on the activity, so a choice made on the quality screen reaches this
-        // fragment. Nothing is saved until a context and an adapter exist.
+        // Scoped to the activity and observed on this fragment, so a choice made on the quality
+        // screen reaches this fragment. Nothing is saved until a context and an adapter exist.
         final QualityViewModel qualityViewModel = new ViewModelProvider(activity).get(QualityViewModel.class);
-        qualityViewModel.getSelected().observe(activity, new Observer<Integer>()
+        qualityViewModel.getSelected().observe(this, new Observer<Integer>()
         {
             @Override
             public void onChanged(Integer selected)
@@ -260,6 +260,7 @@ public class SelectDownloadsFragment extends Fragment implements RecyclerViewExp
 
         // currentTitle comes from the arguments and must be present from here on.
         assets = currentTitle.getScreeners();
+        downloadBuckets.clear();
 
         // The branch picks what to load and whether everything starts selected. A trailer loads
         // extras. An episode loads its season, preselected only when the season was chosen.
@@ -308,6 +309,13 @@ public class SelectDownloadsFragment extends Fragment implements RecyclerViewExp
         super.onResume();
         LocalBroadcastManager.getInstance(activity).registerReceiver(resetMargins,
                 new IntentFilter("castSessionEndingBroadcast"));
+    }
+
+    @Override
+    public void onPause()
+    {
+        super.onPause();
+        LocalBroadcastManager.getInstance(activity).unregisterReceiver(resetMargins);
     }
 
     private void setupViews()
