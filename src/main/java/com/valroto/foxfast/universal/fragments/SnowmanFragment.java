@@ -96,6 +96,7 @@ public class SnowmanFragment extends DialogFragment {
             @Override
             public void onChanged(List<DownloadModelLite> downloadModelLites) {
                 downloads = downloadModelLites;
+                refreshExistingDownloads();
             }
         });
 
@@ -103,6 +104,7 @@ public class SnowmanFragment extends DialogFragment {
             @Override
             public void onChanged(List<DownloadModelLite> downloadModelLites) {
                 downloadsQueue = downloadModelLites;
+                refreshExistingDownloads();
             }
         });
 
@@ -129,9 +131,9 @@ public class SnowmanFragment extends DialogFragment {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Ids are taken from whatever the observers have delivered by the time the view is
-        // created. The list is cleared and refilled rather than replaced, so the adapter keeps the
-        // same instance.
+        // Ids are first taken from whatever the observers have delivered by the time the view is
+        // created, and refreshed whenever they deliver again. The list is cleared and refilled
+        // rather than replaced, so the adapter keeps the same instance.
         grabAssetsIdOfExistingDownloadsAndQueue();
         fragmentSnowmanBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_snowman, container, false);
         bind();
@@ -222,6 +224,7 @@ public class SnowmanFragment extends DialogFragment {
 
     private void setCurrentDownload(DownloadModelLite downloadModelLite) {
         currentDownload = downloadModelLite;
+        refreshExistingDownloads();
     }
 
     private void grabAssetsIdOfExistingDownloadsAndQueue() {
@@ -238,6 +241,13 @@ public class SnowmanFragment extends DialogFragment {
         }
         for (int i = 0; i < downloadModelLites.size(); i++) {
             existingDownloadsAndQueue.add(downloadModelLites.get(i).getAssetId());
+        }
+    }
+
+    private void refreshExistingDownloads() {
+        grabAssetsIdOfExistingDownloadsAndQueue();
+        if (fragmentSnowmanBinding != null && fragmentSnowmanBinding.rvSnowmanOptions.getAdapter() != null) {
+            fragmentSnowmanBinding.rvSnowmanOptions.getAdapter().notifyDataSetChanged();
         }
     }
 
