@@ -98,6 +98,12 @@ public class TemplateCategoryFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        removeHandler();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The controller is looked up from the view, so this can only run once the view exists
@@ -167,6 +173,9 @@ public class TemplateCategoryFragment extends Fragment {
         WebService.getInstance().getSpotlight(String.valueOf(id), Utility.isPhone(mainActivity), new SpotlightCallback() {
             @Override
             public void onSpotlightReceived(Spotlight spotlight, int status) {
+                if (getView() == null) {
+                    return;
+                }
                 // Status 1 counts as success. Any other status hides the carousel but still loads
                 // the grid.
                 if (status == 1) {
@@ -439,8 +448,10 @@ public class TemplateCategoryFragment extends Fragment {
     private void showOnRecyclerView() {
 
         RecyclerView categoryRecycler = fragmentTemplateCategoryBinding.rvScreeners;
-        categoryRecycler.addItemDecoration(new VerticalSpaceItemDecorator(15));
-        categoryRecycler.addItemDecoration(new HorizontalSpaceItemDecorator(15));
+        if (categoryRecycler.getItemDecorationCount() == 0) {
+            categoryRecycler.addItemDecoration(new VerticalSpaceItemDecorator(15));
+            categoryRecycler.addItemDecoration(new HorizontalSpaceItemDecorator(15));
+        }
         categoryRecycler.setNestedScrollingEnabled(false);
         int spann;
         // 2 columns on phones, 4 on other devices.
