@@ -147,7 +147,7 @@ class WebViewFragment : Fragment() {
         selectDestination()
     }
 
-    override fun onStop() {
+    override fun onPause() {
 
         // verify network connectivity
         LocalBroadcastManager.getInstance(activity).unregisterReceiver(networkStateChanged)
@@ -155,8 +155,8 @@ class WebViewFragment : Fragment() {
         // update margins for when the cast mini controller is dismissed
         LocalBroadcastManager.getInstance(activity).unregisterReceiver(resetMargins)
 
-        // call the superclass onStop
-        super.onStop()
+        // call the superclass onPause
+        super.onPause()
     }
 
     /**
@@ -542,7 +542,7 @@ class WebViewFragment : Fragment() {
 
             override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
                 super.onAuthenticationError(errorCode, errString)
-                if (errorCode == BiometricPrompt.ERROR_USER_CANCELED || errorCode == BiometricPrompt.ERROR_NEGATIVE_BUTTON) {
+                if (_binding != null) {
                     if (binding.webView.visibility != View.VISIBLE)
                     {
                         loadWebView()
@@ -783,6 +783,15 @@ class WebViewFragment : Fragment() {
             Utility.syncPlayPositions(activity) {
 
                 WebService.getInstance().getUserPreference(userPreferencesCallback)
+            }
+        } else {    // else sign in data not received
+
+            // show the sign in page again
+            activity.runOnUiThread {
+                if (_binding != null) {
+                    Utility.showToastOops(activity)
+                    loadWebView()
+                }
             }
         }
     }
