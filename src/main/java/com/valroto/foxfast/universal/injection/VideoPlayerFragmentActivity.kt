@@ -220,6 +220,8 @@ class VideoPlayerFragmentActivity : DaggerAppCompatActivity() {
                 seasonsAndEpisodesViewModel!!.getSeasons(titleDetail!!.parent!!.titleId!!).removeObservers(this)
 
             }
+        } else {
+            startPlayer()
         }
     }
 
