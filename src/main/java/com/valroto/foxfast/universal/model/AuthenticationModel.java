@@ -1,7 +1,7 @@
 package com.valroto.foxfast.universal.model;
 
 public class AuthenticationModel{
-    private static AuthenticationModel instance = null;
+    private static volatile AuthenticationModel instance = null;
     private static final Object mutex = new Object();
 
     private int applicationId;
