@@ -112,7 +112,7 @@ public class DownloadModelLite implements Comparable<DownloadModelLite> {
 
     /**
      * Items with the same assetTypeId sort by sequenceId, then by sortOrder. Items with different
-     * assetTypeIds are compared by sortOrder alone.
+     * assetTypeIds are ordered by ascending assetTypeId.
      */
     public static Comparator<DownloadModelLite> getDownloadsFragmentComparator() {
         return new Comparator<DownloadModelLite>() {
@@ -125,7 +125,7 @@ public class DownloadModelLite implements Comparable<DownloadModelLite> {
                         return 1;
                     else
                         return compareSortOrder(lhs, rhs);
-                else return compareSortOrder(lhs, rhs);
+                else return lhs.getAssetTypeId() < rhs.getAssetTypeId() ? -1 : 1;
             }
         };
     }
