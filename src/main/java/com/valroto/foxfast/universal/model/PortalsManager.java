@@ -20,7 +20,7 @@ import java.util.List;
 public class PortalsManager {
     public static final int DMD = 1;
 
-    private static PortalsManager instance = null;
+    private static volatile PortalsManager instance = null;
     private static final Object mutex = new Object();
 
     private Context context;
