@@ -16,6 +16,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.Objects;
 
 /**
  * Observable for data binding and Serializable so a whole title can be passed around. Most fields
@@ -112,7 +113,11 @@ public class Title extends BaseObservable implements Serializable {
         @SuppressLint("DiffUtilEquals")
         @Override
         public boolean areContentsTheSame(@NonNull Title oldItem, @NonNull Title newItem) {
-            return true;
+            return Objects.equals(oldItem.getTitleDescription1(), newItem.getTitleDescription1())
+                    && Objects.equals(oldItem.getTitleDescription2(), newItem.getTitleDescription2())
+                    && Objects.equals(oldItem.getWatchedCompletely(), newItem.getWatchedCompletely())
+                    && (oldItem.getScreeners() == null || newItem.getScreeners() == null
+                    || (oldItem.isWatched() == newItem.isWatched() && oldItem.getProgress() == newItem.getProgress()));
         }
     };
 
@@ -277,6 +282,9 @@ public class Title extends BaseObservable implements Serializable {
     }
 
     public String getReleaseDate() {
+        if (ReleaseDate == null) {
+            return ReleaseDate;
+        }
         try {
             // Formatters are built per call because SimpleDateFormat keeps mutable parse state and
             // must not be shared between threads.
