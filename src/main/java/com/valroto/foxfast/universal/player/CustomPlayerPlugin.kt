@@ -16,6 +16,7 @@ import com.valroto.foxfast.universal.services.SnowplowService
 import com.valroto.foxfast.universal.utilities.Adobe
 import com.valroto.foxfast.universal.utilities.Snowplow
 import io.reactivex.Observable
+import java.io.IOException
 import kotlin.concurrent.thread
 import okhttp3.ResponseBody
 import retrofit2.Call
@@ -148,7 +149,11 @@ class CustomPlayerPlugin : PlayerPlugin {
                     // Android, Retrofit delivers onResponse on the main thread, where blocking
                     // network calls are not allowed.
                     thread(start = true) {
-                        snowplowService.publishEvent(getHeaders(), sp).execute()
+                        try {
+                            snowplowService.publishEvent(getHeaders(), sp).execute()
+                        } catch (e: IOException) {
+                            Log.d("play", "failure")
+                        }
                     }
                 }
 
@@ -176,7 +181,11 @@ class CustomPlayerPlugin : PlayerPlugin {
                 ) {
                     val sp = Snowplow.wrapAdobeEvent(map, sessionId!!)
                     thread(start = true) {
-                        snowplowService.publishEvent(getHeaders(), sp).execute()
+                        try {
+                            snowplowService.publishEvent(getHeaders(), sp).execute()
+                        } catch (e: IOException) {
+                            Log.d("ping", "failure")
+                        }
                     }
                 }
 
@@ -200,7 +209,11 @@ class CustomPlayerPlugin : PlayerPlugin {
                 ) {
                     val sp = Snowplow.wrapAdobeEvent(map, sessionId!!)
                     thread(start = true) {
-                        snowplowService.publishEvent(getHeaders(), sp).execute()
+                        try {
+                            snowplowService.publishEvent(getHeaders(), sp).execute()
+                        } catch (e: IOException) {
+                            Log.d("pauseStart", "failure")
+                        }
                     }
                 }
 
@@ -209,7 +222,7 @@ class CustomPlayerPlugin : PlayerPlugin {
                 }
             })
         }
-        super.positionUpdated(position)
+        super.pause(position)
     }
 
     /**
@@ -227,7 +240,11 @@ class CustomPlayerPlugin : PlayerPlugin {
                 ) {
                     val sp = Snowplow.wrapAdobeEvent(map, sessionId!!)
                     thread(start = true) {
-                        snowplowService.publishEvent(getHeaders(), sp).execute()
+                        try {
+                            snowplowService.publishEvent(getHeaders(), sp).execute()
+                        } catch (e: IOException) {
+                            Log.d("play", "failure")
+                        }
                     }
                 }
 
@@ -255,7 +272,11 @@ class CustomPlayerPlugin : PlayerPlugin {
                 ) {
                     val sp = Snowplow.wrapAdobeEvent(map, sessionId!!)
                     thread(start = true) {
-                        snowplowService.publishEvent(getHeaders(), sp).execute()
+                        try {
+                            snowplowService.publishEvent(getHeaders(), sp).execute()
+                        } catch (e: IOException) {
+                            Log.d("pauseStart", "failure")
+                        }
                     }
                 }
 
@@ -287,7 +308,11 @@ class CustomPlayerPlugin : PlayerPlugin {
                     ) {
                         val sp = Snowplow.wrapAdobeEvent(map, sessionId!!)
                         thread(start = true) {
-                            snowplowService.publishEvent(getHeaders(), sp).execute()
+                            try {
+                                snowplowService.publishEvent(getHeaders(), sp).execute()
+                            } catch (e: IOException) {
+                                Log.d("bufferStart", "failure")
+                            }
                         }
                     }
 
@@ -325,7 +350,11 @@ class CustomPlayerPlugin : PlayerPlugin {
                 ) {
                     val sp = Snowplow.wrapAdobeEvent(map, sessionId!!)
                     thread(start = true) {
-                        snowplowService.publishEvent(getHeaders(), sp).execute()
+                        try {
+                            snowplowService.publishEvent(getHeaders(), sp).execute()
+                        } catch (e: IOException) {
+                            Log.d("sessionEnd", "failure")
+                        }
                     }
                 }
 
@@ -348,7 +377,11 @@ class CustomPlayerPlugin : PlayerPlugin {
                 ) {
                     val sp = Snowplow.wrapAdobeEvent(map, sessionId!!)
                     thread(start = true) {
-                        snowplowService.publishEvent(getHeaders(), sp).execute()
+                        try {
+                            snowplowService.publishEvent(getHeaders(), sp).execute()
+                        } catch (e: IOException) {
+                            Log.d("sessionEnd", "failure")
+                        }
                     }
                 }
 
