@@ -57,7 +57,7 @@ public class AutocompleteRepository {
              @Override
              public void onFailure(Call<RootSearchAutoComplete> call, Throwable t) {
                  // Failures are only logged; observers receive no update.
-                 Log.v("getSearchAutoComplete ", t.getMessage());
+                 Log.v("getSearchAutoComplete ", String.valueOf(t.getMessage()));
              }
          });
          return  mutableLiveDataAutocompletes;
