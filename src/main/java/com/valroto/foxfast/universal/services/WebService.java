@@ -173,14 +173,17 @@ public class WebService {
                                 status = 1;
                                 // Passes the available episodes along with the items.
                                 hierarchyCallback.onHierarchyReceived(rootTitle.getItems(), rootTitle.getAvailableEpisodes(), status);
+                                return;
                             }
                         }
                     }
+                    status = 2;
+                    hierarchyCallback.onHierarchyReceived(null, null, status);
                 }
 
                 @Override
                 public void onFailure(Call<RootTitle> call, Throwable t) {
-                    Log.v("getHierarchy ", t.getMessage());
+                    Log.v("getHierarchy ", String.valueOf(t.getMessage()));
 
                     int status = 2;
                     hierarchyCallback.onHierarchyReceived(null, null, status);
@@ -221,7 +224,7 @@ public class WebService {
 
                 @Override
                 public void onFailure(Call<RootCategories> call, Throwable t) {
-                    Log.v("getCategories ", t.getMessage());
+                    Log.v("getCategories ", String.valueOf(t.getMessage()));
 
                     int status = 2;
                     categoriesCallback.onCategoriesReceived(null, status);
@@ -266,7 +269,7 @@ public class WebService {
 
                 @Override
                 public void onFailure(Call<RootTitle> call, Throwable t) {
-                    Log.v("getScreener ", t.getMessage());
+                    Log.v("getScreener ", String.valueOf(t.getMessage()));
 
                     int status = 2;
                     screenerCallback.onScreenerFetched(null, status);
@@ -307,7 +310,7 @@ public class WebService {
 
                 @Override
                 public void onFailure(Call<RootTitleDetail> call, Throwable t) {
-                    Log.v("getTitleDetails ", t.getMessage());
+                    Log.v("getTitleDetails ", String.valueOf(t.getMessage()));
 
                     int status = 2;
                     titleDetailsCallback.onTitleDetailsReceived(null, status);
@@ -347,7 +350,7 @@ public class WebService {
 
                 @Override
                 public void onFailure(Call<RootPlaylist> call, Throwable t) {
-                    Log.v("getPlaylist ", t.getMessage());
+                    Log.v("getPlaylist ", String.valueOf(t.getMessage()));
 
                     int status = 2;
                     playlistCallback.onPlaylistReceived(null, status);
@@ -384,7 +387,7 @@ public class WebService {
 
                 @Override
                 public void onFailure(Call<RootSearchCriteria> call, Throwable t) {
-                    Log.v("getSearchCriteria ", t.getMessage());
+                    Log.v("getSearchCriteria ", String.valueOf(t.getMessage()));
 
                     int status = 2;
                     searchCriteriaCallback.onSearchCriteriaReceived(null, status);
@@ -431,7 +434,7 @@ public class WebService {
 
                 @Override
                 public void onFailure(Call<RootSpotlight> call, Throwable t) {
-                    Log.v("getSearchCriteria ", t.getMessage());
+                    Log.v("getSearchCriteria ", String.valueOf(t.getMessage()));
 
                     int status = 2;
                     spotlightCallback.onSpotlightReceived(null, status);
@@ -472,7 +475,7 @@ public class WebService {
 
                 @Override
                 public void onFailure(Call<RootEmulation> call, Throwable t) {
-                    Log.v("emulate ", t.getMessage());
+                    Log.v("emulate ", String.valueOf(t.getMessage()));
 
                     int status = 2;
                     emulateCallback.onEmulationCallback(null, status);
@@ -522,7 +525,7 @@ public class WebService {
 
                 @Override
                 public void onFailure(Call<RootToken> call, Throwable t) {
-                    Log.v("emulate ", t.getMessage());
+                    Log.v("emulate ", String.valueOf(t.getMessage()));
 
                     int status = 2;
                     emulateCallback.onEmulationCallbackJWT(null, status);
@@ -570,7 +573,7 @@ public class WebService {
 
             @Override
             public void onFailure(Call<RootLoginMode> call, Throwable t) {
-                Log.v("getSettings ", t.getMessage());
+                Log.v("getSettings ", String.valueOf(t.getMessage()));
                 retrySettings(settingCallback);
             }
         });
@@ -626,7 +629,7 @@ public class WebService {
 
                 @Override
                 public void onFailure(Call<RootSearch> call, Throwable t) {
-                    Log.v("search ", t.getMessage());
+                    Log.v("search ", String.valueOf(t.getMessage()));
                     int status = 2;
                     callback.onGroupsAndTotalItemsFetched(keyword, 0, null, null, status);
                 }
@@ -832,7 +835,7 @@ public class WebService {
 
                 @Override
                 public void onFailure(Call<RootUserPreference> call, Throwable t) {
-                    Log.v("getUserPreference ", t.getMessage());
+                    Log.v("getUserPreference ", String.valueOf(t.getMessage()));
 
                     int status = 2;
                     userPrefCallback.onUserPreferenceReceived(null, status);
@@ -880,7 +883,7 @@ public class WebService {
 
                 @Override
                 public void onFailure(Call<RootGeneric> call, Throwable t) {
-                    Log.v("addToPlaylist ", t.getMessage());
+                    Log.v("addToPlaylist ", String.valueOf(t.getMessage()));
                 }
             });
         }
@@ -926,7 +929,7 @@ public class WebService {
 
                 @Override
                 public void onFailure(Call<RootPlaylist> call, Throwable t) {
-                    Log.v("getPlaylistWithTitles ", t.getMessage());
+                    Log.v("getPlaylistWithTitles ", String.valueOf(t.getMessage()));
 
                     int status = 2;
                     playlistCallback.onPlaylistReceived(null, status);
@@ -962,7 +965,7 @@ public class WebService {
 
                     @Override
                     public void onFailure(Call<RootGeneric> call, Throwable t) {
-                        Log.v("logPosition ", t.getMessage());
+                        Log.v("logPosition ", String.valueOf(t.getMessage()));
                     }
                 });
             }
@@ -989,7 +992,7 @@ public class WebService {
 
                 @Override
                 public void onFailure(Call<RootGeneric> call, Throwable t) {
-                    Log.v("logTitle ", t.getMessage());
+                    Log.v("logTitle ", String.valueOf(t.getMessage()));
                 }
             });
         }
@@ -1028,7 +1031,7 @@ public class WebService {
 
                 @Override
                 public void onFailure(Call<RootPlayPositions> call, Throwable t) {
-                    Log.v("getPlayPositions ", t.getMessage());
+                    Log.v("getPlayPositions ", String.valueOf(t.getMessage()));
                 }
             });
         }
@@ -1169,7 +1172,7 @@ public class WebService {
                 @Override
                 public void onFailure(Call<RootSignIn> call, Throwable t) {
                     // A transport failure only logs and never invokes signInCallback.
-                    Log.v("getSignInData ", t.getMessage());
+                    Log.v("getSignInData ", String.valueOf(t.getMessage()));
 
                 }
             });
@@ -1203,7 +1206,7 @@ public class WebService {
 
                 @Override
                 public void onFailure(Call<RootGeneric> call, Throwable t) {
-                    Log.v("preferenceSet ", t.getMessage());
+                    Log.v("preferenceSet ", String.valueOf(t.getMessage()));
                 }
             });
         }
@@ -1236,7 +1239,7 @@ public class WebService {
 
                 @Override
                 public void onFailure(Call<RootGeneric> call, Throwable t) {
-                    Log.v("blockMarketingMessage ", t.getMessage());
+                    Log.v("blockMarketingMessage ", String.valueOf(t.getMessage()));
                 }
             });
         }
@@ -1271,6 +1274,9 @@ public class WebService {
                             if (!r.getHasError()) {
                                 status = 1;
                                 serverCallback.onServerCallback(status);
+                            } else {
+                                status = 2;
+                                serverCallback.onServerCallback(status);
                             }
                         }
                     } else {
@@ -1282,7 +1288,7 @@ public class WebService {
                 @Override
                 public void onFailure(Call<RootGeneric> call, Throwable t) {
                     // A transport failure only logs and never invokes serverCallback.
-                    Log.v("postQRCode ", t.getMessage());
+                    Log.v("postQRCode ", String.valueOf(t.getMessage()));
 
                 }
             });
@@ -1343,7 +1349,7 @@ public class WebService {
                 public void onFailure(Call<RootMemberCrossSearch> call, Throwable t) {
                     int status = 2;
                     memberCallback.onMemberCrossSearchReceived(null, status);
-                    Log.v("memberCrossSearch ", t.getMessage());
+                    Log.v("memberCrossSearch ", String.valueOf(t.getMessage()));
                 }
             });
         }
@@ -1362,7 +1368,7 @@ public class WebService {
 
                 @Override
                 public void onFailure(Call<RootGeneric> call, Throwable t) {
-                    Log.v("removeFromPlaylist ", t.getMessage());
+                    Log.v("removeFromPlaylist ", String.valueOf(t.getMessage()));
                 }
             });
         }
