@@ -111,7 +111,7 @@ public class Utility {
     }
 
     public static String capitalizeFirstLetter(String s) {
-        if (s != null) {
+        if (s != null && !s.isEmpty()) {
             // Only the first character is uppercased and the rest are lowercased, so "hELLO"
             // becomes "Hello". A null input returns an empty string.
             return s.substring(0, 1).toUpperCase() + s.substring(1).toLowerCase();
@@ -254,14 +254,17 @@ public class Utility {
             @Override
             public void onCategoriesReceived(List<Category> categories, int statusCode) {
                 if(statusCode == 3) {
+                    retryCount = 0;
                     callback.onCategoriesReceived(statusCode);
                 }else if(statusCode == 2 && categories == null && retryCount < MAX_RETRY) {
                     retryCount++;
                     getCategories(callback);
                 }else if(statusCode == 1 && categories != null) {
+                    retryCount = 0;
                     PortalsManager.getInstance().setCategories(categories);
                     callback.onCategoriesReceived(statusCode);
                 }else {
+                    retryCount = 0;
                     callback.onCategoriesFailure();
                 }
             }
