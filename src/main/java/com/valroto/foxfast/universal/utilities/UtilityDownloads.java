@@ -179,12 +179,15 @@ public class UtilityDownloads {
     }
 
     /**
-     * One entry per external files directory, in the same order getExternalFilesDirs returns them.
+     * One entry per available external files directory, in the same order getExternalFilesDirs returns them.
      */
     public static List<DownloadLocation> getStorageLocations(Context context) {
         File[] storage = ContextCompat.getExternalFilesDirs(context, null);
         List<DownloadLocation> list = new ArrayList<DownloadLocation>();
         for(File f: storage) {
+            if (f == null) {
+                continue;
+            }
             DownloadLocation downloadLocation = new DownloadLocation();
             downloadLocation.setFreeSpace(f.getFreeSpace());
             downloadLocation.setTotalSpace(f.getTotalSpace());
@@ -225,7 +228,7 @@ public class UtilityDownloads {
      * Rounds half up at the given scale, so round(1.25f, 1) returns 1.3.
      */
     public static float round(float value, int places) {
-        BigDecimal bd = new BigDecimal(value);
+        BigDecimal bd = new BigDecimal(Float.toString(value));
         bd = bd.setScale(places, BigDecimal.ROUND_HALF_UP);
         return bd.floatValue();
     }
