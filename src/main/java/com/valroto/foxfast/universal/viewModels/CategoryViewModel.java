@@ -32,6 +32,7 @@ public class CategoryViewModel extends AndroidViewModel {
     private final int categoryId;
     @Nullable
     private Parcelable recyclerViewPosition = null;
+    private final ExecutorService executor;
 
     public CategoryViewModel(@NonNull Application application, int categoryId)
     {
@@ -56,7 +57,7 @@ public class CategoryViewModel extends AndroidViewModel {
 
         // Pages are fetched on this five-thread pool instead of the builder's default fetch
         // executor.
-        ExecutorService executor = Executors.newFixedThreadPool(5);
+        executor = Executors.newFixedThreadPool(5);
 
         // Pages of 4 with an initial hint of 2, and the next page is requested within 4 items of
         // the end. Placeholders let unloaded positions appear as nulls.
@@ -119,6 +120,16 @@ public class CategoryViewModel extends AndroidViewModel {
     public int getCategoryId()
     {
         return categoryId;
+    }
+
+    @Override
+    protected void onCleared()
+    {
+        super.onCleared();
+        // A detached list drops a page that answers after this instead of asking for the next
+        // page on the stopped executor.
+        if (screenersPagedList.getValue() != null) screenersPagedList.getValue().detach();
+        executor.shutdown();
     }
 
     private void setEmptyValue()
