@@ -27,6 +27,7 @@ public class SearchViewModel extends AndroidViewModel {
 
     private final LiveData<PagedList<Title>> searchPagedList;
     private final SearchDataSourceFactory searchDataSourceFactory;
+    private final ExecutorService executor;
 
     public SearchViewModel(Application application,
                            SearchKeyword searchKeyword,
@@ -48,7 +49,7 @@ public class SearchViewModel extends AndroidViewModel {
                 .build();
 
         // perform heavy operation in another thread
-        ExecutorService executor = Executors.newFixedThreadPool(5);
+        executor = Executors.newFixedThreadPool(5);
 
         // The LiveData is built once here. Data sources from the factory fetch on the executor
         // rather than the main thread.
@@ -60,6 +61,15 @@ public class SearchViewModel extends AndroidViewModel {
 
     public LiveData<PagedList<Title>> getSearchPagedList() {
         return searchPagedList;
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        // A detached list drops a page that answers after this instead of asking for the next
+        // page on the stopped executor.
+        if (searchPagedList.getValue() != null) searchPagedList.getValue().detach();
+        executor.shutdown();
     }
 
     /**
