@@ -346,6 +346,7 @@ public class SeasonTitleDetailsViewModel extends BaseObservable implements Seria
 
                 // Sending the whole series list to adapter
                 SeasonTitleDetailsViewModel.this.titles = titles;
+                isAuthorized = false;
                 // Download and the hidden section are shown if any one title in the hierarchy is
                 // authorized, available, has at least one screener and can be downloaded.
                 for (int i = 0; i < SeasonTitleDetailsViewModel.this.titles.size(); i++) {
@@ -386,14 +387,16 @@ public class SeasonTitleDetailsViewModel extends BaseObservable implements Seria
             if (titleDetail.getParent() != null) {
 
                 // Only the parent hierarchy fills seasons. A level 3 response leads to auth, and
-                // any other response is assigned as returned.
+                // any other response with a list is assigned as returned.
                 WebService.getInstance().getHierarchy
                         (titleDetail.getParent().getTitleId(), (titles, availableEpisodes, authLevel) -> {
                             if (3 == authLevel) {
                                 activity.navigateToAuth();
                                 return;
                             }
-                            seasons = titles;
+                            if (null != titles) {
+                                seasons = titles;
+                            }
                         });
             }
         });
