@@ -209,4 +209,19 @@ class BrowseTest {
         StubApp.tap(row(home.findViewById(R.id.rv_spotlights), index))
         StubApp.idle()
     }
+
+    @Test
+    fun goingBackBeforeACategorysSpotlightAnswersLeavesHomeShowing() {
+        val activity = StubApp.signIn()
+        // Ada's spotlights answer a second late from here on
+        StubServer.data.add("holdSpotlight", com.google.gson.JsonArray().apply { add(1) })
+        drawer(activity, "Recently Added")
+        screen<TemplateCategoryFragment>(activity)
+        back(activity)
+        screen<HomePageFragment>(activity)
+        val left = System.currentTimeMillis()
+        StubApp.idleUntil { System.currentTimeMillis() - left > 2_500 }
+        assertTrue(StubApp.screen(activity) is HomePageFragment)
+        assertEquals("21", requests("/spotlight/get").last { it.query["id"] != "5" }.query["id"])
+    }
 }
