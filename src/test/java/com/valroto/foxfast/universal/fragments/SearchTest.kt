@@ -293,4 +293,20 @@ class SearchTest {
         }
         StubApp.idle()
     }
+
+    @Test
+    fun aSavedSearchThatFindsNothingShowsNoResults() {
+        val activity = StubApp.signIn()
+        // Ada's saved search for a word that no title's name holds
+        val payload = """{"Keyword": "Western", "Facets": [], "Fields": [1], "IncludeNoReleaseYear": true}"""
+        StubServer.data["savedSearches"].asJsonObject["1"].asJsonArray.add(com.google.gson.JsonObject().apply {
+            addProperty("Id", 2); addProperty("Name", "Westerns"); addProperty("Payload", payload); addProperty("CreatedDate", "2026-11-03T10:00:00")
+        })
+        openSearch(activity)
+        clickRow(activity, "Westerns", R.id.tv_search)
+        idleUntil { searches().count { it["Keyword"].asString == "Western" } >= 2 && text(activity, R.id.tv_search_total) == "0 results for \"Western\"" }
+        repeat(5) { StubApp.idle() }
+        assertTrue(screen(activity) is SearchSmartFragment)
+        assertEquals(emptyList<Int>(), resultIds(activity))
+    }
 }
