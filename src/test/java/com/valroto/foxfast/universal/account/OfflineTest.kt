@@ -8,6 +8,7 @@ import android.view.View
 import com.valroto.foxfast.universal.R
 import stub.devices.ShadowCastContext
 import com.valroto.foxfast.universal.StubApp
+import com.valroto.foxfast.universal.fragments.HomePageFragment
 import com.valroto.foxfast.universal.fragments.MyDownloadsFragment
 import com.valroto.foxfast.universal.fragments.OfflineFragment
 import com.valroto.foxfast.universal.fragments.WebViewFragment
@@ -19,8 +20,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkInfo
+import org.robolectric.util.ReflectionHelpers
 import stub.server.StubServer
 import java.time.Duration
 
@@ -65,5 +68,18 @@ class OfflineTest {
         network(true)
         StubApp.idleUntil { StubApp.screen(activity) is WebViewFragment }
         StubApp.idleUntil { StubServer.requests.any { it.path == "/mobile/settings" } }
+    }
+
+    @Test
+    fun leavingAndReturningToTheOfflineScreenStillReturnsHomeWhenBackOnline() {
+        val activity = StubApp.signIn()
+        network(false)
+        StubApp.idleUntil { StubApp.screen(activity) is OfflineFragment }
+        // the user switches to another app and back while offline
+        ReflectionHelpers.getField<ActivityController<*>>(StubApp, "started").pause().stop().restart().start().resume()
+        StubApp.idle()
+
+        network(true)
+        StubApp.idleUntil { StubApp.screen(activity) is HomePageFragment }
     }
 }
