@@ -36,7 +36,7 @@ data class Metadata(var assetId: String? = null,
     }
 
     companion object {
-        @JvmStatic val CREATOR: Parcelable.Creator<Metadata> = object : Parcelable.Creator<Metadata> {
+        @JvmField val CREATOR: Parcelable.Creator<Metadata> = object : Parcelable.Creator<Metadata> {
             override fun createFromParcel(parcel: Parcel?): Metadata {
                 // A null parcel throws NullPointerException here.
                 return Metadata(parcel!!)
