@@ -5,6 +5,7 @@ import androidx.room.Embedded
 import androidx.room.Entity
 import androidx.room.ForeignKey
 import androidx.room.Index
+import androidx.room.PrimaryKey
 import com.evtetec.model.core.Photo
 import com.evtetec.model.core.Taxonomy
 
@@ -13,7 +14,6 @@ import com.evtetec.model.core.Taxonomy
  */
 @Entity(
     tableName = "photo_taxonomy",
-    primaryKeys = ["photo_taxonomy_id"],
     indices = [Index("photo_id")],
     foreignKeys = [
         ForeignKey(
@@ -24,6 +24,7 @@ import com.evtetec.model.core.Taxonomy
         )]
 )
 data class PhotoTaxonomy(
+    @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = "photo_taxonomy_id") val id: Int = 0,
     @ColumnInfo(name = "photo_id") val photoId: String,
     @Embedded val taxonomy: Taxonomy
