@@ -72,7 +72,7 @@ public class ExpandedControlsActivity extends ExpandedControllerActivity {
     };
 
     /**
-     * Registered in onResume and unregistered in onStop, so it can still change the button while
+     * Registered in onStart and unregistered in onStop, so it can still change the button while
      * the activity is paused.
      */
     private final BroadcastReceiver networkStateChanged = new BroadcastReceiver() {
@@ -115,10 +115,14 @@ public class ExpandedControlsActivity extends ExpandedControllerActivity {
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        LocalBroadcastManager.getInstance(this).registerReceiver(networkStateChanged, new IntentFilter("network_state_changed"));
+    }
+
+    @Override
     protected void onResume() {
         setupOrientation();
-
-        LocalBroadcastManager.getInstance(this).registerReceiver(networkStateChanged, new IntentFilter("network_state_changed"));
 
         // Added here and removed in onPause, so session events are handled only while the activity
         // is in the foreground.
