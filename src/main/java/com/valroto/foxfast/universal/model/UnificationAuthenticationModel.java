@@ -5,7 +5,7 @@ package com.valroto.foxfast.universal.model;
  */
 public class UnificationAuthenticationModel {
 
-    private static UnificationAuthenticationModel instance;
+    private static volatile UnificationAuthenticationModel instance;
 
     private Token token;
 
