@@ -69,7 +69,7 @@ public class ScreenersDataSource extends PageKeyedDataSource<Long, Title> {
       @Override
       public void onFailure(Call<RootTitle> call, Throwable t) {
         // Failures are only logged; the callback is not called.
-        Log.v("getScreeners ", t.getMessage());
+        Log.v("getScreeners ", String.valueOf(t.getMessage()));
       }
     });
   }
@@ -110,7 +110,7 @@ public class ScreenersDataSource extends PageKeyedDataSource<Long, Title> {
 
       @Override
       public void onFailure(@NonNull Call<RootTitle> call, @NonNull Throwable t) {
-        Log.v("getScreeners ", t.getMessage());
+        Log.v("getScreeners ", String.valueOf(t.getMessage()));
       }
     });
   }

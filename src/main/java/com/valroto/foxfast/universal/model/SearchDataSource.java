@@ -87,7 +87,7 @@ public class SearchDataSource extends PageKeyedDataSource<Long, Title> {
       @Override
       public void onFailure(Call<RootSearch> call, Throwable t) {
         // Network failures are only logged; neither callback is called.
-        Log.v("getSearches ", t.getMessage());
+        Log.v("getSearches ", String.valueOf(t.getMessage()));
       }
     });
   }
@@ -133,7 +133,7 @@ public class SearchDataSource extends PageKeyedDataSource<Long, Title> {
 
       @Override
       public void onFailure(@NonNull Call<RootSearch> call, @NonNull Throwable t) {
-        Log.v("getSearches ", t.getMessage());
+        Log.v("getSearches ", String.valueOf(t.getMessage()));
       }
     });
   }

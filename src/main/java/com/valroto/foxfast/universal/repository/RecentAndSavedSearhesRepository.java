@@ -60,7 +60,7 @@ public class RecentAndSavedSearhesRepository {
             }
             @Override
             public void onFailure(Call<RootSavedSearch> call, Throwable t) {
-                Log.v("getSavedSearches ", t.getMessage());
+                Log.v("getSavedSearches ", String.valueOf(t.getMessage()));
             }
         });
         return mutableLiveDataSavedSearches;

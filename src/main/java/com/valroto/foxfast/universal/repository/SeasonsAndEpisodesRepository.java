@@ -68,7 +68,7 @@ public class SeasonsAndEpisodesRepository {
             @Override
             public void onFailure(@NonNull Call<RootTitleDetail> call, @NonNull Throwable t) {
                 // Logging the message to know the cause of failure.
-                Log.v("getTitleDetails ", t.getMessage());
+                Log.v("getTitleDetails ", String.valueOf(t.getMessage()));
             }
         });
         return mutableLiveDataTitleDetail;
@@ -96,7 +96,7 @@ public class SeasonsAndEpisodesRepository {
             @Override
             public void onFailure(@NonNull Call<RootTitle> call, @NonNull Throwable t) {
                 // Logging the message to know the cause of failure.
-                Log.v("getSeasons ", t.getMessage());
+                Log.v("getSeasons ", String.valueOf(t.getMessage()));
             }
         });
         return mutableLiveDataSeasons;
@@ -125,7 +125,7 @@ public class SeasonsAndEpisodesRepository {
             @Override
             public void onFailure(@NonNull Call<RootTitle> call, @NonNull Throwable t) {
                 // Logging the message to know the cause of failure.
-                Log.v("getEpisodes ", t.getMessage());
+                Log.v("getEpisodes ", String.valueOf(t.getMessage()));
             }
         });
         return mutableLiveDataEpisodes;
@@ -152,7 +152,7 @@ public class SeasonsAndEpisodesRepository {
             @Override
             public void onFailure(@NonNull Call<RootTitle> call, @NonNull Throwable t) {
                 // Logging the message to know the cause of failure.
-                Log.v("getHierarchy ", t.getMessage());
+                Log.v("getHierarchy ", String.valueOf(t.getMessage()));
             }
         });
         return mutableLiveDataNextSeasonEpisodes;
