@@ -69,7 +69,9 @@ public class ScreenersAdapter extends PagedListAdapter<Title, ScreenersAdapter.S
 
 
         //incorporate categoryId into the item
-        currentItem.setCategoryId(categoryId);
+        if (currentItem != null) {
+            currentItem.setCategoryId(categoryId);
+        }
 
 
         screenersViewHolder.recyclerviewCategoryScreenerBinding.setScreener(currentItem);
@@ -77,13 +79,13 @@ public class ScreenersAdapter extends PagedListAdapter<Title, ScreenersAdapter.S
         // frame.
         screenersViewHolder.recyclerviewCategoryScreenerBinding.executePendingBindings();
 
-        // The click handlers capture the position from this bind and look the item up again when
-        // clicked.
+        // The click handlers read the holder's position when clicked and look the item up then.
         screenersViewHolder.recyclerviewCategoryScreenerBinding.setCallback(new ScreenersCallback() {
             @Override
             public void onPlayButtonClicked() {
-                if (position != RecyclerView.NO_POSITION) {
-                    final Title screener = getItem(position);
+                int currentPosition = screenersViewHolder.getAdapterPosition();
+                if (currentPosition != RecyclerView.NO_POSITION) {
+                    final Title screener = getItem(currentPosition);
 
                     final Intent intent = new Intent(mainActivity, VideoPlayerFragmentActivity.class);
                     intent.putExtra("SCREENER", screener);
@@ -94,8 +96,9 @@ public class ScreenersAdapter extends PagedListAdapter<Title, ScreenersAdapter.S
 
             @Override
             public void onInfoButtonClicked() {
-                if (position != RecyclerView.NO_POSITION) {
-                    Title screener = getItem(position);
+                int currentPosition = screenersViewHolder.getAdapterPosition();
+                if (currentPosition != RecyclerView.NO_POSITION) {
+                    Title screener = getItem(currentPosition);
                     if (screener != null) {
                         int titleId;
                         //A category id of -1 means the item opens the snowman screen
