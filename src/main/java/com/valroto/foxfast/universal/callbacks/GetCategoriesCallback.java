@@ -5,8 +5,8 @@ import com.valroto.foxfast.universal.model.Category;
 import java.util.List;
 
 /**
- * The size arrives as a separate int alongside the list of categories.
+ * The status arrives as a separate int alongside the list of categories.
  */
 public interface GetCategoriesCallback {
-    void onCategoriesReceived(List<Category> categories, int categoriesSize);
+    void onCategoriesReceived(List<Category> categories, int status);
 }

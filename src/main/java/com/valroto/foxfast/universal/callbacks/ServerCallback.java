@@ -1,8 +1,8 @@
 package com.valroto.foxfast.universal.callbacks;
 
 /**
- * The environment is passed as a plain int; a lambda can implement this.
+ * The status is passed as a plain int; a lambda can implement this.
  */
 public interface ServerCallback {
-    void onServerCallback(int environment);
+    void onServerCallback(int status);
 }

@@ -23,6 +23,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import com.valroto.foxfast.universal.R
+import com.valroto.foxfast.universal.constants.WebServiceResponseType
 import com.valroto.foxfast.universal.databinding.FragmentQRPinCodeBinding
 import com.valroto.foxfast.universal.model.BarcodeAnalyzer
 import com.valroto.foxfast.universal.services.WebService
@@ -93,7 +94,7 @@ class QRPinCodeFragment : Fragment() {
         }
 
         binding.etPinCode.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+            override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {
                 // Only the first edit after a rejected pin hides the error and restores the
                 // instruction text. Later edits skip this.
                 if (pinCodeError) {
@@ -103,7 +104,7 @@ class QRPinCodeFragment : Fragment() {
                 }
             }
 
-            override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
+            override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(editable: Editable) {}
         })
 
@@ -220,9 +221,9 @@ class QRPinCodeFragment : Fragment() {
     private fun handleQrCode(barcode: String) {
         // Only 1 counts as success. Any other value shows the retry text for 2000 ms, then
         // restores the success text.
-        WebService.getInstance().postQRCode(barcode) { isSuccess ->
+        WebService.getInstance().postQRCode(barcode) { status ->
             if (_binding == null) return@postQRCode
-            if (isSuccess == 1) {
+            if (status == WebServiceResponseType.SUCCESS) {
                 binding.tvSuccess.visibility = View.VISIBLE
                 Handler(Looper.getMainLooper()).postDelayed({
                     activity?.onBackPressed()
@@ -267,9 +268,9 @@ class QRPinCodeFragment : Fragment() {
     private fun handlePinCode() {
         val pinCode = binding.etPinCode.text.toString()
         // The typed pin goes through the same call as a scanned code. Empty text is sent as is.
-        WebService.getInstance().postQRCode(pinCode) { isSuccess ->
+        WebService.getInstance().postQRCode(pinCode) { status ->
             if (_binding == null) return@postQRCode
-            if (isSuccess == 1) {
+            if (status == WebServiceResponseType.SUCCESS) {
                 hideKeyboard()
                 // Keyboard first, then a 1000 ms pause before going back.
                 Handler(Looper.getMainLooper()).postDelayed({

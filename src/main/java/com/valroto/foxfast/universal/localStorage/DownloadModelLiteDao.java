@@ -12,22 +12,22 @@ import java.util.List;
  */
 public interface DownloadModelLiteDao {
 
-    List<DownloadModelLite> getDownloadsQueueList(boolean primary);
+    List<DownloadModelLite> getDownloadsQueueList(boolean downloadStarted);
 
-    LiveData<List<DownloadModelLite>> getDownloadsQueue(boolean primary);
+    LiveData<List<DownloadModelLite>> getDownloadsQueue(boolean downloadStarted);
 
-    List<DownloadModelLite> getCompletedDownloadsList(boolean primary);
+    List<DownloadModelLite> getCompletedDownloadsList(boolean downloadComplete);
 
-    LiveData<List<DownloadModelLite>> getCompletedDownloads(boolean primary);
+    LiveData<List<DownloadModelLite>> getCompletedDownloads(boolean downloadComplete);
 
-    List<DownloadModelLite> getDownloadsWithFilter(String filter, boolean primary);
+    List<DownloadModelLite> getDownloadsWithFilter(String filter, boolean downloadComplete);
 
-    DownloadModelLite getCurrentDownload(boolean downloadStarted, boolean downloadComplete);
+    DownloadModelLite getCurrentDownload(boolean downloadComplete, boolean downloadStarted);
 
     /**
      * Observable counterpart of getCurrentDownload(boolean, boolean), taking the same two flags.
      */
-    LiveData<DownloadModelLite> getDownloadingTitle(boolean downloadStarted, boolean downloadComplete);
+    LiveData<DownloadModelLite> getDownloadingTitle(boolean downloadComplete, boolean downloadStarted);
 
     /**
      * Overload with no flags; it can return a different row than the two-flag version.
@@ -65,9 +65,9 @@ public interface DownloadModelLiteDao {
     /**
      * Takes an int rather than the long used by deleteDownload.
      */
-    void deleteDownloadWithAssetId(int downloadId);
+    void deleteDownloadWithAssetId(int assetId);
 
     void deleteAllDownloads();
 
-    void deleteAllDownloadsFromQueue(boolean primary);
+    void deleteAllDownloadsFromQueue(boolean downloadStarted);
 }

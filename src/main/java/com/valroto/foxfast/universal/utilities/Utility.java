@@ -22,6 +22,7 @@ import com.valroto.foxfast.universal.activities.MainActivity;
 import com.valroto.foxfast.universal.callbacks.CategoriesCallback;
 import com.valroto.foxfast.universal.callbacks.GetCategoriesCallback;
 import com.valroto.foxfast.universal.callbacks.SyncCallback;
+import com.valroto.foxfast.universal.constants.WebServiceResponseType;
 import com.valroto.foxfast.universal.localStorage.TinyDB;
 import com.valroto.foxfast.universal.model.Category;
 import com.valroto.foxfast.universal.model.Play;
@@ -140,8 +141,7 @@ public class Utility {
         Resources resources = context.getResources();
         DisplayMetrics metrics = resources.getDisplayMetrics();
         // Android's baseline density is 160 dpi, so at 480 dpi, 10 dp gives 30 px.
-        float px = dp * (metrics.densityDpi / 160f);
-        return px;
+        return dp * (metrics.densityDpi / 160f);
     }
 
     public static Typeface getXltFont(Context context) {
@@ -253,13 +253,13 @@ public class Utility {
         WebService.getInstance().getCategories(new GetCategoriesCallback() {
             @Override
             public void onCategoriesReceived(List<Category> categories, int statusCode) {
-                if(statusCode == 3) {
+                if(statusCode == WebServiceResponseType.EXPIRED) {
                     retryCount = 0;
                     callback.onCategoriesReceived(statusCode);
-                }else if(statusCode == 2 && categories == null && retryCount < MAX_RETRY) {
+                }else if(statusCode == WebServiceResponseType.FAILURE && categories == null && retryCount < MAX_RETRY) {
                     retryCount++;
                     getCategories(callback);
-                }else if(statusCode == 1 && categories != null) {
+                }else if(statusCode == WebServiceResponseType.SUCCESS && categories != null) {
                     retryCount = 0;
                     PortalsManager.getInstance().setCategories(categories);
                     callback.onCategoriesReceived(statusCode);
