@@ -90,9 +90,9 @@ sealed class DefaultCourier<out R : Any, out B, out C> protected constructor(
     private fun createQueueEntry(event: TelxEvent, contextChain: TelxContextChain?): CourierQueueEntry<R> {
         try {
             // The builder runs on the caller's thread at enqueue time, not when context arrives.
-            val b = this.builderContext.invoke()
-            val r = { r: R -> this.reducer(r, b, this.constantContext) }
-            return CourierQueueEntry(event, contextChain, r)
+            val builtContext = this.builderContext.invoke()
+            val curriedReducer = { context: R -> this.reducer(context, builtContext, this.constantContext) }
+            return CourierQueueEntry(event, contextChain, curriedReducer)
         } catch (e: Throwable) {
             internalForward(ErrorEvent("Error producing context in courier.", e), TelxContextChain(Unit))
             // If the builder fails, the event is still queued with a reducer that yields Unit.

@@ -28,8 +28,7 @@ fun chooserIntentForBroadCast(context: Context, packageAction: String, contentId
     val pendingIntent = createPendingIntent(context, receiverIntent)
     // The chooser fires this sender when a target is picked, which broadcasts receiverIntent with
     // the content extras.
-    val chooserIntent = Intent.createChooser(shareIntent, chooserTitle, pendingIntent.intentSender)
-    return chooserIntent
+    return Intent.createChooser(shareIntent, chooserTitle, pendingIntent.intentSender)
 }
 
 fun createPendingIntent(context: Context, receiverIntent: Intent): PendingIntent {

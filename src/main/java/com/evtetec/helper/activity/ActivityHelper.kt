@@ -12,6 +12,7 @@ import android.provider.Settings
 import android.provider.Telephony
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatDelegate
 import com.evtetec.common.DeviceInfo
 import com.evtetec.log.DevLog
 import javax.inject.Inject
@@ -48,7 +49,7 @@ class ActivityHelper @Inject constructor(
      * Only an AppCompatActivity has a delegate. Other activities read -100 and ignore writes.
      */
     var localNightMode: Int
-        get() = (activity as? AppCompatActivity)?.delegate?.localNightMode ?: -100
+        get() = (activity as? AppCompatActivity)?.delegate?.localNightMode ?: AppCompatDelegate.MODE_NIGHT_UNSPECIFIED
         set(value) {
             val activity = (activity as? AppCompatActivity) ?: return
             activity.delegate.localNightMode = value

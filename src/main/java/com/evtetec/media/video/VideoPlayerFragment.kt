@@ -217,8 +217,8 @@ class VideoPlayerFragment : MviFragment<VideoPlayerMviSubComponent>() {
         }
 
         override fun onSessionResumeFailed(
-            p0: CastSession,
-            p1: Int
+            session: CastSession,
+            error: Int
         ) {
             // Do Nothing
         }
@@ -228,30 +228,30 @@ class VideoPlayerFragment : MviFragment<VideoPlayerMviSubComponent>() {
         }
 
         override fun onSessionStartFailed(
-            p0: CastSession,
-            p1: Int
+            session: CastSession,
+            error: Int
         ) {
             // Do Nothing
         }
 
-        override fun onSessionStarting(p0: CastSession) {
+        override fun onSessionStarting(session: CastSession) {
             // Do Nothing
         }
 
-        override fun onSessionEnding(p0: CastSession) {
+        override fun onSessionEnding(session: CastSession) {
             // Do Nothing
         }
 
         override fun onSessionResuming(
-            p0: CastSession,
-            p1: String
+            session: CastSession,
+            sessionId: String
         ) {
             // Do Nothing
         }
 
         override fun onSessionSuspended(
-            p0: CastSession,
-            p1: Int
+            session: CastSession,
+            reason: Int
         ) {
             // Do Nothing
         }

@@ -158,12 +158,11 @@ class MParticleSdk(private val loginIdentityStrategy: MParticleLoginIdentityStra
         transactionAttributes: TransactionAttributes?,
         attributes: Map<String, String>?
     ) {
-        val prunedEventName = eventName
         // Unlisted names map to step 0, e.g. "checkout" gives 2 and "refund" gives 0.
-        val checkoutStep = checkoutEventToStep(prunedEventName)
+        val checkoutStep = checkoutEventToStep(eventName)
         // The checkout_step entry is added last, so it replaces any caller attribute with the same
         // key. Example: "purchase" sends checkout_step = "3".
-        val commerceEventBuilder = CommerceEvent.Builder(prunedEventName, product)
+        val commerceEventBuilder = CommerceEvent.Builder(eventName, product)
             .checkoutStep(checkoutStep)
             .currency(currency)
             .customAttributes((attributes ?: mapOf()) + (CHECKOUT_STEP to checkoutStep.toString()))

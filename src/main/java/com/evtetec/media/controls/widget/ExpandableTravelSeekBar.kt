@@ -306,7 +306,7 @@ class ExpandableTravelSeekBar @JvmOverloads constructor(
             alphaStart,
             alphaEnd,
         ).setDuration(
-            300,
+            ANIM_FADE_DURATION,
         )
 
     // state indicator animations start:
@@ -327,7 +327,7 @@ class ExpandableTravelSeekBar @JvmOverloads constructor(
      * Interval equals duration, so it ticks about once and then onFinish shows seekBar0.
      * onFinish resets nextSeekBarFrame to 1, so the next expansion starts from the first frame.
      */
-    private val shrinkTimer = object : CountDownTimer(75, 75) {
+    private val shrinkTimer = object : CountDownTimer(SEEK_BAR_ANIM_DURATION, SEEK_BAR_ANIM_DURATION) {
         override fun onTick(millisUntilFinished: Long) {
             when (nextSeekBarFrame) {
                 6 -> {
@@ -373,7 +373,7 @@ class ExpandableTravelSeekBar @JvmOverloads constructor(
      * Ticks about every 15 ms within 75 ms, giving roughly five frame steps; at frame 6 the
      * pressed drawables are held.
      */
-    private val expandTimer = object : CountDownTimer(75, 15) {
+    private val expandTimer = object : CountDownTimer(SEEK_BAR_ANIM_DURATION, SEEK_BAR_ANIM_INTERVAL) {
         override fun onTick(millisUntilFinished: Long) {
             when (nextSeekBarFrame) {
                 1 -> {
@@ -419,18 +419,18 @@ class ExpandableTravelSeekBar @JvmOverloads constructor(
      * exist here.
      */
     init {
-        val view = context.obtainStyledAttributes(
+        val typedArray = context.obtainStyledAttributes(
             attrs,
             R.styleable.ExpandableTravelSeekBar,
         )
         // Both attributes are required, and layouts that leave one out fail here with
         // IllegalArgumentException.
-        progressPressedDrawable = requireNotNull(view.getDrawable(R.styleable.ExpandableTravelSeekBar_expandedProgressDrawable))
-        seekBarForward0 = requireNotNull(view.getDrawable(R.styleable.ExpandableTravelSeekBar_forwardProgressDrawable))
+        progressPressedDrawable = requireNotNull(typedArray.getDrawable(R.styleable.ExpandableTravelSeekBar_expandedProgressDrawable))
+        seekBarForward0 = requireNotNull(typedArray.getDrawable(R.styleable.ExpandableTravelSeekBar_forwardProgressDrawable))
         forwardDrawable = seekBarForward0
         // The attribute array is returned to the pool after both reads and must not be used
         // afterwards.
-        view.recycle()
+        typedArray.recycle()
         // Attaches the interceptor as the real listener, so the bar starts out enabled.
         super.setOnSeekBarChangeListener(interceptor)
     }

@@ -121,14 +121,14 @@ class VideoPlayerView constructor(
                         // Prepared and Active states need a media player in the state, and a
                         // missing one throws instead of rendering.
                         val mediaPlayer = viewState.mediaPlayer ?: throw IllegalArgumentException("Media Player is Null In Prepared State")
-                        handlePreparedPlayerState(mediaPlayer, (viewState.playerStatus as PlayerStatus.Prepared).playWhenReady)
+                        handlePreparedPlayerState(mediaPlayer, viewState.playerStatus.playWhenReady)
                     }
                     is PlayerStatus.Active -> {
                         val mediaPlayer = viewState.mediaPlayer ?: throw IllegalArgumentException("Media Player is Null In Prepared State")
                         handleActivePlayerState(mediaPlayer, viewState)
                     }
                     is PlayerStatus.Error -> {
-                        handlePlayerException(viewState.playerStatus as PlayerStatus.Error, viewState.contentMetadata.thumbnailUrl)
+                        handlePlayerException(viewState.playerStatus, viewState.contentMetadata.thumbnailUrl)
 
                     }
                     PlayerStatus.PlaybackEnded -> {

@@ -1,7 +1,6 @@
 package com.evtetec.ui.widgets.dialog
 
 import android.app.Dialog
-import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -65,8 +64,7 @@ class ModalDialogFragment : DialogFragment() {
         // Inflating through the themed context makes the custom layout pick up the dialog theme
         // overlay.
         val wrapper = ContextThemeWrapper(activity, R.style.ThemeOverlayDtci_AlertDialogTheme)
-        val wrapContext: Context = wrapper
-        val localInflater = LayoutInflater.from(wrapContext).cloneInContext(wrapContext)
+        val localInflater = LayoutInflater.from(wrapper).cloneInContext(wrapper)
         // With a null root the layout's own size is dropped; buildAlertDialog sets the window size
         // instead.
         val dialogView = localInflater.inflate(type.layout(), null)

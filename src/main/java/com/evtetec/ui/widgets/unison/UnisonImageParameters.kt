@@ -8,7 +8,6 @@ data class UnisonImageParameters(
      * Only width is written, under key w; quality is never included.
      */
     fun toMap(): MutableMap<String, String> {
-        val imageParameterMutableMap = mutableMapOf("w" to "$width")
-        return imageParameterMutableMap
+        return mutableMapOf("w" to "$width")
     }
 }
