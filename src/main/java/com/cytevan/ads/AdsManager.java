@@ -275,15 +275,15 @@ public final class AdsManager implements RequestListener, AdsDocumentListener {
 						// Try to parse percentage.
 						if (breakOffset == null) {
 							try {
-								int i = adTunnelBuilder.timeParser.parsePercentage(timeOffset);
-								if (i < 0 || i > 100) {
+								int percentage = adTunnelBuilder.timeParser.parsePercentage(timeOffset);
+								if (percentage < 0 || percentage > 100) {
 									// Percentage out of range, ignore ad break.
 									continue;
 								}
 								// Percent of the movie duration, rounded. For example, 25% of
 								// 120000 gives 30000. A value outside 0..100 drops the break
 								// without trying the time format.
-								double f = ((float)i / 100.0) * mMovieDuration;
+								double f = ((float)percentage / 100.0) * mMovieDuration;
 								breakOffset = Long.valueOf(Math.round(f));
 							}
 							catch (NumberFormatException e) {

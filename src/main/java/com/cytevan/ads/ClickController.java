@@ -94,18 +94,18 @@ public class ClickController {
     }
 
     public void setAd(Ad ad) {
-        String str;
+        String clickUrl;
         // An empty click-through is stored as null, the same as having no ad, so taps then do
         // nothing.
         if (ad == null) {
-            str = null;
+            clickUrl = null;
         } else {
-            str = ad.getClickThrough();
-            if (str.isEmpty()) {
-                str = null;
+            clickUrl = ad.getClickThrough();
+            if (clickUrl.isEmpty()) {
+                clickUrl = null;
             }
         }
-        this.videoClickUrl = str;
+        this.videoClickUrl = clickUrl;
     }
 
     public void setLayout(FrameLayout layout) {

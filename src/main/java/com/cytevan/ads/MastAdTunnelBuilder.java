@@ -268,13 +268,13 @@ final class MastAdTunnelBuilder extends AdTunnelBuilder<Mast> {
                             // 90 gives 3, which is true, while duration 20 gives 0, which is
                             // false. The <= 0 check runs first, so the division never sees zero.
                             case MOD:
-                                boolean z;
+                                boolean modTest;
                                 if (duration.longValue() <= 0 || d / duration.longValue() < 1) {
-                                    z = false;
+                                    modTest = false;
                                 } else {
-                                    z = true;
+                                    modTest = true;
                                 }
-                                test = Boolean.valueOf(z);
+                                test = Boolean.valueOf(modTest);
                                 break;
                             default:
                                 test = Boolean.valueOf(false);

@@ -35,10 +35,10 @@ fun WebView.executeJavascript(script: String, resultCallback: ValueCallback<Stri
 
 fun WebView.executeJavascriptMaybe(script: String): Maybe<String> {
 
-    return Maybe.create { e ->
+    return Maybe.create { emitter ->
         // A script without a result is reported as the string "null"
-        executeJavascript(script, ValueCallback { s ->
-            if (s != "null") e.onSuccess(s) else e.onComplete()
+        executeJavascript(script, ValueCallback { result ->
+            if (result != "null") emitter.onSuccess(result) else emitter.onComplete()
         })
     }
 }

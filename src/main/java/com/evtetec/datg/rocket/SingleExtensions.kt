@@ -66,9 +66,9 @@ fun <T : Any> Single<Response>.models(clazz: Class<T>, func: JSONObject.() -> JS
         for (i in 0 until jsonArray.length()) {
             // Every element must be a JSON object, otherwise getJSONObject throws and the whole
             // list fails. An empty array yields an empty list.
-            val obj = jsonArray.getJSONObject(i)
+            val itemJson = jsonArray.getJSONObject(i)
             list += clazz.getConstructor(JSONObject::class.java)
-                    .newInstance(obj)
+                    .newInstance(itemJson)
         }
         list
     }
@@ -82,9 +82,9 @@ fun <T : Any> Single<Response>.models(clazz: Class<T>): Single<List<T>> {
     return jsonArray().map { jsonArray ->
         val list = mutableListOf<T>()
         for (i in 0 until jsonArray.length()) {
-            val obj = jsonArray.getJSONObject(i)
+            val itemJson = jsonArray.getJSONObject(i)
             list += clazz.getConstructor(JSONObject::class.java)
-                    .newInstance(obj)
+                    .newInstance(itemJson)
         }
         list
     }

@@ -31,14 +31,14 @@ class TlsSocketFactory(private val delegate: SSLSocketFactory) : SSLSocketFactor
 
     override fun createSocket(address: InetAddress?, port: Int, localAddress: InetAddress?, localPort: Int): Socket = patch(delegate.createSocket(address, port, localAddress, localPort))
 
-    private fun patch(s: Socket): Socket {
+    private fun patch(socket: Socket): Socket {
         // Sockets that are not SSLSocket are returned untouched.
-        if (s is SSLSocket) {
+        if (socket is SSLSocket) {
             // This list replaces whatever the delegate enabled, so any other protocol, such as
             // TLSv1, is switched off.
-            s.enabledProtocols = TlsSocketFactory.ENABLED_PROTOCOLS
+            socket.enabledProtocols = TlsSocketFactory.ENABLED_PROTOCOLS
             Log.d("Rocket", "Patching SSL Socket to use TLSv1.1 or TLSv1.2")
         }
-        return s
+        return socket
     }
 }

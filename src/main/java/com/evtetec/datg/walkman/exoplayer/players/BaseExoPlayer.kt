@@ -721,8 +721,8 @@ open class BaseExoPlayer(
 
     override fun getTextTracks() = textTracks.map { it.second }
 
-    override fun selectAudioTrack(i: Int) {
-        audioTracks.getOrNull(i)?.let { (track, _) ->
+    override fun selectAudioTrack(index: Int) {
+        audioTracks.getOrNull(index)?.let { (track, _) ->
             track?.let {
                 trackSelector.setParameters(it.createParameters())
             }
@@ -739,15 +739,15 @@ open class BaseExoPlayer(
         }
     }
 
-    override fun selectTextTrack(i: Int) {
+    override fun selectTextTrack(index: Int) {
         // A real track becomes the new preference, so setCaptionsEnabled(true) later finds it.
         // Re-selecting the current index issues no new parameters. Out-of-range indices are
         // ignored.
-        textTracks.getOrNull(i)?.let { (track, textTrack) ->
+        textTracks.getOrNull(index)?.let { (track, textTrack) ->
             if (textTrack !is OffTextTrack) {
                 preferredTextLanguage = textTrack.language
                 preferredTextMimeType = textTrack.mimeType
-                if (getCurrentTextTrackPosition() != i) {
+                if (getCurrentTextTrackPosition() != index) {
                     trackSelector.setParameters(track.createParameters())
                 }
             } else {
