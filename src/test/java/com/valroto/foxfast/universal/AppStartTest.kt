@@ -21,7 +21,7 @@ import stub.server.StubServer
 import stub.devices.ShadowCastContext
 import java.io.File
 
-/** J1 and the README's start commands: the app starts from its launcher intent with stubs/server and shows the sign-in web view, or Home once signed in; the screen and its view tree go to target/start/. */
+/** The app's start and the README's start commands: the app starts from its launcher intent with stubs/server and shows the sign-in web view, or Home once signed in; the screen and its view tree go to target/start/. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = [ShadowCastContext::class])

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** J27: About shows the app's version, and its links open the policy pages that the stub serves. */
+/** About shows the app's version, and its links open the policy pages that the stub serves. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowCastContext::class])
 class AboutTest {

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import stub.server.StubServer
 
-/** J26: the cellular downloads switch (stored, broadcast) and the download location dialog, blocked while a download is unfinished. */
+/** The cellular downloads switch (stored, broadcast) and the download location dialog, blocked while a download is unfinished. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowCastContext::class])
 class AppSettingsTest {

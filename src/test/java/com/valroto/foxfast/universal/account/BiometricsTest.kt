@@ -32,7 +32,7 @@ import stub.server.StubServer
 import java.time.LocalDateTime
 import java.time.ZoneOffset
 
-/** J3: biometric setup after the first sign-in, biometric sign-in at the next start (with the token refreshed), the drawer's switch. */
+/** Biometric setup after the first sign-in, biometric sign-in at the next start (with the token refreshed), the drawer's switch. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowCastContext::class])
 class BiometricsTest {

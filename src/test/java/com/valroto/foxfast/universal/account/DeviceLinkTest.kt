@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stub.server.StubServer
 
-/** J29: a typed PIN is posted to device/associate; a wrong one shows the error, a known one links the device. */
+/** A typed PIN is posted to device/associate; a wrong one shows the error, a known one links the device. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowCastContext::class])
 class DeviceLinkTest {

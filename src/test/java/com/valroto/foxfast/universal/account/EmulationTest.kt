@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stub.server.StubServer
 
-/** J28: search members, emulate one (Home shows the banner and the member's data), end the emulation from the drawer. */
+/** Search members, emulate one (Home shows the banner and the member's data), end the emulation from the drawer. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowCastContext::class])
 class EmulationTest {

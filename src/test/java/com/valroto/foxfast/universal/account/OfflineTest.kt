@@ -27,7 +27,7 @@ import org.robolectric.util.ReflectionHelpers
 import stub.server.StubServer
 import java.time.Duration
 
-/** J8: the offline screen when the network goes, My Downloads from it, and the return online. */
+/** The offline screen when the network goes, My Downloads from it, and the return online. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowCastContext::class])
 class OfflineTest {

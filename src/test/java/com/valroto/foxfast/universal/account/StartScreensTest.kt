@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stub.server.StubServer
 
-/** J4 (the MFA info screen) and J5 (a release build starts on production, with no environment picker). */
+/** The MFA info screen, and a release build that starts on production with no environment picker. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowCastContext::class])
 class StartScreensTest {

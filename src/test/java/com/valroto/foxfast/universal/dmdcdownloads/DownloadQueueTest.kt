@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowNetworkInfo
 import stub.server.StubServer
 
 /**
- * J23: the download queue screen, reached from My Downloads while Still Water's Theatrical Cut downloads and its
+ * The download queue screen, reached from My Downloads while Still Water's Theatrical Cut downloads and its
  * Director's Cut and Night Train wait. The stub holds the running download's segments from the third of four on
  * (downloads.holdAssets, holdFromSegment), so it stays half done while the test acts.
  */

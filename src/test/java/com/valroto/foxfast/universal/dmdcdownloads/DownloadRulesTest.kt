@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowNetworkInfo
 import stub.server.StubServer
 import java.time.Duration
 
-/** J25: a download pauses and resumes with the network and the cellular setting; a failing download's error dialog. */
+/** A download pauses and resumes with the network and the cellular setting; a failing download's error dialog. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowCastContext::class])
 class DownloadRulesTest {

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.util.ReflectionHelpers
 import stub.server.StubServer
 
-/** J22-J25: downloads from the signed-in app against stubs/server (queue, queue screen, My Downloads, network rules). */
+/** Downloads from the signed-in app against stubs/server (queue, queue screen, My Downloads, network rules). */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowCastContext::class])
 class DownloadsTest {

@@ -18,7 +18,7 @@ import stub.server.Request
 import stub.server.StubServer
 import java.time.Duration
 
-/** The taps and looks of the browse job tests (J9-J15). */
+/** The taps and looks of the browse job tests. */
 internal object BrowseSteps {
 
     /** Waits for [done]; on time-out says which screen shows and what last reached the stub. */

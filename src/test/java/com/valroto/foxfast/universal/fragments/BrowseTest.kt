@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stub.server.StubServer
 
-/** J9-J11: Home (spotlight, rows, refresh, marketing message, deep link), the category page and the marketing message, against stubs/server. */
+/** Home (spotlight, rows, refresh, marketing message, deep link), the category page and the marketing message, against stubs/server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowCastContext::class])
 class BrowseTest {

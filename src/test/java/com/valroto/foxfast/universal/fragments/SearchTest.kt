@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stub.server.StubServer
 
-/** J16 search and J17 search filters and save search, from the signed-in app against stubs/server. */
+/** Search, search filters and save search, from the signed-in app against stubs/server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowCastContext::class])
 class SearchTest {

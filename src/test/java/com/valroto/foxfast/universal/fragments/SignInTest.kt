@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stub.server.StubServer
 
-/** J2, J6, J7: sign-in through the page's bridge, session expiry and sign-out, against stubs/server. */
+/** Sign-in through the page's bridge, session expiry and sign-out, against stubs/server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowCastContext::class])
 class SignInTest {
@@ -94,7 +94,7 @@ class SignInTest {
         assertTrue(StubServer.requests.filter { it.host.startsWith("mobile.") }.all { it.user!!["FirstName"].asString == "Grace" })
     }
 
-    /** J2, J7: Ada's carousel, before and after she pulls Home to refresh, would move on after her sign-out, once Grace, who has no spotlight, is signed in. */
+    /** Ada's carousel, before and after she pulls Home to refresh, would move on after her sign-out, once Grace, who has no spotlight, is signed in. */
     @Test
     fun theNextUserSignsInBeforeTheLastUsersCarouselMovesOn() {
         val activity = StubApp.signIn()
@@ -115,7 +115,7 @@ class SignInTest {
         assertTrue(StubApp.screen(activity) is HomePageFragment)
     }
 
-    /** J2, J7, J9: after a sign-out, Home waits for the next user's spotlight, which the stub answers after the categories. */
+    /** After a sign-out, Home waits for the next user's spotlight, which the stub answers after the categories. */
     @Test
     fun theNextUserSeesTheirOwnSpotlightWhenItAnswersAfterTheCategories() {
         val activity = StubApp.signIn("grace@example.com", "compiler")

@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stub.server.StubServer
 
-/** J12-J15: title, episode and season details, the options sheet and My List, against stubs/server. */
+/** Title, episode and season details, the options sheet and My List, against stubs/server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowCastContext::class])
 class TitlesTest {

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stub.server.StubServer
 
-/** J31: a media browser client plays a media id through MediaPlaybackService, against stubs/server. */
+/** A media browser client plays a media id through MediaPlaybackService, against stubs/server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowCastContext::class])
 class MediaPlaybackServiceTest {

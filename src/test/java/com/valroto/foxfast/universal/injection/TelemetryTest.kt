@@ -20,7 +20,7 @@ import stub.server.StubServer
 import stub.server.posted
 import java.util.Base64
 
-/** J30: telemetry from the app's start and a title played as a user plays it, against stubs/server. */
+/** Telemetry from the app's start and a title played as a user plays it, against stubs/server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowCastContext::class])
 class TelemetryTest {

@@ -27,7 +27,7 @@ import stub.server.StubServer
 import stub.server.title
 import java.time.Duration
 
-/** J21: with a cast receiver on the network, the player's cast button hands the title to it. */
+/** With a cast receiver on the network, the player's cast button hands the title to it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowCastContext::class])
 class CastTest {

@@ -40,7 +40,7 @@ import stub.server.StubServer
 import stub.server.children
 import stub.server.title
 
-/** J18/J20: an episode and an extra play from their stored positions; the episodes panel and the next-episode overlay switch what plays. */
+/** An episode and an extra play from their stored positions; the episodes panel and the next-episode overlay switch what plays. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowCastContext::class])
 class EpisodesTest {

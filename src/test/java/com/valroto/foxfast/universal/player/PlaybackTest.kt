@@ -30,7 +30,7 @@ import java.util.Locale
 import stub.server.StubServer
 import stub.server.title
 
-/** J18-J20: playback from the signed-in app against stubs/server, the player reaching PLAYING on the stub's stream. */
+/** Playback from the signed-in app against stubs/server, the player reaching PLAYING on the stub's stream. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowCastContext::class])
 class PlaybackTest {
