@@ -157,7 +157,8 @@ class TitlesTest {
         val button = details.requireView().findViewById<Button>(R.id.btn_add_remove_go_to_season)
         assertEquals("Go to Season Details", button.text.toString())
         StubApp.tap(button)
-        screen<SeasonTitleDetailsFragment>(activity)
+        val season = screen<SeasonTitleDetailsFragment>(activity)
+        until(activity) { texts(season).containsAll(listOf("Departure", "The Pass")) }
         assertEquals("210", requests("/titledetails").last().query["titleId"])
     }
 
