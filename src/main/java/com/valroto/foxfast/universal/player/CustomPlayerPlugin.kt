@@ -9,6 +9,7 @@ import com.evtetec.media.plugin.model.AdBreakData
 import com.evtetec.media.plugin.model.AdData
 import com.evtetec.media.plugin.model.BufferedData
 import com.evtetec.media.plugin.model.MediaSession
+import com.google.gson.JsonObject
 import com.valroto.foxfast.universal.model.PortalsManager
 import com.valroto.foxfast.universal.services.AdobeService
 import com.valroto.foxfast.universal.services.RetrofitInstance
@@ -104,6 +105,17 @@ class CustomPlayerPlugin : PlayerPlugin {
         return headers
     }
 
+    /** Posts the Snowplow copy of an event on its own thread; a failed post is logged under tag. */
+    private fun publishSnowplow(sp: JsonObject, tag: String) {
+        thread(start = true) {
+            try {
+                snowplowService.publishEvent(getHeaders(), sp).execute()
+            } catch (e: IOException) {
+                Log.d(tag, "failure")
+            }
+        }
+    }
+
     override fun metadataUpdate(
         mediaSession: MediaSession,
         extraData: Map<Any, Map<String, Any?>>?,
@@ -148,13 +160,7 @@ class CustomPlayerPlugin : PlayerPlugin {
                     // execute() blocks until the response arrives, so it runs on a new thread. On
                     // Android, Retrofit delivers onResponse on the main thread, where blocking
                     // network calls are not allowed.
-                    thread(start = true) {
-                        try {
-                            snowplowService.publishEvent(getHeaders(), sp).execute()
-                        } catch (e: IOException) {
-                            Log.d("play", "failure")
-                        }
-                    }
+                    publishSnowplow(sp, "play")
                 }
 
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
@@ -180,13 +186,7 @@ class CustomPlayerPlugin : PlayerPlugin {
                     response: Response<ResponseBody>
                 ) {
                     val sp = Snowplow.wrapAdobeEvent(map, sessionId!!)
-                    thread(start = true) {
-                        try {
-                            snowplowService.publishEvent(getHeaders(), sp).execute()
-                        } catch (e: IOException) {
-                            Log.d("ping", "failure")
-                        }
-                    }
+                    publishSnowplow(sp, "ping")
                 }
 
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
@@ -208,13 +208,7 @@ class CustomPlayerPlugin : PlayerPlugin {
                     response: Response<ResponseBody>
                 ) {
                     val sp = Snowplow.wrapAdobeEvent(map, sessionId!!)
-                    thread(start = true) {
-                        try {
-                            snowplowService.publishEvent(getHeaders(), sp).execute()
-                        } catch (e: IOException) {
-                            Log.d("pauseStart", "failure")
-                        }
-                    }
+                    publishSnowplow(sp, "pauseStart")
                 }
 
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
@@ -239,13 +233,7 @@ class CustomPlayerPlugin : PlayerPlugin {
                     response: Response<ResponseBody>
                 ) {
                     val sp = Snowplow.wrapAdobeEvent(map, sessionId!!)
-                    thread(start = true) {
-                        try {
-                            snowplowService.publishEvent(getHeaders(), sp).execute()
-                        } catch (e: IOException) {
-                            Log.d("play", "failure")
-                        }
-                    }
+                    publishSnowplow(sp, "play")
                 }
 
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
@@ -271,13 +259,7 @@ class CustomPlayerPlugin : PlayerPlugin {
                     response: Response<ResponseBody>
                 ) {
                     val sp = Snowplow.wrapAdobeEvent(map, sessionId!!)
-                    thread(start = true) {
-                        try {
-                            snowplowService.publishEvent(getHeaders(), sp).execute()
-                        } catch (e: IOException) {
-                            Log.d("pauseStart", "failure")
-                        }
-                    }
+                    publishSnowplow(sp, "pauseStart")
                 }
 
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
@@ -307,13 +289,7 @@ class CustomPlayerPlugin : PlayerPlugin {
                         response: Response<ResponseBody>
                     ) {
                         val sp = Snowplow.wrapAdobeEvent(map, sessionId!!)
-                        thread(start = true) {
-                            try {
-                                snowplowService.publishEvent(getHeaders(), sp).execute()
-                            } catch (e: IOException) {
-                                Log.d("bufferStart", "failure")
-                            }
-                        }
+                        publishSnowplow(sp, "bufferStart")
                     }
 
                     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
@@ -349,13 +325,7 @@ class CustomPlayerPlugin : PlayerPlugin {
                     response: Response<ResponseBody>
                 ) {
                     val sp = Snowplow.wrapAdobeEvent(map, sessionId!!)
-                    thread(start = true) {
-                        try {
-                            snowplowService.publishEvent(getHeaders(), sp).execute()
-                        } catch (e: IOException) {
-                            Log.d("sessionEnd", "failure")
-                        }
-                    }
+                    publishSnowplow(sp, "sessionEnd")
                 }
 
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
@@ -376,13 +346,7 @@ class CustomPlayerPlugin : PlayerPlugin {
                     response: Response<ResponseBody>
                 ) {
                     val sp = Snowplow.wrapAdobeEvent(map, sessionId!!)
-                    thread(start = true) {
-                        try {
-                            snowplowService.publishEvent(getHeaders(), sp).execute()
-                        } catch (e: IOException) {
-                            Log.d("sessionEnd", "failure")
-                        }
-                    }
+                    publishSnowplow(sp, "sessionEnd")
                 }
 
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
