@@ -4,7 +4,6 @@ import android.content.Context
 import android.graphics.Typeface
 import android.net.Uri
 import android.util.AttributeSet
-import android.view.View
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.text.HtmlCompat
 import com.evtetec.common.R
@@ -96,10 +95,7 @@ class EspnIconView : EspnImageView {
                 }
                 // A scheme outside the listed ones is cleared here and then gets no image.
                 reset()
-                if (hiddenByDefaultView) {
-                    hiddenByDefaultView = false
-                    visibility = View.VISIBLE
-                }
+                showIfHiddenByDefaultView()
                 when (scheme) {
                     ImageResourceSchema.ICON_FONT.type -> updateImageIconFont(host)
                     ImageResourceSchema.LOCAL_RESOURCE.type -> updateImageLocalResource(host)

@@ -24,7 +24,7 @@ open class EspnImageView : AppCompatImageView {
     private var defaultImageId: Int = R.id.invalidId
     protected var optionalCombinerParameters = OptionalCombinerParameters()
     private var roundCornerRadius: Float = 0f
-    protected var hiddenByDefaultView: Boolean = false
+    private var hiddenByDefaultView: Boolean = false
 
     @JvmOverloads
     constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : super(context, attrs, defStyleAttr) {
@@ -58,10 +58,7 @@ open class EspnImageView : AppCompatImageView {
      * @param iconUri the url schema with image path
      */
     fun updateImage(iconUri: Uri, onFailure: () -> Unit = ::defaultView) {
-        if (hiddenByDefaultView) {
-            hiddenByDefaultView = false
-            showOrGone(true)
-        }
+        showIfHiddenByDefaultView()
         // Before layout, width and height are 0, and the combiner URL needs the real size.
         if (layoutMeasured) {
             loadImage(iconUri, onFailure = onFailure)
@@ -103,6 +100,16 @@ open class EspnImageView : AppCompatImageView {
         val code = createCombinerUrl(iconUri, CombinerParameters(width = width, height = height, optionalCombinerParams = optionalCombinerParameters)).toString()
         // Only failure is passed on; the Throwable is dropped to fit the no-argument callback.
         loadImage(code, roundCornerRadius, this, onFailure = { onFailure() })
+    }
+
+    /**
+     * Shows the view again when defaultView hid it; a visibility set elsewhere is left as it is.
+     */
+    protected fun showIfHiddenByDefaultView() {
+        if (hiddenByDefaultView) {
+            hiddenByDefaultView = false
+            showOrGone(true)
+        }
     }
 
     /**
