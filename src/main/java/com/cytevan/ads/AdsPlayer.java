@@ -175,9 +175,6 @@ public final class AdsPlayer implements IAdsPlayer, IAdsPlayerListener, AdsEvent
     // Object to synchronize calls between scheduling thread and streaming thread
     private final Object stateLock = new Object();
 
-    // Object to synchronize switchActivePlayer  method call between passed thread and main thread
-    private final Object switchLock = new Object();
-
     // True if next entry in main timeline progress bar should be ignored, stream ads only
     private boolean ignoreNextPosition;
 
@@ -340,7 +337,8 @@ public final class AdsPlayer implements IAdsPlayer, IAdsPlayerListener, AdsEvent
             return;
 
         // On the main thread the views are removed directly. From any other thread the same work
-        // is posted to the main thread and this call blocks until it has run.
+        // is posted to the main thread and this call waits on stateLock, which releases it, until
+        // that work has run or another notify on stateLock wakes it first.
         if (Looper.myLooper() == Looper.getMainLooper())
         {
             // Remove all display layouts
@@ -351,7 +349,7 @@ public final class AdsPlayer implements IAdsPlayer, IAdsPlayerListener, AdsEvent
         else
         {
             // Wait for display swapping completion
-            synchronized (switchLock)
+            synchronized (stateLock)
             {
                 // Remove all display layouts on main thread
                 handler.post(new Runnable()
@@ -363,19 +361,19 @@ public final class AdsPlayer implements IAdsPlayer, IAdsPlayerListener, AdsEvent
                         switchActivePlayer(activePlayer, null);
                         videoContainer.removeAllViews();
 
-                        synchronized (switchLock)
+                        synchronized (stateLock)
                         {
-                            // Switch complete, release thread
-                            switchLock.notify();
+                            // Switch complete, release thread and any setActivePlayer waiter
+                            stateLock.notifyAll();
                         }
                     }
                 });
 
-                // Same handshake as setActivePlayer: switchLock is held while posting, so the
+                // Same handshake as setActivePlayer: stateLock is held while posting, so the
                 // runnable's notify cannot come before this wait.
                 try
                 {
-                    switchLock.wait();
+                    stateLock.wait();
                 }
                 catch (Exception e)
                 {
@@ -2544,7 +2542,10 @@ public final class AdsPlayer implements IAdsPlayer, IAdsPlayerListener, AdsEvent
             nextAdsPlayer = null;
             currentVideoAdsPlayer = null;
             currentImageAdsPlayer = null;
-            switched = false;
+            // close and release have removed any pending switch, so a thread still waiting in
+            // setActivePlayer is released here.
+            switched = true;
+            stateLock.notifyAll();
 
             // Reset current tunnels
             currentTunnel = null;
@@ -2725,8 +2726,9 @@ public final class AdsPlayer implements IAdsPlayer, IAdsPlayerListener, AdsEvent
     protected void setActivePlayer(IAdsPlayer to)
     {
         // Display changes must run on the main thread. Called from any other thread, this method
-        // blocks the caller until the main thread has done the swap, and the caller keeps holding
-        // stateLock while it waits.
+        // blocks the caller until the main thread has done the swap. The caller waits on stateLock,
+        // which releases it meanwhile, so main-thread calls that take stateLock can still run and
+        // other threads may change fields before this method returns.
         synchronized (stateLock)
         {
             // An unchanged player returns early, so the display is not detached and reattached and
@@ -2754,15 +2756,16 @@ public final class AdsPlayer implements IAdsPlayer, IAdsPlayerListener, AdsEvent
             }
             else
             {
-                // Cleared under stateLock before posting; only the runnable posted below sets it
-                // back to true.
+                // Cleared under stateLock before posting; the runnable posted below sets it back
+                // to true, and so does reset() once close or release has removed that runnable.
                 switched = false;
 
-                // Synchronize call to onEvent method between ads player and main thread callbacks
-                synchronized (switchLock)
+                // Re-entered: stateLock is already held here, and wait() below releases every
+                // hold on it until this thread is woken.
+                synchronized (stateLock)
                 {
-                    // The post happens while this thread holds switchLock, so the runnable cannot
-                    // reach notify() until wait() below has released the lock. A notify can
+                    // The post happens while this thread holds stateLock, so the runnable cannot
+                    // reach notifyAll() until wait() below has released the lock. A notify can
                     // therefore never be lost before the wait starts.
                     handler.post(new Runnable()
                     {
@@ -2772,15 +2775,16 @@ public final class AdsPlayer implements IAdsPlayer, IAdsPlayerListener, AdsEvent
                             // Perform switching
                             switchActivePlayer(from, to);
                             // switched is set before notify, so the loop below can tell a real
-                            // completion from a spurious wakeup or an interrupt. Both of those
-                            // only loop back into wait().
+                            // completion from a spurious wakeup, an interrupt or a notify meant for
+                            // another thread. Those only loop back into wait().
                             switched = true;
 
                             // Synchronize to ensure both threads operate within the right order
-                            synchronized (switchLock)
+                            synchronized (stateLock)
                             {
-                                // Switch complete, release scheduling thread
-                                switchLock.notify();
+                                // Switch complete, release scheduling thread. Other threads may
+                                // wait on stateLock too, so all of them are woken.
+                                stateLock.notifyAll();
                             }
                         }
                     });
@@ -2790,7 +2794,7 @@ public final class AdsPlayer implements IAdsPlayer, IAdsPlayerListener, AdsEvent
                     {
                         try
                         {
-                            switchLock.wait();
+                            stateLock.wait();
                         }
                         catch (InterruptedException e)
                         {

@@ -443,6 +443,10 @@ public class ImageAdsPlayer implements IAdsPlayer, IAdsPlayerInternal, RequestLi
 		
 		synchronized (lock) {
 			
+			// The shared request manager outlives this player, so it is left here: it then no
+			// longer holds this player nor calls it back.
+			requestManager.removeListener(this);
+			
 			//	Vider les messages en attente du handler du thread d'interface
 			mainHandler.removeCallbacksAndMessages(null);
 			
