@@ -36,7 +36,7 @@ fun Creator.toCreatorEntity() =
     CreatorEntity(
         id,
         name,
-        Contribution.valueOf(contribution.uppercase()),
+        parseContribution(contribution) ?: Contribution.OTHER,
         metadata.toMetadata(),
         biography.plaintext ?: "",
         thumbnail.toThumbnail())
