@@ -17,16 +17,13 @@ import io.reactivex.Single
 @Dao
 abstract class PrintIssueDao : BaseDao<PrintIssue> {
 
-  @Query("SELECT * FROM print_issues WHERE id = :id")
+  @Query("SELECT * FROM print_issue WHERE id = :id")
   abstract fun find(id: String): Maybe<PrintIssue>
 
-  @Query("DELETE FROM print_issues WHERE id = :id")
+  @Query("DELETE FROM print_issue WHERE id = :id")
   abstract fun delete(id: String): Completable
 
-  /**
-   * This matches the hash column, not id, despite the parameter name.
-   */
-  @Query("SELECT count(*) FROM print_issues WHERE hash = :id ")
+  @Query("SELECT count(*) FROM print_issue WHERE id = :id ")
   abstract fun count(id: String): Single<Long>
 
   /**
@@ -34,10 +31,10 @@ abstract class PrintIssueDao : BaseDao<PrintIssue> {
    * one consistent read.
    */
   @Transaction
-  @Query("SELECT * FROM print_issues WHERE id = :id")
+  @Query("SELECT * FROM print_issue WHERE id = :id")
   abstract fun findPrintIssueAndPagesJoinQuery(id: String): Maybe<PrintIssueAndPrintIssuePages>
 
-  @Query("SELECT * FROM print_issue_page_panel_actions WHERE panelId = :panelId")
+  @Query("SELECT * FROM print_issue_page_panel_action WHERE panelId = :panelId")
   abstract fun findPanelActions(panelId: Int): Maybe<List<PrintIssuePagePanelAction>>
 
   @Insert(onConflict = OnConflictStrategy.REPLACE)
