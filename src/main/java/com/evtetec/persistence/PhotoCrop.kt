@@ -5,16 +5,16 @@ import androidx.room.Embedded
 import androidx.room.Entity
 import androidx.room.ForeignKey
 import androidx.room.Index
+import androidx.room.PrimaryKey
 import com.evtetec.model.core.Crop
 import com.evtetec.model.core.Photo
 
 /**
- * The key is composite, so a crop_id only has to be unique within one photo. Rows here also block
- * deleting their photo.
+ * crop_id is generated, so a row inserted with the default 0 gets its own key. Rows here also
+ * block deleting their photo.
  */
 @Entity(
     tableName = "photo_crop",
-    primaryKeys = ["photo_id", "crop_id"],
     indices = [Index("photo_id")],
     foreignKeys = [
         ForeignKey(
@@ -25,6 +25,7 @@ import com.evtetec.model.core.Photo
     ]
 )
 data class PhotoCrop(
+    @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = "crop_id") val cropId: Int = 0,
     @ColumnInfo(name = "photo_id") val photoId: String,
     @Embedded val crop: Crop

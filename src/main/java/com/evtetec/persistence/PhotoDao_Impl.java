@@ -1044,8 +1044,23 @@ public final class PhotoDao_Impl implements PhotoDao {
   @Override
   public Single<Long> insert(final Photo photo) {
     // insert, find and contains run the default bodies declared on PhotoDao. This instance is
-    // passed in, so those bodies call back into the methods here.
-    return PhotoDao.DefaultImpls.insert(PhotoDao_Impl.this, photo);
+    // passed in, so those bodies call back into the methods here. insert's body runs only when its
+    // Single is subscribed, so the transaction is opened there: a failing child insert rolls back
+    // the photo row and the child rows before it.
+    final Single<Long> _single = PhotoDao.DefaultImpls.insert(PhotoDao_Impl.this, photo);
+    return Single.fromCallable(new Callable<Long>() {
+      @Override
+      public Long call() throws Exception {
+        db.beginTransaction();
+        try {
+          final Long _result = _single.blockingGet();
+          db.setTransactionSuccessful();
+          return _result;
+        } finally {
+          db.endTransaction();
+        }
+      }
+    });
   }
 
   @Override
