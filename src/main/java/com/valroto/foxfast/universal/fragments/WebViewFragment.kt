@@ -653,8 +653,13 @@ class WebViewFragment : Fragment() {
 
                     return true
                 }
+                !isPortalPage(request.url) -> {
+
+                    // another site opens outside the app, away from the page bridge of this web view
+                    callback.onExternalLink(url)
+                }
                 else -> {
-                    // redirect in-app in all other cases
+                    // redirect in-app for the portal's own pages
                     view.loadUrl(url)
 
                     // indicate redirect was implemented
@@ -665,6 +670,16 @@ class WebViewFragment : Fragment() {
             }
 
             return true
+        }
+
+        /**
+         * Is the url on the portal's own site, the login page's host or one beside it?
+         */
+        private fun isPortalPage(uri: Uri): Boolean {
+
+            val site = Uri.parse(PortalsManager.getInstance().loginURL).host!!.substringAfter('.')
+            val host = uri.host ?: return false
+            return host == site || host.endsWith(".$site")
         }
     }
 
