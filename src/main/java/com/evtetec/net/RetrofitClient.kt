@@ -183,6 +183,7 @@ class RetrofitClient(retrofitBuilder: Retrofit.Builder, clientBuilder: OkHttpCli
 
         fun clearHeadersAndQueryParameters() = apply {
             clientBuilder.interceptors().removeAll { it is RequestInterceptor || it is DynamicHeadersInterceptor || it is ObservableQueryParameterInterceptor }
+            requestInterceptor = RequestInterceptor()
         }
 
         fun clearTokenHeader() = apply {
@@ -258,7 +259,9 @@ class RetrofitClient(retrofitBuilder: Retrofit.Builder, clientBuilder: OkHttpCli
         }
 
         fun build(): RetrofitClient {
-            // The scheduler defaults to trampoline, which runs calls on the subscribing thread.
+            // The scheduler defaults to trampoline, which runs calls on the subscribing thread. A
+            // factory copied from an earlier client would match first, so it is replaced.
+            retrofitBuilder.callAdapterFactories().removeAll { it is RxJava2CallAdapterFactory }
             retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(scheduler))
             // Runs after all other configuration, so the logger sits after the interceptors
             // already added. The none check avoids a second logger when the builder was copied
@@ -267,13 +270,13 @@ class RetrofitClient(retrofitBuilder: Retrofit.Builder, clientBuilder: OkHttpCli
             return RetrofitClient(this)
         }
 
-        // Lazy so that a RequestInterceptor is added only when a static header or query parameter
-        // is configured, and only once.
-        private val requestInterceptor: RequestInterceptor by lazy {
-            RequestInterceptor().also { interceptor ->
-                clientBuilder.interceptors().add(interceptor)
+        // Added to the list on first use, so a RequestInterceptor is added only when a static header
+        // or query parameter is configured, and only once. clearHeadersAndQueryParameters replaces
+        // it with an empty one, which is added on its first use in turn.
+        private var requestInterceptor = RequestInterceptor()
+            get() = field.also { interceptor ->
+                if (interceptor !in clientBuilder.interceptors()) clientBuilder.interceptors().add(interceptor)
             }
-        }
 
         private fun addHttpLoggingInterceptor() {
             if (isDebugBuild()) {

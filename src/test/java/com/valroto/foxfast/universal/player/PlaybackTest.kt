@@ -208,6 +208,20 @@ class PlaybackTest {
         return views(player.window.decorView, R.id.trackControlText).map { (it as TextView).text.toString() }
     }
 
+    @Test
+    fun aScreenerWithoutSoundOpensTheSettingsPanelWithItsSubtitlesRowOnly() {
+        val home = StubApp.signIn()
+        // asset 1005's Matroska stream with its text track and no audio track: the player has no current audio track
+        StubServer.data["multiTrack"].asJsonObject.add("audio", com.google.gson.JsonArray())
+        openDetails(home, 102)
+        val player = play(home, R.id.btn_play_episode_title_details)
+
+        tapControl(player, R.id.videoPlayerSettings)
+        StubApp.idleUntil { player.findViewById<View>(R.id.subtitleControls)?.isShown == true }
+        assertEquals(null, player.findViewById<View>(R.id.audioControls))
+        assertEquals(player.getString(R.string.subtitles), StubApp.texts(player.findViewById(R.id.subtitleControls))[0])
+    }
+
     companion object {
         val shown = mutableListOf<FragmentActivity>()
         val players = mutableListOf<ActivityController<VideoPlayerFragmentActivity>>()

@@ -9,7 +9,7 @@ sealed class MediaItemReferenceKey(val value: String) {
     object ExternalServiceIdentifier : MediaItemReferenceKey("externalServiceIdentifier")
     object ExternalContentIdentifier : MediaItemReferenceKey("externalContentIdentifier")
     object SimulcastAiringId : MediaItemReferenceKey("simulcastAiringId")
-    object ContentSource : MediaItemReferenceKey("contenSource")
+    object ContentSource : MediaItemReferenceKey("contentSource")
     /**
      * This is a plain class, so two instances with the same value are not equal.
      */

@@ -88,14 +88,17 @@ class DefaultTrackManager(
     }
 
     override fun retrieveCurrentTextTrackInfo(): Pair<BaseTrack.TextTrack, Int> {
+        // A position outside the list (the player reports -1 when it matches no track) gives an
+        // empty track with that position.
         val pos = walkman.getCurrentTextTrackPosition()
-        val track = retrieveTextTracks()[pos]
+        val track = retrieveTextTracks().getOrElse(pos) { BaseTrack.TextTrack() }
         return Pair(track, pos)
     }
 
     override fun retrieveCurrentAudioTrackInfo(): Pair<BaseTrack.AudioTrack, Int> {
+        // As for text: -1, as when no audio track is selected, gives an empty track.
         val pos = walkman.getCurrentAudioTrackPosition()
-        val track = retrieveAudioTracks()[pos]
+        val track = retrieveAudioTracks().getOrElse(pos) { BaseTrack.AudioTrack() }
         return Pair(track, pos)
     }
 

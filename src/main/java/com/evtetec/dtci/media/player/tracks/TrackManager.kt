@@ -6,7 +6,7 @@ import io.reactivex.Single
 /**
  * Chooses and saves audio and text tracks. Saved choices take priority over the content and region
  * languages. Positions are indexes into the lists from retrieveAudioTracks and retrieveTextTracks,
- * and the current-track methods expect the player's position to be a valid index there. A null
+ * and the current-track methods give an empty track for a player position outside them. A null
  * position from retrieveDefaultAudioAndTextPosition means no matching track was found. In
  * DefaultTrackManager, captionsEnabled cannot be set from outside and follows the player's text
  * track changes.

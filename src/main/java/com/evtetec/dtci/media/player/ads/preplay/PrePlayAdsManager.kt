@@ -203,15 +203,14 @@ internal class PrePlayAdsManager(
 
   override fun startPosition(absolutePosition: Int) {
     if (adBreaks.isNotEmpty()) {
-      // Defaults to 0, so when no break starts before the position, the first break is marked
-      // viewed.
-      var lastPrecedingIndex = 0
+      // Stays -1 when no break starts before the position, and then no break is marked viewed.
+      var lastPrecedingIndex = -1
       adBreaks.forEachIndexed { index, adBreak ->
         if (adBreak.start < absolutePosition) {
           lastPrecedingIndex = index
         }
       }
-      adBreaks[lastPrecedingIndex].wasViewed = true
+      adBreaks.getOrNull(lastPrecedingIndex)?.wasViewed = true
     }
     walkman.seekTo(absolutePosition)
   }
