@@ -36,7 +36,10 @@ class EspnIconView : EspnImageView {
         defaultImageId: Int = R.id.invalidId,
         iconFontColor: Int = R.id.invalidId,
         optionalCombinerParameters: OptionalCombinerParameters? = null
-    ) : super(context, imageUri, defaultImageId, optionalCombinerParameters) {
+    ) : super(context) {
+        // The base's URI constructor would queue a remote load of this URI; updateView draws it.
+        this.defaultImageId = defaultImageId
+        optionalCombinerParameters?.let { this.optionalCombinerParameters = it }
         assignValues(imageUri, iconFontColor)
         updateView()
     }

@@ -21,7 +21,7 @@ open class EspnImageView : AppCompatImageView {
      * Set on the first layout and never cleared, after which loads run at once.
      */
     private var layoutMeasured: Boolean = false
-    private var defaultImageId: Int = R.id.invalidId
+    protected var defaultImageId: Int = R.id.invalidId
     protected var optionalCombinerParameters = OptionalCombinerParameters()
     private var roundCornerRadius: Float = 0f
     private var hiddenByDefaultView: Boolean = false
