@@ -233,7 +233,8 @@ public class DraggableItemQueueAdapter
 
     @Override
     public void onItemDragFinished(int fromPosition, int toPosition, boolean result) {
-        // A drop in the same place leaves priorities and download state as they are.
+        // A drop in the same place leaves priorities as they are. The download paused at drag
+        // start is restored after any drop.
         if (fromPosition != toPosition) {
             DownloadModelLite temp = currentQueue.remove(fromPosition);
             currentQueue.add(toPosition, temp);
@@ -245,12 +246,12 @@ public class DraggableItemQueueAdapter
                 int priority = currentQueue.get(i).getPriority();
                 downloadViewModel.updateDownloadPriority(assetId, priority);
             }
-            Download download = this.getDownload();
-            if (download != null) {
-                // Resumes the download unless the stored "Paused" preference says the user paused
-                // it.
-                this.setDownloadState(Long.parseLong(download.request.id));
-            }
+        }
+        Download download = this.getDownload();
+        if (download != null) {
+            // Resumes the download unless the stored "Paused" preference says the user paused
+            // it.
+            this.setDownloadState(Long.parseLong(download.request.id));
         }
     }
 

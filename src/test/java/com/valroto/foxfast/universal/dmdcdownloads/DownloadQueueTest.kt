@@ -156,6 +156,26 @@ class DownloadQueueTest {
         assertEquals(listOf(1201, 1211, 1202), urls.map { it.json.asJsonObject["applicationAssetId"].asInt })
     }
 
+    @Test
+    fun aRowDroppedBackInItsPlaceKeepsTheQueueAndTheRunningDownloadGoesOn() {
+        val activity = queuedThree(hold = listOf(1201, 1211))
+        val view = queueScreen(activity)
+        val current = rows().single { it.assetId == 1201 }
+        halfWay(view, current)
+        val list = view.findViewById<RecyclerView>(R.id.rv_my_queue)
+        StubApp.idleUntil { primaries(list) == listOf("Still Water", "Night Train") }
+
+        // Night Train's handle is held and moved a little, not past the Director's Cut: the running download waits meanwhile
+        val nightTrain = row(list, "Night Train")!!
+        val drop = drag(activity, list, nightTrain, nightTrain)
+        until { download(current)!!.let { it.state == Download.STATE_STOPPED && it.stopReason == 1 } }
+        drop()
+        // dropped where it was: the order stays and the running download goes on
+        until { download(current)!!.let { it.state != Download.STATE_STOPPED && it.stopReason == Download.STOP_REASON_NONE } }
+        assertEquals(listOf(1202 to 0, 1211 to 1), queue().map { it.assetId to it.priority })
+        assertEquals(listOf("Still Water", "Night Train"), primaries(list))
+    }
+
     // region the app's world
 
     /** Signed in on Wi-Fi, with Still Water's two versions and Night Train queued; [hold] assets stop half way at the stub. */
