@@ -3,6 +3,8 @@ package com.valroto.foxfast.universal.dmdcdownloads;
 import android.content.Context;
 import android.os.Build;
 
+import androidx.core.content.ContextCompat;
+
 import com.google.android.exoplayer2.database.DatabaseProvider;
 import com.google.android.exoplayer2.database.ExoDatabaseProvider;
 import com.google.android.exoplayer2.offline.ActionFileUpgradeUtil;
@@ -257,7 +259,8 @@ public final class DMDCDownloadUtil {
 			downloadDirectory = primaryDownloadDirectory;
 		} else {
 			if (sdCardDownloadDirectory == null) {
-				sdCardDownloadDirectory = context.getFilesDir();
+				// The second external files directory is the SD card, as in UtilityDownloads.
+				sdCardDownloadDirectory = ContextCompat.getExternalFilesDirs(context, null)[1];
 			}
 
 			downloadDirectory = sdCardDownloadDirectory;

@@ -22,8 +22,10 @@ import com.valroto.foxfast.universal.injection.VideoPlayerFragmentActivity
 import com.valroto.foxfast.universal.localStorage.DownloadsDatabase
 import com.valroto.foxfast.universal.model.DownloadModelLite
 import com.valroto.foxfast.universal.utilities.NetworkStateChangeReceiver
+import com.valroto.foxfast.universal.utilities.UtilityDownloads
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -35,6 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.util.ReflectionHelpers
@@ -146,6 +149,21 @@ class DownloadsTest {
         StubApp.idleUntil { !texts(view).contains("Night Train") }
         val index = DMDCDownloadUtil.getDownloadManager(RuntimeEnvironment.getApplication(), true).downloadIndex
         until { (versions + played).all { index.getDownload(it.downloadId.toString()) == null } }
+    }
+
+    @Test
+    fun withTheSdCardChosenADownloadIsStoredOnTheCard() {
+        // an SD card is in the phone beside its built-in storage, and the download location is the card
+        val app = RuntimeEnvironment.getApplication()
+        ShadowEnvironment.addExternalDir("sdcard")
+        val activity = signedInOnWifi()
+        UtilityDownloads.setDownloadLocation(activity, true)
+        queue(activity, "Night Train")
+        val card = DMDCDownloadUtil.getDownloadManager(app, false)
+        until(60) { card.downloadIndex.getDownloads(Download.STATE_COMPLETED).use { it.count } == 1 }
+        // the stream lies in the card's files folder, not in the app's internal one
+        assertTrue(java.io.File(app.getExternalFilesDirs(null)[1], "downloads_sd").walk().any { it.isFile && it.name.endsWith(".exo") })
+        assertFalse(java.io.File(app.filesDir, "downloads_sd").exists())
     }
 
     // region the app's world
