@@ -14,6 +14,8 @@ import com.evtetec.dtci.media.sessionManager.model.MediaData
 import com.evtetec.dtci.media.sessionManager.model.PlaybackConfig
 import com.evtetec.dtci.media.sessionManager.model.PlaybackSession
 import com.evtetec.dtci.media.sessionManager.model.Token
+import com.evtetec.media.common.error.MediaException
+import com.evtetec.media.common.error.Reason
 import com.valroto.foxfast.universal.model.PortalsManager
 import com.valroto.foxfast.universal.model.RootPlaybackUrl
 import com.valroto.foxfast.universal.services.RetrofitInstance
@@ -128,19 +130,11 @@ class CustomPlaybackSessionFactory : PlaybackSessionFactory {
                             AdConfig(AdConfigType.NONE)
                     )
                 }
-                .onErrorReturn {
-                    // Any failure becomes the same placeholder session that getDummySession
-                    // builds. That includes a network error or a malformed playbackUrl rejected by
-                    // URL(). Subscribers never receive an error.
-                    PlaybackSession(
-                            URL("https://www.portal.example"),
-                            PlaybackConfig(
-                                    configureContentType("https://www.portal.example/m3u8"),
-                                    DrmKeySystem.WIDEVINE,
-                                    """https://portal.example/license/widevine?lrt=12345"""
-                            ),
-                            AdConfig(AdConfigType.NONE)
-                    )
+                .onErrorResumeNext { error: Throwable ->
+                    // Any failure becomes a session error, so the player shows its error and
+                    // retry. That includes a network error or a malformed playbackUrl rejected by
+                    // URL().
+                    Single.error(MediaException(Reason.UNEXPECTED_ERROR, "PS", "URL", "000", error.message, error))
                 }
     }
 

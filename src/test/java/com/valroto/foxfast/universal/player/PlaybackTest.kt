@@ -175,6 +175,10 @@ class PlaybackTest {
         StubApp.idleUntil { retry.any { it.isShown } }
         assertTrue(StubServer.requests.any { it.path.endsWith("/playback/video") })
         assertTrue(StubServer.requests.none { it.path.startsWith("/media/") })
+        // the missing URL fails the playback session: its code shows, and no stream of another host is played in its place
+        val code = listOf(R.id.errorCodeCenter, R.id.errorCodeBottom).map { player.findViewById<TextView>(it) }.firstOrNull { it.isShown }?.text.toString()
+        assertTrue(code, code.endsWith(" PS-URL-000"))
+        assertTrue(StubServer.requests.none { it.host.endsWith("portal.example") })
     }
 
     @Test
