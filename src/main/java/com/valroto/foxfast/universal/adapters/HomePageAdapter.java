@@ -132,8 +132,9 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 CategoryViewModel categoryViewModel = new CategoryViewModel(mainActivity.getApplication(), id);
                 homePageViewModel.putCategoryViewModel(position, categoryViewModel);
 
-                // Both observers live as long as mainActivity, and either change redraws the row
-                // through showOnRecyclerView.
+                // Both observers live as long as mainActivity. Either change redraws the holder
+                // through showOnRecyclerView only while it is still bound to this position; once it
+                // is recycled or rebound to another row, this row is drawn when it is bound again.
                 categoryViewModel.getScreenersPagedList().observe(
                         mainActivity,
                         new Observer<PagedList<Title>>() {
@@ -141,7 +142,7 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             public void onChanged(PagedList<Title> screenersFromLiveData) {
                                 //Save screeners for this category in the HomePageViewModel
                                 homePageViewModel.putScreenersForCategory(position, screenersFromLiveData);
-                                showOnRecyclerView(holder, position);
+                                if (holder.getBindingAdapterPosition() == position) showOnRecyclerView(holder, position);
                             }
                         });
 
@@ -150,7 +151,7 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         new Observer<Boolean>() {
                             @Override
                             public void onChanged(Boolean aBoolean) {
-                                showOnRecyclerView(holder, position);
+                                if (holder.getBindingAdapterPosition() == position) showOnRecyclerView(holder, position);
                             }
                         });
             } else {
@@ -257,17 +258,17 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     private void navigateToSeasonDetailsFragment(int seriesId) {
-        // Navigation and hiding the loading indicator only happen when checkNavigation accepts the
-        // current state for homePageFragment.
+        // The loading indicator is hidden either way. Navigation only happens when checkNavigation
+        // accepts the current state for homePageFragment.
+        mainActivity.showLoading(false);
         if (UtilityNavigation.checkNavigation(navController, R.id.homePageFragment)) {
-            mainActivity.showLoading(false);
             navController.navigate(R.id.action_homePageFragment_to_seasonTitleDetailsFragment, createBundle(null, seriesId));
         }
     }
 
     private void navigateToEpisodeTitleDetailsFragment(int episodeId) {
+        mainActivity.showLoading(false);
         if (UtilityNavigation.checkNavigation(navController, R.id.homePageFragment)) {
-            mainActivity.showLoading(false);
             navController.navigate(R.id.action_homePageFragment_to_episodeTitleDetailsFragment, createBundle(null, episodeId));
         }
     }
@@ -290,13 +291,14 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public void onViewRecycled(RecyclerView.ViewHolder holder) {
         // Scroll state is captured before the holder is handed back for reuse. It is keyed by the
-        // binding position, the same key setupLastSeenPosition reads.
+        // position the holder was laid out at, the same key setupLastSeenPosition reads. Its
+        // binding position would be -1 after notifyDataSetChanged.
         saveLastSeenPosition(holder);
         super.onViewRecycled(holder);
     }
 
     private void saveLastSeenPosition(RecyclerView.ViewHolder holder) {
-        saveHomePageViewHolderPosition(holder.getBindingAdapterPosition(), holder);
+        saveHomePageViewHolderPosition(holder.getLayoutPosition(), holder);
     }
 
     private void setupHolderVisibility(HomePageViewHolder holder, int position) {

@@ -224,4 +224,37 @@ class BrowseTest {
         assertTrue(StubApp.screen(activity) is HomePageFragment)
         assertEquals("21", requests("/spotlight/get").last { it.query["id"] != "5" }.query["id"])
     }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    fun rowsDraggedDownAndUpEachKeepTheirOwnCategory() {
+        val activity = StubApp.signIn()
+        val rows = activity.findViewById<RecyclerView>(R.id.rv_outer)
+        val names = StubServer.objects("categories").map { it["Name"].asString }
+        // a finger drags the list to its end and back, its rows' lists answering meanwhile: each row on screen shows its own
+        // category's name, and an empty category's row stays hidden
+        for (step in listOf(200, -200)) while (rows.canScrollVertically(step)) {
+            rows.scrollBy(0, step)
+            idleFor(100)
+            for (view in (0 until rows.childCount).map { rows.getChildAt(it) }) {
+                val position = rows.getChildViewHolder(view).bindingAdapterPosition
+                if (position > 0) assertEquals(names[position - 1], if (view.isShown) StubApp.texts(view).first() else "Coming Soon")
+            }
+        }
+    }
+
+    @Test
+    fun aSearchBillboardLeftForSearchBeforeItAnswersLeavesNoLoadingCover() {
+        val activity = StubApp.signIn()
+        val rows = screen<HomePageFragment>(activity).requireView().findViewById<RecyclerView>(R.id.rv_outer)
+        val billboard = row(row(rows, 0).findViewById(R.id.rv_spotlights), 1)
+        // type 3 searches its title; before the answer comes in, the toolbar's search is tapped
+        StubApp.tap(billboard)
+        StubApp.tap(activity.findViewById(R.id.action_search))
+        screen<SearchSmartFragment>(activity)
+        until(activity) { requests("/screeners/hierarchy").isNotEmpty() }
+        idleFor(1000)
+        assertTrue(StubApp.screen(activity) is SearchSmartFragment)
+        assertFalse(activity.findViewById<View>(R.id.loading_view).isShown)
+    }
 }
