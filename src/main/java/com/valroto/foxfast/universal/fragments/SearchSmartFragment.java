@@ -863,6 +863,10 @@ public class SearchSmartFragment extends Fragment implements SearchFiltersAdapte
             }
         });
 
+        // The provider would return a view model kept from before the screen was made again, with
+        // its old keyword and callback, and ignore this factory. Clearing the store makes it build
+        // a new one from the factory.
+        getViewModelStore().clear();
         searchViewModel = new ViewModelProvider(this, searchViewModelFactory).get(SearchViewModel.class);
         searchViewModel.getSearchPagedList().observe(this, observer);
     }

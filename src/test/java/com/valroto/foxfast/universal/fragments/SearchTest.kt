@@ -26,8 +26,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.util.ReflectionHelpers
 import stub.server.StubServer
 
 /** Search, search filters and save search, from the signed-in app against stubs/server. */
@@ -308,5 +311,27 @@ class SearchTest {
         repeat(5) { StubApp.idle() }
         assertTrue(screen(activity) is SearchSmartFragment)
         assertEquals(emptyList<Int>(), resultIds(activity))
+    }
+
+    @Test
+    fun aSavedSearchChosenAfterThePhoneTurnsRunsItsOwnCriteria() {
+        // the phone turns on the search screen, a word is searched, and the phone turns back
+        val turned = turn(StubApp.signIn().also { openSearch(it) })
+        typeQuery(turned, "e")
+        idleUntil { text(turned, R.id.tv_search_total) == "${titlesNamed("e").size} results for \"e\"" }
+        val back = turn(turned)
+        // a saved search chosen now runs its own criteria
+        clickRow(back, "Comedies", R.id.tv_search)
+        val comedies = StubServer.objects("titles").filter { it["Genres"].asString == "Comedy" }.map { it["TitleId"].asInt }
+        awaitEquals(comedies) { resultIds(back) }
+    }
+
+    /** The phone turns: the activity and its screens are made again (Robolectric's controller holds the new activity), and the search screen lists its searches again. */
+    private fun turn(activity: FragmentActivity): FragmentActivity {
+        activity.recreate()
+        StubApp.idle()
+        val turned = ReflectionHelpers.getField<ActivityController<*>>(shadowOf(activity), "controller").get() as FragmentActivity
+        idleUntil { turned !== activity && screen(turned) is SearchSmartFragment && searchRows(turned).adapter!!.itemCount > 0 }
+        return turned
     }
 }
