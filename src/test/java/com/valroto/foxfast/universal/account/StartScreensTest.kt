@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stub.server.StubServer
 
-/** The MFA info screen, and a release build that starts on production with no environment picker. */
+/** The MFA info screen, which pages the sign-in web view keeps, and a release build that starts on production with no environment picker. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowCastContext::class])
 class StartScreensTest {
@@ -50,7 +50,7 @@ class StartScreensTest {
     }
 
     @Test
-    fun anotherPageStaysInTheWebView() {
+    fun anotherPortalPageStaysInTheWebViewAndAnotherSiteOpensOutsideIt() {
         val activity = StubApp.launch()
         StubApp.idleUntil { shadowOf(webView(activity)).lastLoadedUrl == StubApp.loginUrl() }
         val page = "https://auth.screening-hub.example/auth/forgotpassword"
@@ -58,6 +58,13 @@ class StartScreensTest {
         StubApp.idle()
         assertTrue(StubApp.screen(activity) is WebViewFragment)
         assertEquals(page, shadowOf(webView(activity)).lastLoadedUrl)
+
+        // a link to another site opens outside the app, not in the web view that carries the page bridge
+        val link = "https://www.example.org/news"
+        assertTrue(load(webView(activity), link))
+        StubApp.idle()
+        assertEquals(page, shadowOf(webView(activity)).lastLoadedUrl)
+        assertEquals(Uri.parse(link), shadowOf(activity).nextStartedActivity?.data)
     }
 
     @Test

@@ -1,9 +1,7 @@
 package com.valroto.foxfast.universal.fragments
 
 import android.content.Intent
-import android.net.Uri
 import android.view.View
-import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -57,26 +55,6 @@ class SignInTest {
     fun theStubRefusesAWrongPassword() {
         StubServer.start()
         assertEquals(null, StubApp.sessionToken("ada@example.com", "wrong"))
-    }
-
-    /** A link on the sign-in page to another site opens outside the app, not in the web view that carries the page bridge. */
-    @Test
-    fun aLinkToAnotherSiteOpensOutsideTheSignInWebView() {
-        val activity = StubApp.launch()
-        val webView = StubApp.find(StubApp.screen(activity).requireView(), WebView::class.java)!!
-        StubApp.idleUntil { shadowOf(webView).lastLoadedUrl == StubApp.loginUrl() }
-        val link = "https://www.example.org/news"
-        assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, object : WebResourceRequest {
-            override fun getUrl() = Uri.parse(link)
-            override fun isForMainFrame() = true
-            override fun isRedirect() = false
-            override fun hasGesture() = true
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
-        }))
-        StubApp.idle()
-        assertEquals(StubApp.loginUrl(), shadowOf(webView).lastLoadedUrl)
-        assertEquals(Uri.parse(link), shadowOf(activity).nextStartedActivity?.data)
     }
 
     @Test
