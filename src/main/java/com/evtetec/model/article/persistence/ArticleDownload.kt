@@ -1,7 +1,6 @@
 package com.evtetec.model.article.persistence
 
 import androidx.room.ColumnInfo
-import androidx.room.Embedded
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import com.evtetec.model.core.DownloadState
@@ -20,12 +19,12 @@ import java.util.UUID
 data class ArticleDownload(
 
     @PrimaryKey
+    @ColumnInfo(name = "id")
     val articleId: String,
 
     @ColumnInfo(index = true)
     val workId: UUID,
 
-    @Embedded
     val downloadState: DownloadState,
 
     val createdTimestamp: Long = Calendar.getInstance().timeInMillis

@@ -5,7 +5,7 @@ import androidx.room.Relation
 import com.evtetec.model.issue.Issue
 
 /**
- * Holds every IssueCrop whose issue_id equals the issue's id, thumbnail and cover crops together.
+ * Holds every IssueCrop whose issueId equals the issue's id, thumbnail and cover crops together.
  */
 data class IssueWithCrops(
   @Embedded
@@ -14,7 +14,7 @@ data class IssueWithCrops(
   @Relation(
     entity = IssueCrop::class,
     parentColumn = "id",
-    entityColumn = "issue_id"
+    entityColumn = "issueId"
   )
   val crops: List<IssueCrop>
 )

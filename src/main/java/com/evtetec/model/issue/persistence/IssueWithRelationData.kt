@@ -9,28 +9,28 @@ import com.evtetec.model.issue.Issue
 import com.evtetec.model.issue.IssueArticleDigest
 
 /**
- * Room loads the issue row, then fills each list with child rows whose parentHash equals the
- * issue's hash. A list is empty when no child row matches.
+ * Room loads the issue row, then fills each list with child rows whose issue id equals the
+ * issue's id. A list is empty when no child row matches.
  */
 data class IssueWithRelationData(
 
     @Embedded
     val issue: Issue,
 
-    @Relation(parentColumn = "hash",
-            entityColumn = "parentHash")
+    @Relation(parentColumn = "id",
+            entityColumn = "issueId")
     val issueArticleDigestEntries: List<IssueArticleDigestDatabaseEntity>,
 
-    @Relation(parentColumn = "hash",
-            entityColumn = "parentHash")
+    @Relation(parentColumn = "id",
+            entityColumn = "issue_id")
     val taxonomies: List<IssueTaxonomy>,
 
-    @Relation(parentColumn = "hash",
-            entityColumn = "parentHash")
+    @Relation(parentColumn = "id",
+            entityColumn = "issueId")
     val crops: List<IssueCrop>,
 
-    @Relation(parentColumn = "hash",
-            entityColumn = "parentHash")
+    @Relation(parentColumn = "id",
+            entityColumn = "issueId")
     val contentPackages: List<IssueContentPackage>
 
 ) {

@@ -10,7 +10,7 @@ data class PrintIssueAndPrintIssuePages(
     @Embedded
     val printIssue: PrintIssue,
 
-    @Relation(entity = PrintIssuePage::class, parentColumn = "hash", entityColumn = "parentHash")
+    @Relation(entity = PrintIssuePage::class, parentColumn = "id", entityColumn = "issueId")
     val pages: List<PrintIssuePageAndPanels>
 
 ) {
