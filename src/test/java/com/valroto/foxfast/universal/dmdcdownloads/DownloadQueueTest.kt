@@ -129,12 +129,8 @@ class DownloadQueueTest {
 
     @Test
     fun draggingAQueuedRowByItsHandleReordersTheQueueAndTheDownloads() {
-        val activity = queuedThree(hold = listOf(1201, 1211))
-        val view = queueScreen(activity)
-        val current = rows().single { it.assetId == 1201 }
-        halfWay(view, current)
+        val (activity, view, current) = twoQueuedBehindAHalfDoneDownload()
         val list = view.findViewById<RecyclerView>(R.id.rv_my_queue)
-        StubApp.idleUntil { primaries(list) == listOf("Still Water", "Night Train") }
         assertEquals(listOf(1202 to 0, 1211 to 1), queue().map { it.assetId to it.priority })
 
         // Night Train's handle is held and pulled above the Director's Cut: the running download waits meanwhile
@@ -158,12 +154,8 @@ class DownloadQueueTest {
 
     @Test
     fun aRowDroppedBackInItsPlaceKeepsTheQueueAndTheRunningDownloadGoesOn() {
-        val activity = queuedThree(hold = listOf(1201, 1211))
-        val view = queueScreen(activity)
-        val current = rows().single { it.assetId == 1201 }
-        halfWay(view, current)
+        val (activity, view, current) = twoQueuedBehindAHalfDoneDownload()
         val list = view.findViewById<RecyclerView>(R.id.rv_my_queue)
-        StubApp.idleUntil { primaries(list) == listOf("Still Water", "Night Train") }
 
         // Night Train's handle is held and moved a little, not past the Director's Cut: the running download waits meanwhile
         val nightTrain = row(list, "Night Train")!!
@@ -196,6 +188,16 @@ class DownloadQueueTest {
     }
 
     /** My Downloads from the drawer, then its downloads-in-progress button. */
+    /** Still Water's Theatrical Cut is half downloaded; its Director's Cut and Night Train wait below it on the queue screen. */
+    private fun twoQueuedBehindAHalfDoneDownload(): Triple<FragmentActivity, View, DownloadModelLite> {
+        val activity = queuedThree(hold = listOf(1201, 1211))
+        val view = queueScreen(activity)
+        val current = rows().single { it.assetId == 1201 }
+        halfWay(view, current)
+        StubApp.idleUntil { primaries(view.findViewById(R.id.rv_my_queue)) == listOf("Still Water", "Night Train") }
+        return Triple(activity, view, current)
+    }
+
     private fun queueScreen(activity: FragmentActivity): View {
         Taps.drawer(activity, "My Downloads")
         StubApp.idleUntil { StubApp.screen(activity).javaClass.simpleName == "MyDownloadsFragment" &&
